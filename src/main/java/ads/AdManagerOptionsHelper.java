@@ -1,0 +1,4 @@
+package ads;
+
+/** Extra argument type of the {@link AdManagerAdViewOptions} builder constructor. */
+public final class AdManagerOptionsHelper {}

@@ -1,0 +1,4 @@
+package ads;
+
+/** Extra argument type of the {@link AdViewOptions} constructor. */
+public final class AdViewOptionsHelper {}

@@ -1,0 +1,12 @@
+package ads.core;
+
+import Annotations.NonNull;
+
+import ads.adapter.AdapterStatus;
+
+public interface ResultCallback {
+    /**
+     * Receives one adapter status, which is declared non-null.
+     */
+    void onResult(@NonNull AdapterStatus adapterStatus);
+}

@@ -1,0 +1,9 @@
+package ads.mediation.adapter;
+
+/**
+ * Marker interface.
+ */
+@Deprecated
+public interface LegacyAdMarker {
+
+}

@@ -1,0 +1,13 @@
+package api.batch;
+
+/**
+ * Holds the position of one operation in its batch's results array.
+ */
+public final class BatchResultToken<R extends Result> {
+
+  public final int index;
+
+  public BatchResultToken(int index) {
+    this.index = index;
+  }
+}

@@ -1,0 +1,14 @@
+package api.batch;
+
+import Annotations.NonNull;
+
+/**
+ * Adds getValue, which is declared non-null, and isDone2 to PendingOperation.
+ */
+public abstract class OptionalPendingResult<R extends Result> extends PendingOperation<R> {
+
+  @NonNull
+  public abstract R getValue();
+
+  public abstract boolean isDone2();
+}

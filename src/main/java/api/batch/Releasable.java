@@ -1,0 +1,8 @@
+package api.batch;
+
+/**
+ * Single-method interface for objects that hold something to release.
+ */
+public interface Releasable {
+  public void release();
+}

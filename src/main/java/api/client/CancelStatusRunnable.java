@@ -1,0 +1,18 @@
+package api.client;
+
+import app.certificates.ConnectionResult;
+
+public final class CancelStatusRunnable implements Runnable {
+  public final SignInCoordinator owner;
+
+  public CancelStatusRunnable(SignInCoordinator owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    // Reports a ConnectionResult with code 4 to the coordinator's callbacks.
+    SignInCoordinator.getCallbacks(
+        this.owner).OooO00o(new ConnectionResult(4));
+  }
+}

@@ -1,0 +1,28 @@
+package api.client;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.certificates.AccountInfo;
+
+/**
+ * Call made by TaskApiCall.Builder.build. It runs whatever executor that builder holds.
+ */
+public final class ExecutorApiCall extends TaskApiCall {
+
+    public final TaskApiCall.Builder builder;
+
+    public ExecutorApiCall(TaskApiCall.Builder builder, AccountInfo[] features, boolean autoResolve, int featureVersion) {
+        super(features, autoResolve, featureVersion);
+        this.builder = builder;
+    }
+
+    @Override
+    public final void doExecute(OooO00o_2.OooO0O0_2 client, TaskCompletionSource source) throws RemoteException {
+        // Reads the executor on every run, not at build time, so later changes to the builder
+        // apply here.
+        TaskApiCall.Builder.getExecutor(builder).accept(client, source);
+    }
+}

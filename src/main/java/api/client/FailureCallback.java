@@ -1,0 +1,27 @@
+package api.client;
+
+import com.google.android.gms.common.api.OooO0OO_2;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.o00O0O_2;
+
+import app.certificates.ConnectionResult;
+
+import support.annotation.NonNull;
+
+public final class FailureCallback implements
+    OooO0OO_2.OooO0OO_3 {
+  public final StatusPendingResult resultHolder;
+
+  public FailureCallback(o00O0O_2 o00O0O2,
+      StatusPendingResult statusPendingResult) {
+    this.resultHolder = statusPendingResult;
+  }
+
+  @Override
+  public final void OooOooO(
+      @NonNull ConnectionResult connectionResult) {
+    // Any failure, whatever its code, resolves the pending result with Status(8); the
+    // ConnectionResult itself is discarded.
+    this.resultHolder.setResult(new Status(8));
+  }
+}

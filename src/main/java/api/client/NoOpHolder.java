@@ -1,0 +1,6 @@
+package api.client;
+
+/**
+ * Declares no members; it is used only as a parameter type, as in the FeatureKey constructor.
+ */
+public final class NoOpHolder {}

@@ -1,0 +1,39 @@
+package api.client;
+
+import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import annotation.PublicApi;
+
+import markers.NonNull;
+
+import api.batch.Result;
+
+@PublicApi
+public class StatusPendingResult extends BasePendingResult<Result> {
+
+  /**
+   * Deprecated; construct from a GoogleApiClient instead.
+   */
+  @Deprecated
+  public StatusPendingResult(@NonNull Looper looper) {
+    super(looper);
+  }
+
+  @PublicApi
+  public StatusPendingResult(@NonNull GoogleApiClient googleApiClient) {
+    super(googleApiClient);
+  }
+
+  /**
+   * Passes the given Status back as the result, so callers receive the status unchanged.
+   */
+  @Override
+  @NonNull
+  public final Result OooOO0O(@NonNull Status status) {
+    return status;
+  }
+}

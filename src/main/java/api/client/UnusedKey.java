@@ -1,0 +1,4 @@
+package api.client;
+
+// Marker argument type of the ClientConnectionCallbacks constructor.
+public final class UnusedKey {}

@@ -1,0 +1,7 @@
+package app.ads.overlay;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class OverlayHelper {
+}

@@ -1,0 +1,7 @@
+package app.ads.overlay;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class OverlayHolder {
+}

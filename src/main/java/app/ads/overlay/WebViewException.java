@@ -1,0 +1,14 @@
+package app.ads.overlay;
+
+/**
+ * Checked exception raised for overlay webview failures.
+ */
+public final class WebViewException extends Exception {
+    public WebViewException(String message) {
+        super(message);
+    }
+
+    public WebViewException(String message, Throwable cause) {
+        super("Could not obtain webview for the overlay.", cause);
+    }
+}

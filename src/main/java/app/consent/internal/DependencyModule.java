@@ -1,0 +1,7 @@
+package app.consent.internal;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public final class DependencyModule {
+}

@@ -1,0 +1,4 @@
+package app.consent.internal;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,5 @@
+package app.consent.internal;
+
+public interface Factory2<T> {
+    T get();
+}

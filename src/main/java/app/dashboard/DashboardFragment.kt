@@ -1,0 +1,40 @@
+package app.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.DashboardBinding
+
+class DashboardFragment : Fragment() {
+    private var _binding: DashboardBinding? = null
+    /**
+     * Non-null only between onCreateView and onDestroyView; throws outside that window.
+     */
+    private val binding get() = _binding!!
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val dashboardViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
+        _binding =DashboardBinding.inflateWithParent(inflater, container, false)
+        val root: View = binding.root
+        val textView: TextView = binding.textDashboard
+        // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
+        dashboardViewModel.text.observe(viewLifecycleOwner) { text: String ->
+            bindText(
+                textView, text
+            )
+        }
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the destroyed view hierarchy so the fragment does not retain it.
+        _binding = null
+    }
+    private fun bindText(textView: TextView, text: String) {
+        textView.text = text
+    }
+}

@@ -1,0 +1,7 @@
+package app.extras;
+
+/**
+ * Has no fields or methods, and being final cannot be subclassed.
+ */
+public final class ExtrasHolder {
+}

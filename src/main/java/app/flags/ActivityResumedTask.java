@@ -1,0 +1,30 @@
+package app.flags;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import app.service.util.Preconditions;
+
+import app.fragment.ObjectWrapper;
+
+/**
+ * Reports an activity resume using elapsed realtime captured when the task was built, not
+ * wall-clock time.
+ */
+public final class ActivityResumedTask extends ServiceTask {
+    public final AppMeasurementWrapper callbacks;
+    public final Activity activity;
+
+    public ActivityResumedTask(AppMeasurementWrapper callbacks, Activity activity) {
+        super(callbacks.service, /* isInternal */ true);
+        this.callbacks = callbacks;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        // Throws if no measurement service is available; run() logs the error and skips.
+        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.service))
+                .onActivityResumed(ObjectWrapper.wrap(activity), elapsedTime);
+    }
+}

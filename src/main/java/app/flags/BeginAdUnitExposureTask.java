@@ -1,0 +1,22 @@
+package app.flags;
+
+import android.os.RemoteException;
+
+import app.service.util.Preconditions;
+
+public final class BeginAdUnitExposureTask extends ServiceTask {
+	public final String adUnitId;
+	public final AppMeasurementService service;
+	public BeginAdUnitExposureTask(AppMeasurementService service, String adUnitId) {
+		super(service, true);
+		this.service = service;
+		this.adUnitId = adUnitId;
+	}
+
+	@Override
+	public final void execute() throws RemoteException {
+		// Passes elapsedTime rather than timestamp, matching EndAdUnitExposureTask so begin and
+		// end share one clock.
+		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).beginAdUnitExposure(adUnitId, elapsedTime);
+	}
+}

@@ -1,0 +1,5 @@
+package app.flags;
+
+public interface ConfigLookup {
+    String lookup(String str);
+}

@@ -1,0 +1,21 @@
+package app.flags;
+
+public final class ContainerBuilder extends AbstractBuilder implements MessageLiteOrBuilder {
+    public ContainerBuilder() {
+        super(EventBatch.getDefaultInstance());
+    }
+
+    public final ContainerBuilder addRule(EventBundleBuilder eventBundleBuilder) {
+        copyOnWrite();
+        EventBatch.addItem((EventBatch) instance, (EventBundle) eventBundleBuilder.build());
+        return this;
+    }
+
+    public final EventBundle getRule(int i) {
+        return ((EventBatch) instance).getItem(0);
+    }
+
+    public ContainerBuilder(EnumOrdinalMap enumOrdinalMap) {
+        super(EventBatch.getDefaultInstance());
+    }
+}

@@ -1,0 +1,4 @@
+package app.flags;
+
+public final class EmptyMessageInfoFactory implements MessageInfoFactory2 {
+}

@@ -1,0 +1,26 @@
+package app.flags;
+
+import android.os.RemoteException;
+
+import app.service.util.Preconditions;
+
+public final class GetCurrentScreenClassTask extends ServiceTask {
+    public final AnalyticsManager analyticsManager;
+    public final BundleResult callback;
+
+    @Override
+    public final void execute() throws RemoteException {
+        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(analyticsManager)).getCurrentScreenClass(callback);
+    }
+
+    @Override
+    public final void onSkipped() {
+        callback.onBundleReceived(null);
+    }
+
+    public GetCurrentScreenClassTask(AnalyticsManager analyticsManager, BundleResult callback) {
+        super(analyticsManager, true);
+        this.analyticsManager = analyticsManager;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,6 @@
+package app.flags;
+
+import android.os.IInterface;
+
+public interface IStringProvider extends IInterface {
+}

@@ -1,0 +1,11 @@
+package app.flags;
+
+public interface RedactionPolicy {
+    boolean isEnabled();
+
+    boolean isActive();
+
+    boolean isAllowed();
+
+    boolean isSupported();
+}

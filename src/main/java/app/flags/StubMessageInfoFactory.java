@@ -1,0 +1,4 @@
+package app.flags;
+
+public final class StubMessageInfoFactory implements MessageInfoFactory2 {
+}

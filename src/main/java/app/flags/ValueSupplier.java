@@ -1,0 +1,8 @@
+package app.flags;
+
+/**
+ * Untyped supplier. FlagsHolder casts its result to FlagValues.
+ */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.listener2;
+
+import android.graphics.Canvas;
+
+public interface DrawCallback {
+    void draw(Canvas canvas, float f, float f2, int i);
+}

@@ -1,0 +1,5 @@
+package app.listener2;
+
+public interface PageErrorListener {
+    void pageError(int i, Throwable th);
+}

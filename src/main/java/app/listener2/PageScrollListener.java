@@ -1,0 +1,5 @@
+package app.listener2;
+
+public interface PageScrollListener {
+    void pageScrolled(int page, float positionOffset);
+}

@@ -1,0 +1,7 @@
+package app.listener2;
+
+import android.view.MotionEvent;
+
+public interface TapListener {
+    boolean onTap(MotionEvent motionEvent);
+}

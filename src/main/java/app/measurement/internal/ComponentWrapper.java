@@ -1,0 +1,63 @@
+package app.measurement.internal;
+
+import android.content.Context;
+
+import app.compat.TaskScheduler;
+import app.service.util.Preconditions;
+
+import org.checkerframework.dataflow.qual.Pure;
+
+/**
+ * Forwards component work to the held AppContextHolder2; the constructor rejects a null holder, so
+ * later calls never dereference null.
+ */
+public class ComponentWrapper implements ComponentProvider {
+    public final AppContextHolder2 delegate;
+
+    public ComponentWrapper(AppContextHolder2 appContextHolder) {
+        Preconditions.checkNotNull(appContextHolder);
+        this.delegate = appContextHolder;
+    }
+
+    /**
+     * Start and stop both go through the holder's SettingsStore, not this class's own
+     * getSettings().
+     */
+    public void startWork() {
+        this.delegate.getSettings().startWork();
+    }
+
+    public void stopWork() {
+        this.delegate.getSettings().stopWork();
+    }
+
+    @Override
+    @Pure
+    public final Context getContext() {
+        throw null;
+    }
+
+    @Override
+    @Pure
+    public final TaskScheduler getScheduler() {
+        throw null;
+    }
+
+    @Override
+    @Pure
+    public final EventLogger getEventLogger() {
+        throw null;
+    }
+
+    @Override
+    @Pure
+    public final AppConfig getConfig() {
+        throw null;
+    }
+
+    @Override
+    @Pure
+    public final SettingsStore getSettings() {
+        throw null;
+    }
+}

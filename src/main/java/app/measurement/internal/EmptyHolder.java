@@ -1,0 +1,6 @@
+package app.measurement.internal;
+
+/**
+ * Has no fields or methods. Instances carry no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,16 @@
+package app.measurement.internal;
+
+import app.service.util.Preconditions;
+
+public class FlushingListener extends ComponentWrapper implements ComponentProvider {
+    public FlushingListener(AppContextHolder2 appContext) {
+        super(appContext);
+        // Java requires super() first, so this null check runs after it.
+        Preconditions.checkNotNull(appContext);
+    }
+
+    @Override
+    public final void startWork() {
+        delegate.getSettings().startWork();
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement.internal;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class MeasurementUtils {
+}

@@ -1,0 +1,7 @@
+package app.measurement.internal;
+
+/**
+ * Has no members and carries no state or behavior.
+ */
+public final class UtilityHolder {
+}

@@ -1,0 +1,8 @@
+package app.measurement.internal;
+
+/**
+ * FlagCache catches IllegalStateException and SecurityException thrown from get().
+ */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,53 @@
+package app.pdf
+
+import app.ads4.BackgroundExecutor
+import com.itextpdf.text.DocumentException
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.Callable
+
+/**
+ * A single shared instance. call reads whichever paths and rotation the latest start stored.
+ */
+class PdfRotateTask : Callable<String>, BackgroundExecutor.ResultCallback<String> {
+
+    private var inputPath: String? = null
+
+    var outputPath: String? = null
+
+    var rotation = 1
+
+    fun start(inputPath: String, outputPath: String, rotation: Int) {
+        this.inputPath = inputPath
+        this.outputPath = outputPath
+        this.rotation = rotation
+        BackgroundExecutor.instance.submit(this, this)
+    }
+
+    @Throws(DocumentException::class, IOException::class)
+    override fun call(): String {
+        val pdfRead = PdfReader(inputPath)
+        // The returned empty string is never used, since the callbacks ignore results and errors.
+        PdfStamper(pdfRead, FileOutputStream(outputPath!!)).OooOo(rotation)
+        return ""
+    }
+
+    override fun onStart() {
+
+    }
+
+    override fun onSuccess(result: String) {
+
+    }
+
+    override fun onError(e: Exception?) {
+
+    }
+
+    companion object {
+        val instance = PdfRotateTask()
+    }
+
+}

@@ -1,0 +1,387 @@
+package app.prefs
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.os.Environment
+import android.util.Log
+
+import com.itextpdf.text.DocumentException
+import com.itextpdf.text.Element
+import com.itextpdf.text.Font
+import com.itextpdf.text.Phrase
+import com.itextpdf.text.pdf.ColumnText
+import com.itextpdf.text.pdf.PdfName
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
+import com.garnelia.pdfviewer.common.R
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+import fonts.FontLoader
+
+import pdfmodel.StampImage
+
+import app.ads4.BackgroundExecutor
+
+import watermark.TextWatermarkData
+
+import app.ext.ByteFormatter
+
+import units.UnitConverter
+
+/**
+ * A single shared instance comes from getInstance(), so signatureBitmap set through it is seen by
+ * every caller.
+ */
+class PdfWatermarker {
+
+    private var signatureBitmap: Bitmap? = null
+
+    /**
+     * Returns null until setSignature has been called on this instance.
+     */
+    fun getSignature(): Bitmap? {
+        return signatureBitmap
+    }
+
+    fun setSignature(signature: Bitmap) {
+        signatureBitmap = signature
+    }
+
+    /**
+     * Writes next to the source, e.g. "/docs/report.pdf" becomes "/docs/report_signature.pdf",
+     * replacing any existing file of that name. Every ".pdf" in the name is removed, and the match
+     * is case-sensitive, so "A.PDF" gives "A.PDF_signature.pdf".
+     */
+    @Throws(DocumentException::class, IOException::class)
+    fun signPdf(bitmap: Bitmap, path: String, pageIndex: Int, width: Double, height: Double, scaleX: Double, scaleY:Double, rotationAngle:Float): String {
+        // If the path has no parent, this is null and File(fold, fileName) resolves fileName
+        // against the working directory.
+        val fold = File(path).parent
+        val name = File(path).name.replace(".pdf","")
+        val fileName = name+"_signature.pdf"
+        val outputPdfFile = File(fold,fileName)
+        val byteArray = ByteArrayOutputStream()
+        // PNG is lossless, so Android ignores the quality value of 100.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArray)
+
+        val reader = PdfReader(path)
+        val pageSize = reader.o00ooo(pageIndex)
+
+        // scaleX, scaleY, width and height are fractions of the page size. On a 600-wide page, a
+        // scaleX of 0.5 gives x = 300 and a width of 0.25 gives 150.
+        val positionX = pageSize.width() * scaleX
+        val positionY = pageSize.height() * scaleY
+
+        val signatureWidth = pageSize.width() * width
+        val signatureHeight = pageSize.height() * height
+
+        val fos = FileOutputStream(outputPdfFile)
+        val stamper = PdfStamper(reader, fos)
+        val canvas = stamper.OooOo(pageIndex)
+
+        val image = StampImage.fromBytes(byteArray.toByteArray())
+        image.setPosition(positionX.toFloat(), positionY.toFloat())
+        image.scaleTo(signatureWidth.toFloat(), signatureHeight.toFloat())
+        image.setRotation(rotationAngle)
+
+        canvas.OooO0oo(image)
+        stamper.OooOO0O()
+        reader.OooOO0o()
+        return outputPdfFile.absolutePath
+    }
+
+    @Throws(DocumentException::class, IOException::class)
+    fun addWatermarkToPdf(bitmap: Bitmap, path: String, pageIndex: Int, width: Double, height: Double, scaleX: Double, scaleY:Double, rotationAngle: Float,watermark: TextWatermarkData): String {
+        val fold = File(path).parent
+        val name = File(path).name.replace(".pdf","")
+        val fileName = name+"_watermark.pdf"
+        val outputPdfFile = File(fold,fileName)
+        val byteArray = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArray)
+
+        val reader = PdfReader(path)
+
+      // The repeat branch numbers pages from 1, and the single-page branch passes pageIndex to the
+      // same calls, so pageIndex should also count from 1.
+      if (watermark.isRepeatAllPages){
+          val numberOfPages = reader.Ooooo0o()
+          val stamper = PdfStamper(reader, FileOutputStream(outputPdfFile))
+          for (page in 1..numberOfPages) {
+              val canvas = stamper.OooOo(page)
+              // A fresh StampImage is built per page from the same PNG bytes, so each page gets
+              // its own position and scale.
+              val image = StampImage.fromBytes(byteArray.toByteArray())
+              // Each page is measured on its own, so the mark keeps the same relative spot on
+              // pages of different sizes.
+              val pageSizePage = reader.o00ooo(page)
+              val positionXPage = pageSizePage.width() * scaleX
+              val positionYPage = pageSizePage.height() * scaleY
+              val signatureWidthPage = pageSizePage.width() * width
+              val signatureHeightPage = pageSizePage.height() * height
+              image.setPosition(positionXPage.toFloat(), positionYPage.toFloat())
+                  image.scaleTo(
+                      signatureWidthPage.toFloat(),
+                      signatureHeightPage.toFloat()
+                  )
+
+              image.setRotation(rotationAngle)
+              canvas.OooO0oo(image)
+          }
+
+          stamper.OooOO0O()
+          reader.OooOO0o()
+
+      }else{
+          val pageSize = reader.o00ooo(pageIndex)
+          val positionX = pageSize.width() * scaleX
+          val positionY = pageSize.height() * scaleY
+          val signatureWidth = pageSize.width() * width
+          val signatureHeight = pageSize.height() * height
+          val fos = FileOutputStream(outputPdfFile)
+          val stamper = PdfStamper(reader, fos)
+          val canvas = stamper.OooOo(pageIndex)
+          val image = StampImage.fromBytes(byteArray.toByteArray())
+          image.setPosition(positionX.toFloat(), positionY.toFloat())
+
+          image.scaleTo(
+              signatureWidth.toFloat(),
+              signatureHeight.toFloat()
+          )
+
+          image.setRotation(rotationAngle)
+          canvas.OooO0oo(image)
+
+          stamper.OooOO0O()
+          reader.OooOO0o()
+
+      }
+
+        return outputPdfFile.absolutePath
+    }
+
+    /**
+     * Logs Watermark-subtype annotations found on each page of source. An exception from
+     * PdfReader(source) is raised outside the per-page try.
+     */
+    fun processInBackground(source:String,dest:String) {
+        BackgroundExecutor.getInstance().execute {
+            val reader= PdfReader(source)
+            val numberOfPages = reader.Ooooo0o()
+            Log.d("water","numberOfPages.siz="+numberOfPages)
+            for (page in 1..numberOfPages) {
+                try {
+                    Log.d("water","page="+page)
+                    val annotations= reader.Oooooo(page).getAsArray(PdfName.ANNOTS)
+                    Log.d("water","annotes:"+annotations)
+                    if (annotations != null && annotations.size() > 0){
+                        for (index in 0 until annotations.size()) {
+                            val annotation = annotations.getAsDict(index)
+                            Log.d("water", "annotation="+annotation)
+                            if (annotation != null) {
+                                val subType = annotation.getAsName(PdfName.SUBTYPE)
+                                if (subType == PdfName.WATERMARK){
+                                    Log.d("water", "subType="+subType)
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Stop scanning at the first page that fails
+                    Log.d("water", "exception="+e.localizedMessage)
+                    break
+                }
+            }
+        }
+    }
+
+    /**
+     * Matching is case-sensitive; "NORMAL", "bold" and any other unlisted name give Font.NORMAL.
+     */
+    fun getFontStyle(name: String):Int{
+        return when(name){
+            "ITALIC" ->Font.ITALIC
+            "BOLD" ->Font.BOLD
+            "STRIKETHRU" ->Font.STRIKETHRU
+            "BOLDITALIC" ->Font.BOLDITALIC
+            "UNDERLINE" ->Font.UNDERLINE
+            else->Font.NORMAL
+        }
+    }
+
+    @Throws(DocumentException::class, IOException::class)
+    fun createWatermarkedPdf(path:String,pageIndex:Int,watermark:TextWatermarkData,scaleX:Float, scaleY:Float):File{
+        // If formatTimestamp returns the same text for two calls, the later file overwrites the
+        // earlier one.
+        val outputPdfFile = File(Environment.getExternalStorageDirectory(), ByteFormatter.formatTimestamp(System.currentTimeMillis())+"_watermark.pdf")
+
+        val reader=PdfReader(path)
+        val outputStream= FileOutputStream(outputPdfFile)
+        val document=PdfStamper(reader,outputStream)
+
+
+        val font=
+            Font(watermark.fontFamily(),watermark.fontSize(),watermark.fontStyle(),watermark.fontColor())
+
+    val phrase=Phrase(watermark.text(),font)
+
+        // In repeat mode this one page's box is used for every page, so all pages get the same
+        // coordinates whatever their size.
+        val pageSize = reader.o00ooo(pageIndex)
+
+        if(watermark.isRepeatAllPages){
+            val pageCount=reader.Ooooo0o()
+
+            for (index in 1..pageCount){
+                val canvas=document.OooOo(index)
+                if (canvas != null) {
+                    // With scaleX 0.5 this is the horizontal centre, e.g. a box from 0 to 612
+                    // gives x = 306.
+                    val x=(pageSize.left()+pageSize.right())*scaleX
+                    val y=(pageSize.bottom()+pageSize.top())*scaleY
+                    ColumnText.showTextAligned(
+                        canvas,
+                        Element.ALIGN_CENTER,
+                        phrase,
+                        x,
+                        y,
+                        watermark.rotation()
+                    )
+                }
+            }
+        }else {
+            val canvas=document.OooOo(pageIndex)
+            // A page whose canvas is null is skipped without error.
+            if (canvas != null) {
+                val x=(pageSize.left()+pageSize.right())*scaleX
+                val y=(pageSize.bottom()+pageSize.top())*scaleY
+                ColumnText.showTextAligned(
+                    canvas,
+                    Element.ALIGN_CENTER,
+                    phrase,
+                    x,
+                    y,
+                    watermark.rotation()
+                )
+            }
+        }
+
+        document.OooOO0O()
+        reader.OooOO0o()
+
+        return outputPdfFile
+    }
+
+    fun createWatermarkBitmap(context: Context, watermark: TextWatermarkData): Bitmap {
+        val density = context.resources.displayMetrics.density
+
+        // Prepare paint for watermark text
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            // Setting color also sets alpha, so the alpha assignment must stay after it to take
+            // effect.
+            color = watermark.fontColor().color() // Use the text color from input
+            alpha = watermark.fontColor().alpha() // Use the alpha from input
+            textSize = UnitConverter.toPixels(watermark.fontSize() * density)  // Convert font size to pixels
+            val customFont = FontLoader.loadFont(context, R.font.lato_bold)
+            typeface = Typeface.create(customFont, getStyleIndex(watermark.fontFamily().name))
+        }
+        val bounds = Rect() // Define bounds for text dimensions
+         val watermarkText =    watermark.text()
+        paint.getTextBounds(watermarkText, 0, watermarkText.length, bounds)
+
+        // Create a bitmap with sufficient width and height to fit the watermark
+        val bitmapWidth = bounds.width() + 20  // Adding padding around text
+        val bitmapHeight = bounds.height() + 20
+        val watermarkBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
+
+        // Create a canvas for the watermark bitmap
+        val canvas = Canvas(watermarkBitmap)
+
+        // Calculate text position - it centers the text
+        val xPos = (watermarkBitmap.width - bounds.width()) / 2f
+        // drawText takes a baseline. With a height of 60 and bounds of 40 this gives 50, which
+        // puts the text box in the vertical middle.
+        val yPos = (watermarkBitmap.height + bounds.height()) / 2f
+
+        // Draw the watermark text onto the bitmap
+
+        canvas.drawText(watermarkText, xPos, yPos, paint)
+
+        return watermarkBitmap
+    }
+
+    /**
+     * Function to get the style index, mapping a style name to a Typeface style.
+     *
+     * @param font The name of the font style (normal, bold, italic, bolditalic, etc.)
+     * @return The corresponding integer value for Typeface style.
+     */
+    fun getStyleIndex(font: String): Int {
+        // Matching is case-sensitive; any unlisted name, "NORMAL" included, gives BOLD_ITALIC.
+        return when (font) {
+            "ITALIC" -> Typeface.ITALIC
+            "UNDERLINE" -> Typeface.BOLD_ITALIC // Android does not have a native underline Typeface style
+            "STRIKETHRU" -> Typeface.NORMAL // Android does not natively support strikethrough via Typeface either
+            "BOLD" -> Typeface.BOLD
+            "BOLDITALIC" -> Typeface.BOLD_ITALIC
+            else -> Typeface.BOLD_ITALIC
+    }
+}
+
+    fun mapFontFlag(font: Int):Int{
+        // Font.NORMAL and combined flags not listed here fall to BOLD_ITALIC.
+        return when(font){
+            Font.BOLD-> Typeface.BOLD
+            Font.ITALIC-> Typeface.ITALIC
+            Font.BOLDITALIC-> Typeface.BOLD_ITALIC
+            Font.STRIKETHRU-> Typeface.NORMAL //not supported
+            Font.UNDERLINE-> Typeface.BOLD_ITALIC
+            else-> Typeface.BOLD_ITALIC
+        }
+    }
+
+
+    /**
+     * For the five listed flags, getFontStyle(getStyleName(x)) returns x. Anything else comes back
+     * as Font.NORMAL.
+     */
+    fun getStyleName(font:Int):String{
+        return when(font){
+            Font.BOLD-> "BOLD"
+            Font.ITALIC-> "ITALIC"
+            Font.BOLDITALIC-> "BOLDITALIC"
+            Font.UNDERLINE-> "UNDERLINE"
+            Font.STRIKETHRU-> "STRIKETHRU"
+            else-> "NORMAL"
+        }
+    }
+
+    /**
+     * 125 only when name has at most 20 characters and lastNAme at most 19. A 21-character name
+     * gives 90.
+     */
+    fun chooseFontSize(name: String, lastNAme: String): Int {
+        val nameLength = name.length < 21
+        val lastNameLength = lastNAme.length < 20
+        val size = if (nameLength && lastNameLength) 125 else 90
+        return size
+    }
+
+
+    companion object{
+
+        private  var instance: PdfWatermarker = PdfWatermarker()
+
+        fun getInstance(): PdfWatermarker {
+            return instance
+        }
+
+    }
+}

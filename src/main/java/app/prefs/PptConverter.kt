@@ -1,0 +1,8 @@
+package app.prefs
+
+class PptConverter {
+
+  fun convert(pptPath: String, pdfPath: String){
+  }
+
+}

@@ -1,0 +1,41 @@
+package app.service.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Builds ClientIdentity from id 1 as an int and id 2 as a string. Other ids go to Oooooo.
+ */
+public final class ClientInfoCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		int i = SafeParcelReader.OoooooO(parcel);
+		// Fields absent from the parcel stay 0 and null.
+		int j = 0;
+		String clientName = null;
+
+		while(parcel.dataPosition() < i) {
+			int header = SafeParcelReader.OoooOOo(parcel);
+			int header_int = SafeParcelReader.Oooo0oo(header);
+			if(header_int != 1) {
+				if(header_int != 2) {
+					SafeParcelReader.Oooooo(parcel, header);
+				} else {
+					clientName = SafeParcelReader.Oooo00O(parcel, header);
+				}
+			} else {
+				j = SafeParcelReader.OoooOoO(parcel, header);
+			}
+		}
+
+		SafeParcelReader.Oooo0oO(parcel, i);
+		return new ClientIdentity(j, clientName);
+	}
+
+	@Override
+	public final Object[] newArray(int paramInt) {
+		return new ClientIdentity[paramInt];
+	}
+}

@@ -1,0 +1,4 @@
+package app.service.util;
+
+public final class NoApiOptions implements ApiOptionsMarker{
+}

@@ -1,0 +1,13 @@
+package app.service.util;
+
+import api.batch.Result;
+
+/**
+ * Discards the result, so the completed task's value is always null.
+ */
+public final class NullResultConverter implements PendingResultTasks.Function {
+  @Override
+  public final Object apply(Result o) {
+    return null;
+  }
+}

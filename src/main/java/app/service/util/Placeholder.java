@@ -1,0 +1,6 @@
+package app.service.util;
+
+/**
+ * Holds nothing. ApiKey's constructor takes one but never reads it.
+ */
+public final class Placeholder {}

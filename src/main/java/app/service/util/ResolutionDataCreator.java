@@ -1,0 +1,69 @@
+package app.service.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds ResolutionData from a parcel, reading field ids 1 to 6.
+ */
+public final class ResolutionDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int i) {
+        return new ResolutionData[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // next passes limit on to the loop update. Only id 5 changes limit, and every other branch
+        // keeps it as it was.
+        int next;
+        int end = SafeParcelReader.OoooooO(parcel);
+        ConnectionConfig connectionConfig = null;
+        int[] allowList = null;
+        int[] denyList = null;
+        boolean primaryEnabled = false;
+        boolean secondaryEnabled = false;
+        int limit = 0;
+        // The loop reads until the end offset. If an id repeats, its later value overwrites the
+        // earlier one.
+        for (; parcel.dataPosition() < end; limit = next) {
+            int header = SafeParcelReader.OoooOOo(parcel);
+            switch (SafeParcelReader.Oooo0oo(header)) {
+                default:
+                    // Ids other than 1 to 6 land here, so an unknown field does not stop parsing.
+                    SafeParcelReader.Oooooo(parcel, header);
+                    next = limit;
+                    break;
+                case 6:
+                    denyList = SafeParcelReader.OooOo0(parcel, header);
+                    next = limit;
+                    break;
+                case 5:
+                    next = SafeParcelReader.OoooOoO(parcel, header);
+                    break;
+                case 4:
+                    allowList = SafeParcelReader.OooOo0(parcel, header);
+                    next = limit;
+                    break;
+                case 3:
+                    secondaryEnabled = SafeParcelReader.Oooo(parcel, header);
+                    next = limit;
+                    break;
+                case 2:
+                    primaryEnabled = SafeParcelReader.Oooo(parcel, header);
+                    next = limit;
+                    break;
+                case 1:
+                    // The nested config is read with ConnectionConfig's own creator.
+                    connectionConfig = SafeParcelReader.OooOoo(parcel, header, ConnectionConfig.CREATOR);
+                    next = limit;
+                    break;
+            }
+        }
+        SafeParcelReader.Oooo0oO(parcel, end);
+        // A field absent from the parcel stays null, false or 0 in the constructed object.
+        return new ResolutionData(connectionConfig, primaryEnabled, secondaryEnabled, allowList, limit, denyList);
+    }
+}

@@ -1,0 +1,37 @@
+package app.service.util;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.concurrent.TimeUnit;
+
+import api.batch.PendingOperation;
+import api.batch.Result;
+
+public final class TaskResultCallback implements PendingOperation.StatusListener {
+  public final ApiOptionsMarker options;
+  public final PendingOperation pendingResult;
+  public final PendingResultTasks.Function resultConverter;
+  public final TaskCompletionSource taskSource;
+
+  @Override
+  public final void onResult(Status status) {
+    // The result is read with a zero timeout so this callback never waits.
+    if (status.o00Ooo()) {
+      Result realResult = this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
+      // The converter decides the task value; NullResultConverter yields null.
+      this.taskSource.setResult(this.resultConverter.apply(realResult));
+    } else {
+      // On failure the task fails with an exception built from the status and the converter is not
+      // called.
+      this.taskSource.setException(ApiExceptionFactory.fromStatus(status));
+    }
+  }
+
+  public TaskResultCallback(PendingOperation pending, TaskCompletionSource source, PendingResultTasks.Function converter, ApiOptionsMarker apiOptions) {
+    this.options = apiOptions;
+    this.pendingResult = pending;
+    this.taskSource = source;
+    this.resultConverter = converter;
+  }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garnelia.pdfviewer.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.activity_scanner; its only required child is cropped_image_view.
+ */
+public final class ActivityScannerBinding implements ViewBinding {
+  @Annotations.NonNull
+  public final ConstraintLayout rootView;
+
+  @Annotations.NonNull
+  public final ImageView croppedImageView;
+
+  public ActivityScannerBinding(@Annotations.NonNull ConstraintLayout rootView,
+      @Annotations.NonNull ImageView croppedImageView) {
+    this.rootView = rootView;
+    this.croppedImageView = croppedImageView;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ActivityScannerBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityScannerBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies LayoutParams. With attachToParent true it must be non-null, since
+    // addView is called on it directly.
+    View root = inflater.inflate(R.layout.activity_scanner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ActivityScannerBinding bind(@Annotations.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cropped_image_view;
+      ImageView croppedImageView = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (croppedImageView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ActivityScannerBinding((ConstraintLayout) rootView, croppedImageView);
+    }
+    // id still holds R.id.cropped_image_view here, the only lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

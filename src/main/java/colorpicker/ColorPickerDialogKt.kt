@@ -1,0 +1,12 @@
+package colorpicker
+
+import android.content.Context
+import picker.ColorPickerDialog
+
+@Marker
+public fun Context.colorPickerDialog(block: (ColorPickerDialog.Builder) -> Unit): ColorPickerDialog.Builder {
+    // The block configures the same builder that is then returned, so callers can keep chaining.
+    val build = ColorPickerDialog.Builder(this)
+    block.invoke(build)
+    return build
+}

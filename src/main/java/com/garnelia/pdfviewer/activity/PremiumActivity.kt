@@ -1,0 +1,91 @@
+package com.garnelia.pdfviewer.activity
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import ext.getThemeColor
+import ext.getTintedDrawable
+import app.prefs.PremiumInAppManager
+import app.ui.binding.ActivityPremiumBinding
+import app.ext.ByteFormatter
+import com.android.billingclient.api.SkuDetails
+import com.gyf.immersionbar.ImmersionBar
+import com.garnelia.pdfviewer.R
+import com.garnelia.pdfviewer.common.base.BaseActivity
+
+class PremiumActivity : BaseActivity(), View.OnClickListener,
+    PremiumInAppManager.PremiumStateListener {
+    lateinit var binding: ActivityPremiumBinding
+
+    var skuDetails: SkuDetails? = null
+
+    override fun onPremiumChanged(premium: Boolean) {
+        // Only a change to premium while the activity is still alive shows the toast; losing
+        // premium stays silent.
+        if (premium && !isFinishing) {
+            Toast.makeText(this, R.string.purchased_notification, Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    /**
+     * Every click routed here closes the activity, whatever the view.
+     */
+    override fun onClick(v: View?) {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPremiumBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.o0OOO0o("")
+        supportActionBar?.Ooooooo(true)
+        supportActionBar?.o000oOoO(true)
+        ImmersionBar.with(this).o00OO00O().o00OO000().OooOO0o(false).o0000Oo0()
+        // Push the action bar below the status bar
+        val actionBarLayoutParams = binding.actionBar.layoutParams as ConstraintLayout.LayoutParams
+        actionBarLayoutParams.topMargin = ByteFormatter.getStatusBarHeight(this)
+        // Reassigning the params applies the new margin; changing the object alone does not
+        // request a layout.
+        this.binding.actionBar.layoutParams = actionBarLayoutParams
+        // Stays disabled until SKU details arrive, so no purchase starts before a price is shown.
+        binding.confirmButton.setEnabled(false)
+        PremiumInAppManager.getInstance(this).addPremiumStateListener(this)
+        // Each returned SKU overwrites both prices and skuDetails, so the last entry in the list
+        // wins; an empty list leaves the button disabled.
+        PremiumInAppManager.getInstance(this).querySkuDetails { skuDetailsList: List<SkuDetails> ->
+            for (skuDetails1 in skuDetailsList) {
+                binding.limitPrice.setText(skuDetails1.OooOO0O())
+                binding.price.setText(skuDetails1.OooOO0O())
+                skuDetails = skuDetails1
+                binding.confirmButton.setEnabled(true)
+            }
+        }
+        binding.confirmButton.setOnClickListener {
+            PremiumInAppManager.getInstance(this).launchPurchaseFlow(this)
+        }
+        val iconColor: Int = getThemeColor(this, R.attr.menuIconColor)
+        binding.toolbar.setTitleTextColor(iconColor)
+        val upArrow: Drawable? =
+            getTintedDrawable(resources, R.drawable.ic_arrow_left_vector, iconColor)
+        supportActionBar?.OoooooO(upArrow)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The up arrow reports android.R.id.home and closes the screen just like onClick.
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,10 @@
+package resource.handle;
+
+/**
+ * <p>
+ * Logger interface.
+ * </p>
+ *
+ */
+public interface Logger {
+}

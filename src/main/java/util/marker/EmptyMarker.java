@@ -1,0 +1,7 @@
+package util.marker;
+
+/**
+ * 空标识类.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package util.placeholder;
+
+/**
+ * 空的占位符辅助类.
+ */
+public final class EmptyHolder {
+}
