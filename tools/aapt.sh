@@ -13,10 +13,10 @@ mkdir -p "$out/compiled" "$rsrc"
 
 # Stable ids: every field of every R.java in the tree, as pkg:type/name = 0x7f...
 find src/main/java -name R.java -print0 | xargs -0 awk '
-  /static final class [a-z]+/ { for (i = 1; i <= NF; i++) if ($i == "class") type = $(i + 1); next }
-  /static final int [A-Za-z0-9_]+ *= *(0x)?[0-9a-fA-F]+;/ {
+  /static final class +[a-z]+/ { for (i = 1; i <= NF; i++) if ($i == "class") type = $(i + 1); next }
+  /static final +int +[A-Za-z0-9_]+ *= *(0x)?[0-9a-fA-F]+;/ {
     if (type == "styleable") next
-    line = $0; sub(/.*static final int /, "", line); sub(/;.*/, "", line)
+    line = $0; sub(/.*static final +int +/, "", line); sub(/;.*/, "", line)
     split(line, kv, / *= */)
     value = kv[2]
     if (value !~ /^0x/) value = sprintf("0x%08x", value + 0)
@@ -38,6 +38,9 @@ for aar in target/aar/*/; do
 done
 aapt2 compile --dir src/main/res -o "$out/compiled/app.zip"
 
+# com.lxj.xpopup: the attach-popup library is a replacement in stubs/ with no resources of its own, but the
+# adapters read their ids through its R class.
+packages+=(com.lxj.xpopup)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -o target/app.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
   --stable-ids "$out/stable-ids.txt" --java "$rsrc" --extra-packages "$extra" --auto-add-overlay \

@@ -24,9 +24,9 @@ import app.ads4.AdConfigManager
 import ads.StoreOpener
 import app.pdf.DialogUtils
 import store.ReaderStore
-import prefs.SortSettings
+import app.prefs.AppSettings
 import utils.openFile
-import utils.openPremium
+import app.ext.openPremium
 import utils.setupToolbarInsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -41,7 +41,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         ThemeManager.applyStoredThemeMode(this)
-        ReaderStore.getInstance().clear()
+        ReaderStore.getDefault().clear()
 
         binding = Main2Binding.inflate(layoutInflater)
         setContentView(binding.getRoot())
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
 
         AdConfigManager.getInstance(this).fetchRemoteConfig()
 
-        SortSettings.recordOpenTime()
+        AppSettings.recordOpenTime()
 
         requestNotificationPermission()
 
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity() {
             }
 
             R.id.action_vip -> {
-                openPremium(this)
+                openPremium()
                 return true
             }
 
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
             val url = AdPreferences.getProvider(this).getPendingUrl()
             DialogUtils.showDownloadDialog(
                 this,
-                R.style.App_Dialog_Light,
+                com.garnelia.pdfviewer.converter.R.string.warning,
                 com.garnelia.pdfviewer.converter.R.string.warning_content
             ) {
                 StoreOpener.open(this, url)
@@ -207,11 +207,11 @@ class MainActivity : BaseActivity() {
 
 
     private fun requestNotificationPermission() {
-        // A reminder is scheduled only when rescheduleWork emits false. The observer is tied to
+        // A reminder is scheduled only when observeWorkActive emits false. The observer is tied to
         // this activity's lifecycle.
-        NotificationWorker.rescheduleWork().observe(this) { isRequest: Boolean ->
+        NotificationWorker.observeWorkActive().observe(this) { isRequest: Boolean ->
             if (!isRequest) {
-                NotificationWorker.scheduleReminder()
+                NotificationWorker.scheduleWork()
             }
         }
     }

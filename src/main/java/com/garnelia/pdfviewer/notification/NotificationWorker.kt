@@ -1,7 +1,7 @@
 package com.garnelia.pdfviewer.notification
 
 import android.content.Context
-import androidx.lifecycle.o0000O0O_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
@@ -12,8 +12,8 @@ import com.garnelia.pdfviewer.MainApplication
 import app.prefs.AppSettings
 import store.ReaderStore
 import java.util.concurrent.TimeUnit
-import workspec.DelayedWorkRequest
-import workspec.WorkConstraints
+import androidx.work.OneTimeWorkRequest as DelayedWorkRequest
+import androidx.work.Constraints as WorkConstraints
 
 class NotificationWorker(context: Context, params: WorkerParameters) :
     Worker(context, params) {
@@ -26,21 +26,21 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
         const val HALF_DAY_MILLIS = ONE_DAY_MILLIS / 2
         private val WORK_CONSTRAINTS: WorkConstraints = WorkConstraints.Builder()
             .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
-            .setRequiresCondition(true)
+            .setRequiresBatteryNotLow(true)
             .build()
         const val PDF_READER_WORKER_NAME = "PdfReaderWorker"
 
         fun getWorkConstraints(): WorkConstraints = WORK_CONSTRAINTS
 
         fun cancelWork() {
-            WorkManager.getInstance(MainApplication.appContext).OooO0o(PDF_READER_WORKER_NAME)
+            WorkManager.getInstance(MainApplication.getInstance()).cancelUniqueWork(PDF_READER_WORKER_NAME)
         }
 
-        fun observeWorkActive(): o0000O0O_2<Boolean> {
-            val result = o0000O0O_2<Boolean>()
-            val instance = WorkManager.getInstance(MainApplication.appContext)
+        fun observeWorkActive(): MutableLiveData<Boolean> {
+            val result = MutableLiveData<Boolean>()
+            val instance = WorkManager.getInstance(MainApplication.getInstance())
             val liveData = instance.getWorkInfosByTagLiveData(PDF_READER_WORKER_NAME)
-            liveData.OooOO0O { workInfo ->
+            liveData.observeForever { workInfo ->
                 isAnyWorkActive(result, workInfo)
             }
             return result
@@ -54,7 +54,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
                 .build()
             // REPLACE under one unique name keeps at most one pending request, so calling this
             // again cancels the earlier one and restarts the full one-day delay.
-            WorkManager.getInstance(MainApplication.appContext)
+            WorkManager.getInstance(MainApplication.getInstance())
                 .enqueueUniqueWork(PDF_READER_WORKER_NAME, ExistingWorkPolicy.REPLACE, worker)
         }
 
@@ -66,7 +66,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
          * presents or not
          * @param workInfo work info list
          */
-        private fun isAnyWorkActive(result: o0000O0O_2<Boolean>, workInfo: List<WorkInfo>) {
+        private fun isAnyWorkActive(result: MutableLiveData<Boolean>, workInfo: List<WorkInfo>) {
             // An empty list leaves this false, so observers get false when no work carries the
             // tag.
             var hasAnyWorkActive = false
@@ -79,7 +79,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
                     break
                 }
             }
-            result.OooOOo0(hasAnyWorkActive)
+            result.postValue(hasAnyWorkActive)
         }
     }
 

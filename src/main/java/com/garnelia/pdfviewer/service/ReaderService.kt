@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.IBinder
 import ext.FileUtils2
-import ext.hasStoragePermission
+import app.ext.hasStoragePermission
 import app.docs.ext.FileEventObserver
 import store.ReaderStore
 import java.io.File
@@ -30,7 +30,7 @@ class ReaderService: Service(), FileEventObserver.FileEventCallback {
         super.onCreate()
         // Without storage permission no watchers exist, and onDestroy's null-checked calls do
         // nothing.
-        if (hasStoragePermission(this)) {
+        if (hasStoragePermission()) {
             val sdCardRoot = Environment.getExternalStorageDirectory()
             // All three watchers are created together, so checking one prevents creating
             // duplicates.
