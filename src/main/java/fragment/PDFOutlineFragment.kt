@@ -1,7 +1,7 @@
 package fragment
 
 import app.filelist.ReaderPagerAdapter
-import ads.NativeAdWrapper
+import app.ads.codes.NativeAdMapper as NativeAdWrapper
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent

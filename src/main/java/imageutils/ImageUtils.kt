@@ -12,7 +12,7 @@ import android.os.Environment
 import android.text.TextUtils
 import app.pdf.FilePathResolver
 import java.io.File
-import color.RgbColor
+import com.itextpdf.text.BaseColor as RgbColor
 
 @Throws()
 fun Bitmap.getBounds(): Rect {
@@ -166,7 +166,7 @@ const val ELEVEN = 11
 fun Context.getBitmapFromUri(uri: Uri): Bitmap? {
     val orientedBitmap: Bitmap?
     val options = BitmapFactory.Options()
-    val filePath = FilePathResolver.getInstance().getFilePath(this, uri)
+    val filePath = FilePathResolver.getSharedInstance().getFilePath(this, uri)
     // A null or empty resolved path yields null without decoding.
     return if (TextUtils.isEmpty(filePath)) {
         null

@@ -4,34 +4,32 @@ import android.content.Context
 import android.text.TextUtils
 import app.docs.ext.PreferenceStore
 import com.google.android.gms.tasks.Task
-import o0OO.OooO0O0_2
-import o0OO0oOO.OooO_2
-import o0OO0ooO.o00Ooo_2
-import o0OO0ooO.o00oO0o_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import org.json.JSONException
 import org.json.JSONObject
 
 class AdConfigManager private constructor(val context: Context) {
-    var remoteConfig: o00Ooo_2 = OooO0O0_2.OooO0O0(OooO_2.OooO00o)
+    var remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     var fetchIntervalMillis: Long = 60000 // 默认一分钟
 
     //记录每个场景的时间戳
     private val sceneTimestamps = HashMap<String, Long>()
 
     init {
-        val configSettings: o00oO0o_2 = OooO0O0_2.OooO0Oo {
-            OooO0oO(1000)
-        }
-        remoteConfig.Oooo0O0(configSettings)
+        val configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(1000)
+            .build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
     }
 
     fun fetchRemoteConfig() {
         // Stored settings change only when the task succeeds. A failed fetch or bad JSON keeps the
         // previous values.
-        remoteConfig.OooOOO().addOnCompleteListener { task: Task<Boolean?> ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task: Task<Boolean?> ->
             if (task.isSuccessful) {
                 val result = task.result
-                val newPkg = remoteConfig.OooOo0o("new_pkg")
+                val newPkg = remoteConfig.getString("new_pkg")
                 if (!TextUtils.isEmpty(newPkg)) {
                     try {
                         val newPkgJson = JSONObject(newPkg)
@@ -51,7 +49,7 @@ class AdConfigManager private constructor(val context: Context) {
                         e.printStackTrace()
                     }
                 }
-                val adConfig = remoteConfig.OooOo0o("ad_config")
+                val adConfig = remoteConfig.getString("ad_config")
                 if (!TextUtils.isEmpty(adConfig)) {
                     try {
                         val permissionStorage = PreferenceStore.getInstance(context)
@@ -91,7 +89,7 @@ class AdConfigManager private constructor(val context: Context) {
     }
 
     fun isSceneEnabled(scene: String): Boolean {
-        if (RatingManager.getInstance(context).isEnabled()) {
+        if (RatingManager.getInstance(context).isEnabled) {
             return false
         }
         return PreferenceStore.getInstance(context).getBoolean(scene, true)
@@ -100,7 +98,7 @@ class AdConfigManager private constructor(val context: Context) {
 
     fun isSceneAvailable(scene: String, isFullScreenAd: Boolean = true): Boolean {
         // An enabled rating manager turns off every scene, whatever is stored.
-        if (RatingManager.getInstance(context).isEnabled()) {
+        if (RatingManager.getInstance(context).isEnabled) {
             return false
         }
         // isFullScreenAd is used only when nothing has been stored for this scene.

@@ -47,7 +47,7 @@ class AnalyticsTracker private constructor(val context: Context) {
         /**
          * The first caller's context builds the instance; contexts passed later are ignored.
          */
-        fun getInstance4(context: Context): AnalyticsTracker {
+        fun getInstance(context: Context): AnalyticsTracker {
             if (instance != null) {
                 return instance!!
             }

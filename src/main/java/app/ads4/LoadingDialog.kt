@@ -49,8 +49,8 @@ class LoadingDialog(context: Context, val message: String = ""):Dialog(context) 
                 wm.defaultDisplay.getMetrics(metrics)
             }
             // Fixed 120 by 100 dp box, independent of screen size.
-            lp.width = context.dpToPx(120)
-            lp.height = context.dpToPx(100)
+            lp.width = dpToPx(context, 120)
+            lp.height = dpToPx(context, 100)
             lp.gravity = Gravity.CENTER
             attributes = lp
         }
@@ -65,7 +65,7 @@ class LoadingDialog(context: Context, val message: String = ""):Dialog(context) 
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(if(isDark) R.layout.loading_dialog_dark else R.layout.loading_dialog, null)
         setContentView(view)
-        val messageTextView : androidx.appcompat.widget.AppCompatTextView = findViewById(R.id.message)
+        val messageTextView : androidx.appcompat.widget.AppCompatTextView = findViewById(R.id.message)!!
         // An empty message keeps the text given in the layout.
         if(!TextUtils.isEmpty(message))messageTextView.text = message
         // Re-applied after the content is set so the fixed size holds.

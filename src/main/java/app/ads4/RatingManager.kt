@@ -19,7 +19,7 @@ class RatingManager private constructor(val context: Context) {
         }
     }
 
-    var ratingEnabled: Boolean = false
+    var isEnabled: Boolean = false
         get() {
            field = PreferenceStore.getInstance(context).isRatingEnabled
            return field

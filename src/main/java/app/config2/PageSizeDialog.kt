@@ -9,9 +9,10 @@ import android.widget.Spinner
 import app.pdf.PdfPreferences
 import com.afollestad.materialdialogs.WhichButton
 import com.garnelia.pdfviewer.converter.R
-import customview.DialogUtils
-import dialog.DialogBuilder
-import dialogactions.DialogActions
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 
 /**
  * The dialog itself is rebuilt on each showDialog call, while the chosen size lives in the shared
@@ -25,15 +26,15 @@ class PageSizeDialog(val mActivity: Context) {
         // value.
         var pageSize = Companion.pageSize
         val d = buildDialog(isExport)
-        val customView = DialogUtils.getCustomView(d)
-        val pageSizeGroup = customView.findViewById<RadioGroup>(R.id.radio_group_page_size)
-        val a0A10SizeSpinner = customView.findViewById<Spinner>(R.id.spinner_page_size_a0_a10)
-        val b0B10SizeSpinner = customView.findViewById<Spinner>(R.id.spinner_page_size_b0_b10)
-        val a4Size = customView.findViewById<RadioButton>(R.id.page_size_default)
+        val customView = d.getCustomView()
+        val pageSizeGroup = customView.findViewById<RadioGroup>(R.id.radio_group_page_size)!!
+        val a0A10SizeSpinner = customView.findViewById<Spinner>(R.id.spinner_page_size_a0_a10)!!
+        val b0B10SizeSpinner = customView.findViewById<Spinner>(R.id.spinner_page_size_b0_b10)!!
+        val a4Size = customView.findViewById<RadioButton>(R.id.page_size_default)!!
         if (isExport) {
             // Export hides the checkbox because applyPageSize saves the size whenever isExport is
             // true.
-            customView.findViewById<View>(R.id.set_as_default).visibility = View.GONE
+            customView.findViewById<View>(R.id.set_as_default)!!.visibility = View.GONE
         }
         if (pageSize == DEFAULT_PAGE_SIZE_IMAGE_SIZE) {
             pageSizeGroup.check(R.id.page_size_img)
@@ -102,7 +103,7 @@ class PageSizeDialog(val mActivity: Context) {
             .negativeButton(android.R.string.cancel)
         // This replaces the positive button's click handling, so applyPageSize's own dismiss is
         // what closes the dialog.
-        DialogActions.getActionButton(builder, WhichButton.POSITIVE)
+        builder.getActionButton(WhichButton.POSITIVE)
             .setOnClickListener { v ->
                 applyPageSize(
                     builder,
@@ -111,8 +112,7 @@ class PageSizeDialog(val mActivity: Context) {
                     v
                 )
             }
-        return DialogUtils.customView(
-            builder,
+        return builder.customView(
             R.layout.set_page_size_dialog,
             null,
             false,
@@ -134,16 +134,16 @@ class PageSizeDialog(val mActivity: Context) {
             isExport: Boolean,
             v: View
         ) {
-            val customView = DialogUtils.getCustomView(builder)
+            val customView = builder.getCustomView()
             val selectedPageSizeId = customView.findViewById<RadioGroup>(
                 R.id.radio_group_page_size
-            ).checkedRadioButtonId
-            val a0Item = customView.findViewById<Spinner>(R.id.spinner_page_size_a0_a10)
-            val b0Item = customView.findViewById<Spinner>(R.id.spinner_page_size_b0_b10)
+            )!!.checkedRadioButtonId
+            val a0Item = customView.findViewById<Spinner>(R.id.spinner_page_size_a0_a10)!!
+            val b0Item = customView.findViewById<Spinner>(R.id.spinner_page_size_b0_b10)!!
             pageSize = pageSizeDialog.resolvePageSize(
                 selectedPageSizeId, a0Item.selectedItem.toString(), b0Item.selectedItem.toString()
             )
-            val setAsDefault = customView.findViewById<CheckBox>(R.id.set_as_default)
+            val setAsDefault = customView.findViewById<CheckBox>(R.id.set_as_default)!!
             // Export always persists the size. Otherwise it is saved only when "set as default" is
             // ticked.
             if (isExport || setAsDefault.isChecked) {

@@ -5,61 +5,62 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garnelia.pdfviewer.common.bean.DocumentBean
 import com.garnelia.pdfviewer.common.bean.FileTypeCountSum
-import o00O0Oo0.o000O0_2
-import o00O0Oo0.o0oO0Ooo_2
-import o0oo0Oo.o0000Ooo_2
-import o0oo0Oo.o000Oo0_2
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Update
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @Dao
 interface DocumentDao {
-    @o00O0Oo0.o0000Ooo_2
-    fun insert(bean: DocumentBean)
+    @Delete
+    fun delete(bean: DocumentBean)
 
-    @o00O0Oo0.o0000Ooo_2
-    fun insertAll(vararg beans: DocumentBean): o0000Ooo_2
+    @Delete
+    fun deleteAll(vararg beans: DocumentBean): Completable
 
 
     /**
      * With IGNORE, beans clashing on a unique key are skipped and the rest still inserted.
      */
-    @o000O0_2(onConflict = OnConflictStrategy.IGNORE)
-    fun insertIgnoreAll(vararg bean: DocumentBean): o0000Ooo_2
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertIgnoreAll(vararg bean: DocumentBean): Completable
 
-    @o0oO0Ooo_2
+    @Update
     fun update(bean: DocumentBean): Int
 
     /**
      * Same query as findByTypeLatestUpdated and findByTypeOrderByUpdateTimeDesc.
      */
     @Query("SELECT * from document_files where fileType =:type order by lastUpdateTime desc ")
-    fun get(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun get(type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files order by lastUpdateTime desc")
-    fun getAll(): o000Oo0_2<List<DocumentBean>>
+    fun getAll(): Flowable<List<DocumentBean>>
 
     /**
      * Same query as getAll.
      */
     @Query("SELECT * from document_files order by lastUpdateTime desc")
-    fun findAllOrderByUpdateTimeDesc(): o000Oo0_2<List<DocumentBean>>
+    fun findAllOrderByUpdateTimeDesc(): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files order by lastUpdateTime asc")
-    fun findAllOrderByUpdateTimeAsc(): o000Oo0_2<List<DocumentBean>>
+    fun findAllOrderByUpdateTimeAsc(): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by lastUpdateTime asc ")
-    fun findByTypeOrderByUpdateTimeAsc(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeOrderByUpdateTimeAsc(type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by lastUpdateTime desc ")
-    fun findByTypeLatestUpdated(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeLatestUpdated(type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by lastUpdateTime desc ")
-    fun findByTypeOrderByUpdateTimeDesc(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeOrderByUpdateTimeDesc(type: Int): Flowable<List<DocumentBean>>
 
     /**
      * Same query as findAllOrderByUpdateTimeAsc.
      */
     @Query("SELECT * from document_files order by lastUpdateTime asc")
-    fun findAllOldestFirst(): o000Oo0_2<List<DocumentBean>>
+    fun findAllEarliestUpdated(): Flowable<List<DocumentBean>>
 
     /**
      * The keyword is wrapped in % for a substring match, so a % or _ inside it also acts as a
@@ -67,13 +68,13 @@ interface DocumentDao {
      * order is oldest update first.
      */
     @Query("SELECT * from document_files where fileName LIKE '%' || :keyWords || '%'  order by lastUpdateTime ")
-    fun searchByName(keyWords: String): o000Oo0_2<List<DocumentBean>>
+    fun searchByName(keyWords: String): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileName LIKE '%' || :keyWords || '%' and fileType=:type order by lastUpdateTime ")
-    fun searchByNameAndType(keyWords: String, type: Int): o000Oo0_2<List<DocumentBean>>
+    fun searchByNameAndType(keyWords: String, type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where path = :path")
-    fun findByPath(path: String): o000Oo0_2<List<DocumentBean>>
+    fun findByPath(path: String): Flowable<List<DocumentBean>>
 
     /**
      * findRecentlyOpened skips rows whose lastOpenTime is 0, so a positive time here is what makes
@@ -83,28 +84,28 @@ interface DocumentDao {
     fun updateLastOpenTime(path: String, time: Long)
 
     @Query("DELETE FROM document_files WHERE path = :path")
-    fun deleteByPath(path: String): o0000Ooo_2
+    fun deleteByPath(path: String): Completable
 
     /**
      * A lastOpenTime of 0 counts as never opened.
      */
     @Query("SELECT * from document_files where lastOpenTime > 0  order by lastOpenTime desc ")
-    fun findRecentlyOpened(): o000Oo0_2<List<DocumentBean>>
+    fun findRecentlyOpened(): Flowable<List<DocumentBean>>
 
     /**
      * Only rows with favorite stored as 1, most recently favorited first.
      */
     @Query("SELECT * from document_files where favorite = 1  order by favoriteTime desc ")
-    fun findFavorites(): o000Oo0_2<List<DocumentBean>>
+    fun findFavorites(): Flowable<List<DocumentBean>>
 
     @Query("SELECT count(*) from document_files")
-    fun countAll(): o000Oo0_2<Int>
+    fun countAll(): Flowable<Int>
 
     /**
      * One row per fileType present; a type with no documents gets no row, not a zero count.
      */
     @Query("SELECT fileType, COUNT(*) AS totalCount FROM document_files GROUP BY fileType")
-    fun countByFileType(): o000Oo0_2<List<FileTypeCountSum>>
+    fun countByFileType(): Flowable<List<FileTypeCountSum>>
 
     /**
      * Returns a plain Int, so the count is produced on the calling thread.
@@ -113,35 +114,35 @@ interface DocumentDao {
     fun countByPath(path: String): Int
 
     @Query("SELECT count(*) from document_files where fileType =:type")
-    fun countByType(type: Int): o000Oo0_2<Int>
+    fun countByType(type: Int): Flowable<Int>
 
 
     @Query("SELECT * from document_files order by fileName asc")
-    fun findAllOrderByNameAsc(): o000Oo0_2<List<DocumentBean>>
+    fun findAllOrderByNameAsc(): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by fileName asc ")
-    fun findByTypeOrderByNameAsc(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeOrderByNameAsc(type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files order by fileName desc")
-    fun findAllOrderByNameDesc(): o000Oo0_2<List<DocumentBean>>
+    fun findAllOrderByNameDesc(): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by fileName desc ")
-    fun findByTypeOrderByNameDesc(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeOrderByNameDesc(type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files order by length asc")
-    fun findAllOrderByLengthAsc(): o000Oo0_2<List<DocumentBean>>
+    fun findAllOrderByLengthAsc(): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by length asc ")
-    fun findByTypeOrderByLengthAsc(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeOrderByLengthAsc(type: Int): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files order by length desc")
-    fun findAllOrderByLengthDesc(): o000Oo0_2<List<DocumentBean>>
+    fun findAllOrderByLengthDesc(): Flowable<List<DocumentBean>>
 
     @Query("SELECT * from document_files where fileType =:type order by length desc ")
-    fun findByTypeOrderByLengthDesc(type: Int): o000Oo0_2<List<DocumentBean>>
+    fun findByTypeOrderByLengthDesc(type: Int): Flowable<List<DocumentBean>>
 
     // columnType: 1 = file name, 2 = size, anything else = update time
-    fun findAllSortedByColumn(columnType: Int, desc: Boolean): o000Oo0_2<List<DocumentBean>> {
+    fun findSortedByColumn(columnType: Int, desc: Boolean): Flowable<List<DocumentBean>> {
         return when (columnType) {
             1 -> {
                 if (desc) findAllOrderByNameDesc() else findAllOrderByNameAsc()
@@ -159,11 +160,11 @@ interface DocumentDao {
     }
 
     // columnType: 1 = file name, 2 = size, 3 = update time
-    fun findByTypeSortedByColumn(
+    fun findByTypeSorted(
         columnType: Int,
         type: Int,
         desc: Boolean
-    ): o000Oo0_2<List<DocumentBean>> {
+    ): Flowable<List<DocumentBean>> {
         // Column types other than 1 to 3 fall back to newest update first in both branches.
         return when (columnType) {
             1 -> if (desc) findByTypeOrderByNameDesc(type) else findByTypeOrderByNameAsc(

@@ -19,10 +19,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import o0oo0Oo.o0000Ooo_2;
-import o0oo0Oo.o000Oo0_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
-import o00O0OoO.o0OO00O_2;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -211,10 +211,10 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public o0000Ooo_2 deleteAll(final DocumentBean... documentBeans) {
+    public Completable deleteAll(final DocumentBean... documentBeans) {
         // All database work is inside call(); building the Callable touches nothing. The whole
         // batch of deletes shares one transaction.
-        return o0000Ooo_2.OoooOo0(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 DocumentDaoImpl.this.database.beginTransaction();
@@ -233,10 +233,10 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public o0000Ooo_2 insertIgnoreAll(final DocumentBean... documentBeans) {
+    public Completable insertIgnoreAll(final DocumentBean... documentBeans) {
         // All database work is inside call(); nothing is written when this method builds the
         // Callable.
-        return o0000Ooo_2.OoooOo0(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 DocumentDaoImpl.this.database.beginTransaction();
@@ -255,8 +255,8 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public o0000Ooo_2 deleteByPath(final String path) {
-        return o0000Ooo_2.OoooOo0(new Callable<Void>() {
+    public Completable deleteByPath(final String path) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The shared statement is acquired and bound before the transaction starts. Its
@@ -313,7 +313,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> getAll() {
+    public Flowable<List<DocumentBean>> getAll() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -371,11 +371,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllOrderByNameAsc() {
+    public Flowable<List<DocumentBean>> findAllOrderByNameAsc() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -417,11 +417,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllOrderByNameDesc() {
+    public Flowable<List<DocumentBean>> findAllOrderByNameDesc() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -463,11 +463,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllOrderByLengthDesc() {
+    public Flowable<List<DocumentBean>> findAllOrderByLengthDesc() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -508,11 +508,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllOrderByLengthAsc() {
+    public Flowable<List<DocumentBean>> findAllOrderByLengthAsc() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -553,11 +553,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllOrderByUpdateTimeDesc() {
+    public Flowable<List<DocumentBean>> findAllOrderByUpdateTimeDesc() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -599,11 +599,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllOrderByUpdateTimeAsc() {
+    public Flowable<List<DocumentBean>> findAllOrderByUpdateTimeAsc() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -644,11 +644,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findAllEarliestUpdated() {
+    public Flowable<List<DocumentBean>> findAllEarliestUpdated() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -690,11 +690,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findRecentlyOpened() {
+    public Flowable<List<DocumentBean>> findRecentlyOpened() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -736,11 +736,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findFavorites() {
+    public Flowable<List<DocumentBean>> findFavorites() {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -782,11 +782,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeOrderByNameAsc(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeOrderByNameAsc(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -831,11 +831,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeOrderByNameDesc(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeOrderByNameDesc(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -878,11 +878,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeOrderByLengthAsc(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeOrderByLengthAsc(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -924,11 +924,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeOrderByLengthDesc(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeOrderByLengthDesc(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -970,11 +970,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeOrderByUpdateTimeAsc(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeOrderByUpdateTimeAsc(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1016,11 +1016,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeOrderByUpdateTimeDesc(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeOrderByUpdateTimeDesc(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1063,11 +1063,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeLatestUpdated(final int type) {
+    public Flowable<List<DocumentBean>> findByTypeLatestUpdated(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1109,23 +1109,23 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findSortedByColumn(final int columnType, final boolean desc) {
+    public Flowable<List<DocumentBean>> findSortedByColumn(final int columnType, final boolean desc) {
         // Delegates to the interface's default implementation
-        return DocumentDao.DocumentDaoKt.findSortedByColumn(this, columnType, desc);
+        return DocumentDao.DefaultImpls.findSortedByColumn(this, columnType, desc);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByTypeSorted(final int columnType, final int type, final boolean desc) {
+    public Flowable<List<DocumentBean>> findByTypeSorted(final int columnType, final int type, final boolean desc) {
         // Delegates to the interface's default implementation
-        return DocumentDao.DocumentDaoKt.findByTypeSorted(this, columnType, type, desc);
+        return DocumentDao.DefaultImpls.findByTypeSorted(this, columnType, type, desc);
     }
 
     @Override
-    public o000Oo0_2<Integer> countByType(final int type) {
+    public Flowable<Integer> countByType(final int type) {
         Callable<Integer> callable = new Callable<Integer>() {
             RoomSQLiteQuery _statement;
 
@@ -1159,11 +1159,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<Integer> countAll() {
+    public Flowable<Integer> countAll() {
         Callable<Integer> callable = new Callable<Integer>() {
             RoomSQLiteQuery _statement;
 
@@ -1192,7 +1192,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
@@ -1222,7 +1222,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> findByPath(final String path) {
+    public Flowable<List<DocumentBean>> findByPath(final String path) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1270,11 +1270,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<FileTypeCountSum>> countByFileType() {
+    public Flowable<List<FileTypeCountSum>> countByFileType() {
         Callable<List<FileTypeCountSum>> callable = new Callable<List<FileTypeCountSum>>() {
             RoomSQLiteQuery _statement;
 
@@ -1308,11 +1308,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> searchByName(final String keyWords) {
+    public Flowable<List<DocumentBean>> searchByName(final String keyWords) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1363,11 +1363,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> searchByNameAndType(final String keyWords, final int type) {
+    public Flowable<List<DocumentBean>> searchByNameAndType(final String keyWords, final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1416,11 +1416,11 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     @Override
-    public o000Oo0_2<List<DocumentBean>> get(final int type) {
+    public Flowable<List<DocumentBean>> get(final int type) {
         Callable<List<DocumentBean>> callable = new Callable<List<DocumentBean>>() {
             RoomSQLiteQuery _statement;
 
@@ -1462,7 +1462,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                 this._statement.release();
             }
         };
-        return o0OO00O_2.OooO0oo(this.database, false, new String[]{"document_files"}, callable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"document_files"}, callable);
     }
 
     /**

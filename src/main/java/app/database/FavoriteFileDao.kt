@@ -4,38 +4,38 @@ import androidx.room.Dao
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garnelia.pdfviewer.common.bean.FavoriteFileBean
-import o00O0Oo0.o000O0_2
-import o00O0Oo0.o0000Ooo_2
-import o00O0Oo0.o0oO0Ooo_2
-import o0oo0Oo.o000Oo0_2
+import androidx.room.Insert
+import androidx.room.Delete
+import androidx.room.Update
+import io.reactivex.Flowable
 
 @Dao
 interface FavoriteFileDao {
 
-    @o0000Ooo_2
+    @Delete
     fun insert(bean: FavoriteFileBean)
 
     @Query("SELECT * from favorite_files where fileType =:type order by lastUpdateTime desc ")
-    fun get(type: Int): o000Oo0_2<List<FavoriteFileBean>>
+    fun get(type: Int): Flowable<List<FavoriteFileBean>>
 
     /**
      * Ordered by update time, unlike RecentFileDao.getAll, which uses open time.
      */
     @Query("SELECT * from favorite_files order by lastUpdateTime desc")
-    fun getAll(): o000Oo0_2<List<FavoriteFileBean>>
+    fun getAll(): Flowable<List<FavoriteFileBean>>
 
     @Query("DELETE from favorite_files where path =:path")
     fun deleteByPath(path: String)
 
 
-    @o0000Ooo_2
+    @Delete
     fun insertAll(vararg beans: FavoriteFileBean)
 
 
     /**
      * With REPLACE, a clashing row is deleted and the new one inserted.
      */
-    @o000O0_2(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrReplaceAll(vararg bean: FavoriteFileBean)
 
     /**
@@ -44,7 +44,7 @@ interface FavoriteFileDao {
     @Query("SELECT * from favorite_files where path = :path")
     fun findByPath(path: String):  List<FavoriteFileBean>
 
-    @o0oO0Ooo_2
+    @Update
     fun update(bean: FavoriteFileBean)
 
 

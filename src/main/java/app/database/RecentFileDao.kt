@@ -4,25 +4,25 @@ import androidx.room.Dao
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garnelia.pdfviewer.common.bean.RecentFileBean
-import o00O0Oo0.o000O0_2
-import o00O0Oo0.o0000Ooo_2
-import o00O0Oo0.o0oO0Ooo_2
-import o0oo0Oo.o000Oo0_2
+import androidx.room.Insert
+import androidx.room.Delete
+import androidx.room.Update
+import io.reactivex.Flowable
 
 @Dao
 interface RecentFileDao {
 
-    @o0000Ooo_2
+    @Delete
     fun insert(bean: RecentFileBean)
 
     /**
      * Newest update first within one type; getAll orders by last open time instead.
      */
     @Query("SELECT * from recent_files where fileType =:type order by lastUpdateTime desc ")
-    fun get(type: Int): o000Oo0_2<List<RecentFileBean>>
+    fun get(type: Int): Flowable<List<RecentFileBean>>
 
     @Query("SELECT * from recent_files order by lastOpenTime desc")
-    fun getAll(): o000Oo0_2<List<RecentFileBean>>
+    fun getAll(): Flowable<List<RecentFileBean>>
 
     /**
      * Empty list when the path is not stored.
@@ -34,18 +34,18 @@ interface RecentFileDao {
     fun deleteByPath(path: String)
 
 
-    @o0000Ooo_2
+    @Delete
     fun insertAll(vararg beans: RecentFileBean)
 
 
     /**
      * With REPLACE, a row clashing on a unique key is deleted and the new one inserted.
      */
-    @o000O0_2(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrReplaceAll(vararg bean: RecentFileBean)
 
 
-    @o0oO0Ooo_2
+    @Update
     fun update(bean: RecentFileBean)
 
 

@@ -18,7 +18,7 @@ import app.ads4.DocumentTypeRegistry
 import app.ext.ByteFormatter
 import app.ui.binding.DocumentInfoBinding
 import app.compat.ColorResolver
-import app.pdf.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 
 /**
  * When documentInfo is null, onViewCreated fills in no fields and the layout keeps its defaults.

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import app.ads.codes.NativeAdMapper
 import app.ads4.LoadingDialog
 import app.ext.ByteFormatter
-import app.pdf.TextExtractor
+import com.itextpdf.text.pdf.parser.PdfTextExtractor as TextExtractor
 import app.ui.binding.FragmentExtractTextBinding
 import app.util.MediaScanner
 import com.itextpdf.text.pdf.PdfReader

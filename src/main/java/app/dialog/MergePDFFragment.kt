@@ -124,9 +124,9 @@ class MergePDFFragment :
     private fun showZipContent(path: String) {
         GlobalScope.launch(Dispatchers.IO) {
 
-            if (ArchiveFileManager.getInstance().isArchiveFile(path)) {
+            if (ArchiveFileManager.instance.isArchiveFile(path)) {
 
-                val entries = ArchiveFileManager.getInstance().listContent(path)
+                val entries = ArchiveFileManager.instance.listContent(path)
 
                 withContext(Dispatchers.Main) {
 
@@ -143,7 +143,7 @@ class MergePDFFragment :
 
                     zipAdapter = adapter
 
-                    adapter.setContents(o0OO0_2.o00ooO(entries))
+                    adapter.replaceItems(o0OO0_2.o00ooO(entries))
 
                     getBinding().fileList.adapter = adapter
                 }
@@ -165,7 +165,7 @@ class MergePDFFragment :
         withContext(Dispatchers.Main) {
             showLoading()
         }
-        val archivePath = ArchiveFileManager.getInstance().getViewArchivePath()
+        val archivePath = ArchiveFileManager.instance.getViewArchivePath()
 
         // An entry name such as "../../f" resolves outside archivePath, so it is refused before
         // anything is extracted.
@@ -178,7 +178,7 @@ class MergePDFFragment :
             return
         }
 
-        ArchiveFileManager.getInstance().extractSingleFile(
+        ArchiveFileManager.instance.extractSingleFile(
             zipFile,
             zipContent.name,
             archivePath,
@@ -214,10 +214,10 @@ class MergePDFFragment :
         return filePath == basePath || filePath.startsWith(basePath + File.separator)
     }
 
-    override fun onItemClick(zipFile: File, zipContent: ZipContent) {
+    override fun openFile(zipFile: File, zipContent: ZipContent) {
         GlobalScope.launch(Dispatchers.IO) {
 
-            val isEncrypted = ArchiveFileManager.getInstance()
+            val isEncrypted = ArchiveFileManager.instance
                 .isEncrypted(zipFile.absolutePath)
 
             // The password dialog needs the main thread. Extraction then resumes on IO with the
@@ -259,7 +259,7 @@ class MergePDFFragment :
     override fun onStart() {
         super.onStart()
         // Clears the archive cache every time the screen becomes visible.
-        ArchiveFileManager.getInstance().clearCache()
+        ArchiveFileManager.instance.clearCache()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

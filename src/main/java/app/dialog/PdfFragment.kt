@@ -44,8 +44,8 @@ class PdfFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // arguments or "path" may be missing, so uri can be null here.
         val uri = arguments?.getString("path")
-        binding.pdfView.setZoomEnabled(true);
+        binding.pdfView.closePdf();
         binding.pdfView.setScrollOrientation(0);
-        binding.pdfView.openFile(uri)
+        binding.pdfView.setPassword(uri)
     }
 }

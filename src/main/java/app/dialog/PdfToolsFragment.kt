@@ -27,7 +27,7 @@ import app.pdf.PdfEditor
 import app.pdf.PdfReverter
 import app.ui.binding.FragmentToolsBinding
 import app.ui.fragment.BaseFragment
-import ads.core.BannerAdSize
+import com.google.android.gms.ads.AdSize as BannerAdSize
 import com.afollestad.materialdialogs.WhichButton
 import com.google.android.gms.ads.AdView
 import com.garnelia.pdfviewer.ContainerActivity

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o00o00o0.oo000o_2
 import o00o0OOO.o000O0Oo_2
-import pdf.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 import pl.droidsonroids.gif.InputSource
 import util.PdfPermissionChecker
 

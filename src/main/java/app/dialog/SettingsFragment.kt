@@ -34,7 +34,7 @@ import app.ads.codes.NativeAdMapper
 import app.ui.fragment.BaseFragment
 import app.ads4.RatingDialog
 import rating.openStore
-import helpers.AdPreferences
+import app.docs.ext.AdPreferences
 import app.docs.ext.ThemeManager
 import helpers.dpToPx
 import helpers.sendFeedbackEmail
@@ -180,8 +180,8 @@ class SettingsFragment : BaseFragment() {
     // Every fourth tap flips the stored VIP flag and resets the count.
     clickCount++
     if (clickCount > 3) {
-      val vip = AdPreferences.of(requireContext()).isVip()
-      AdPreferences.of(requireContext()).setVip(!vip)
+      val vip = AdPreferences.get(requireContext()).isVip()
+      AdPreferences.get(requireContext()).setVip(!vip)
       Toast.makeText(requireContext(), "更换VIP状态=${!vip}", Toast.LENGTH_SHORT).show()
       clickCount = 0
     }
@@ -227,10 +227,10 @@ class SettingsFragment : BaseFragment() {
     val builder = DialogBuilder(requireContext())
       .cornerRadius(resources.getDimension(R.dimen.dp16))
     builder.title(R.string.dark_mode)
-    val adPreferences = AdPreferences.of(requireContext())
+    val adPreferences = AdPreferences.get(requireContext())
     builder.singleChoice(R.array.switch_value,
-      initialSelection = adPreferences.getThemeMode(), selection = { dialog, i, text ->
-        if (i != AdPreferences.of(requireContext()).getThemeMode()) {
+      initialSelection = adPreferences.themeMode, selection = { dialog, i, text ->
+        if (i != AdPreferences.get(requireContext()).themeMode) {
           val summary = when (i) {
             0 -> R.string.off
             1 -> R.string.on

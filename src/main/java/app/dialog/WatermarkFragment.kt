@@ -19,7 +19,7 @@ import com.skydoves.colorpickerview.flag.BubbleFlag
 import com.skydoves.colorpickerview.flag.FlagMode
 import com.skydoves.colorpickerview.flag.FlagView
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
-import document.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

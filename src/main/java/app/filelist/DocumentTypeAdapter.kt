@@ -65,12 +65,12 @@ class DocumentTypeAdapter(
 
     class DocumentTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
-         * The icon id comes from the xpopup library's R, so item_grid_file2 must contain a view
-         * with that id. Otherwise the non-null field fails when the holder is created.
+         * item_grid_file2 must contain a view with each of these ids. Otherwise the non-null
+         * fields fail when the holder is created.
          */
-        var icon: AppCompatImageView = itemView.findViewById(com.lxj.xpopup.R.id.icon)
-        var name: AppCompatTextView = itemView.findViewById(R.id.file_type_name)
-        val count:AppCompatTextView = itemView.findViewById(R.id.file_type_count)
+        var icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.icon)!!
+        var name: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.file_type_name)!!
+        val count:AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.file_type_count)!!
     }
 
     interface OnDocumentClickListener {

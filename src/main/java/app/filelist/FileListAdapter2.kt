@@ -54,7 +54,7 @@ class FileListAdapter2(
     }
 
     class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var fileName: AppCompatTextView = itemView.findViewById(R.id.file_name)
+        var fileName: AppCompatTextView = itemView.findViewById(R.id.file_name)!!
 
     }
 

@@ -18,7 +18,8 @@ import app.theme.ThemeUtils
 import com.bumptech.glide.Glide
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.widget.FolderAttachPopup
-import imageutils.ImageUtils
+import imageutils.getBaseName
+import imageutils.getExtensionWithDot
 import java.io.File
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -27,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.joda.time.format.OooO00o_2
+import org.joda.time.format.DateTimeFormat
 
 class FolderListAdapter (
     val activity: androidx.fragment.app.FragmentActivity,
@@ -38,7 +39,7 @@ class FolderListAdapter (
     private var selectMode = false
     private val selectedPaths = ArrayList<String>()
     private var currentFolder: File? = null
-    private val dateFormatter = OooO00o_2.OooOo0o().withLocale(Locale.getDefault())
+    private val dateFormatter = DateTimeFormat.mediumDate().withLocale(Locale.getDefault())
     private val sizeFormat = DecimalFormat("0.0")
     
     /**
@@ -165,7 +166,7 @@ class FolderListAdapter (
             // Sort type and direction are read here, not passed in, so callers must store them in
             // AppSettings before reloading.
             var thumbFlag = AppSettings.folderSortType
-            val desc = AppSettings.folderSortOrder
+            val desc = AppSettings.getFolderSortOrder()
             
             when (thumbFlag) {
                 1 -> {
@@ -268,7 +269,7 @@ class FolderListAdapter (
     }
     
     class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var icon: AppCompatImageView = view.findViewById(com.lxj.xpopup.R.id.icon)
+        var icon: AppCompatImageView = view.findViewById(R.id.icon)
         var fileName: AppCompatTextView = view.findViewById(R.id.file_name)
         val dateText: AppCompatTextView = view.findViewById(R.id.file_date)
         val sizeText: AppCompatTextView = view.findViewById(R.id.file_size)
@@ -301,7 +302,7 @@ class FolderListAdapter (
             holder.checkStatus.visibility = View.GONE
             holder.moreButton.visibility = if (selectMode)  View.GONE else View.VISIBLE
         } else {
-            val extension = ImageUtils.getExtensionWithDot(file.name)
+            val extension = getExtensionWithDot(file.name)
             // Image files get a Glide thumbnail of the file itself. Other files get a type icon
             // chosen by name.
             if (DocumentTypeRegistry.imageTypes.contains(extension)) {
@@ -311,7 +312,7 @@ class FolderListAdapter (
                     .centerCrop()
                     .into(holder.icon)
             } else {
-                holder.icon.setImageResource(DocumentTypeRegistry.instance.getIcon(file.name))
+                holder.icon.setImageResource(DocumentTypeRegistry.getInstance().getIconRes(file.name))
             }
             
             holder.sizeText.visibility = View.VISIBLE
@@ -375,7 +376,7 @@ class FolderListAdapter (
                             if (isAccept) {
                                 // renameFolder takes the full new path, while renameFile below
                                 // takes only the new name.
-                                if (DocumentTypeRegistry.instance.renameFolder(file, newFilePath)) {
+                                if (DocumentTypeRegistry.getInstance().renameFolder(file, newFilePath)) {
                                     files[index] = newFile
                                     notifyItemChanged(index)
                                 }
@@ -383,7 +384,7 @@ class FolderListAdapter (
                         }.show()
                     } else {
                         // The row is refreshed whether or not the rename succeeded.
-                        val result = DocumentTypeRegistry.instance.renameFolder(file, newFilePath)
+                        val result = DocumentTypeRegistry.getInstance().renameFolder(file, newFilePath)
                         if (result) {
                             files[index] = newFile
                         }
@@ -393,8 +394,8 @@ class FolderListAdapter (
             } else {
                 // Only the base name is editable. The original extension is appended back to the
                 // typed name.
-                val fileMainName = ImageUtils.getBaseName(file.name)
-                val fileExtension = ImageUtils.getExtension(file.name)
+                val fileMainName = getBaseName(file.name)
+                val fileExtension = getExtensionWithDot(file.name)
                 val index = files.indexOf(file)
                 
                 DialogUtils.showRenameDialog(activity, 0, fileMainName!!) {
@@ -404,7 +405,7 @@ class FolderListAdapter (
                     if (newFile.exists()) {
                         DialogUtils.showOverwriteDialog(activity) { isAccept ->
                             if (isAccept) {
-                                val result = DocumentTypeRegistry.instance.renameFile(file, btn2Text)
+                                val result = DocumentTypeRegistry.getInstance().renameFile(file, btn2Text)
                                 
                                 if (result) {
                                     files[index] = newFile
@@ -414,7 +415,7 @@ class FolderListAdapter (
                         }.show()
                     } else {
                         
-                        val result = DocumentTypeRegistry.instance.renameFile(file, btn2Text)
+                        val result = DocumentTypeRegistry.getInstance().renameFile(file, btn2Text)
                         if (result) {
                             files[index] = newFile
                         }
@@ -425,7 +426,7 @@ class FolderListAdapter (
             }
         }
         
-        override fun onInfo() {
+        override fun showFileInfo() {
             activity.showInfoSheet(file.absolutePath)
         }
         
@@ -435,7 +436,7 @@ class FolderListAdapter (
         
         override fun delete() {
             DialogUtils.showDeleteFileDialog(activity) {
-                DocumentTypeRegistry.instance.deleteFile(file) { isDeleted ->
+                DocumentTypeRegistry.getInstance().deleteFile(file) { isDeleted ->
                     if (isDeleted) {
                         // The index must be found before removal so notifyItemRemoved gets the old
                         // position.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads4.RatingManager
-import app.docs.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 import app.docs.ext.ImageViewUtils
 import app.docs.ext.openPremiumActivity
 import app.image.CacheStrategy

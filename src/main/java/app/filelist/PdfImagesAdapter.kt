@@ -23,7 +23,7 @@ import app.pdf.DialogUtils
 import app.pdf.PagePosition
 import app.pdf.PdfRotateDialog
 import common.mainHandler
-import document.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 import theme.isNightMode
 import theme.tintDrawable
 import imageutils.ImageUtils

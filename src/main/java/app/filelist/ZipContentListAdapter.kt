@@ -80,7 +80,7 @@ class ZipContentListAdapter(
                     DialogUtils.showOverwriteDialog(activity) { isOverwrite ->
                         if (isOverwrite) {
                             GlobalScope.launch (Dispatchers.IO) {
-                                val outZipFile = ArchiveFileManager.getInstance().extractSingleFile(
+                                val outZipFile = ArchiveFileManager.instance.extractSingleFile(
                                     zipFile,
                                     zipContent.name,
                                     zipFile.parentFile.absolutePath,
@@ -102,7 +102,7 @@ class ZipContentListAdapter(
                                         return@launch
                                     }
                                     outputFile = File(zipFile.parentFile, newName)
-                                    val outZipFile = ArchiveFileManager.getInstance().extractSingleFile(
+                                    val outZipFile = ArchiveFileManager.instance.extractSingleFile(
                                         zipFile,
                                         zipContent.name,
                                         zipFile.parentFile.absolutePath,
@@ -121,7 +121,7 @@ class ZipContentListAdapter(
                 // extraction below from also writing over the existing file.
                 return@launch
             }
-            val outZipFile = ArchiveFileManager.getInstance().extractSingleFile(
+            val outZipFile = ArchiveFileManager.instance.extractSingleFile(
                 zipFile,
                 zipContent.name,
                 zipFile.parentFile.absolutePath,
@@ -257,7 +257,7 @@ class ZipContentListAdapter(
                 GlobalScope.launch (Dispatchers.IO) {
                     // Runs on IO. The entry and the list are changed back on Main, and only if the
                     // archive rename succeeded.
-                    val isSuccess: Boolean = ArchiveFileManager.getInstance().renameFile(zipFile, zipContent.name, newName)
+                    val isSuccess: Boolean = ArchiveFileManager.instance.renameFile(zipFile, zipContent.name, newName)
                     withContext(Dispatchers.Main) {
                         if (isSuccess) {
                             zipContent.name = newName
@@ -291,7 +291,7 @@ class ZipContentListAdapter(
         override fun delete() {
             DialogUtils.showDeleteFileDialog(activity) {
                 GlobalScope.launch (Dispatchers.IO) {
-                    val isSuccess: Boolean = ArchiveFileManager.getInstance().removeFile(zipFile, zipContent.name)
+                    val isSuccess: Boolean = ArchiveFileManager.instance.removeFile(zipFile, zipContent.name)
                     withContext(Dispatchers.Main) {
                         if (isSuccess) {
                             // The index is looked up after the IO work finishes, because the list

@@ -15,20 +15,20 @@ import java.io.File
  */
 class CommonUtils {
     fun showSnackbar(context: Activity, resId: Int) {
-        Snackbar.make(context.findViewById(android.R.id.content), resId, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(context.findViewById<View>(android.R.id.content)!!, resId, Snackbar.LENGTH_LONG).show()
     }
     fun makeSnackbar(context: Activity, resId: Int): Snackbar {
-        return Snackbar.make(context.findViewById(android.R.id.content), resId, Snackbar.LENGTH_LONG)
+        return Snackbar.make(context.findViewById<View>(android.R.id.content)!!, resId, Snackbar.LENGTH_LONG)
     }
     fun showSnackbarText(context: Activity, resID : String)
     {
-        Snackbar.make(context.findViewById(android.R.id.content), resID, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(context.findViewById<View>(android.R.id.content)!!, resID, Snackbar.LENGTH_LONG).show()
 
 
     }
 
     fun makeIndefiniteSnackbar(context: Activity, resID : String): Snackbar {
-        return Snackbar.make(context.findViewById(android.R.id.content), resID, Snackbar.LENGTH_INDEFINITE)
+        return Snackbar.make(context.findViewById<View>(android.R.id.content)!!, resID, Snackbar.LENGTH_INDEFINITE)
 
 
     }
@@ -86,7 +86,7 @@ class CommonUtils {
             return getInstance()
         }
 
-        private fun getInstance(): CommonUtils {
+        fun getInstance(): CommonUtils {
             return instance
         }
     }

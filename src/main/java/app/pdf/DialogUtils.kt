@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.garnelia.pdfviewer.converter.R
 import com.garnelia.pdfviewer.common.R as CommonR
-import dialoginput.input
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.input.input
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ object DialogUtils {
     }
 
     // The dialog is built and shown on the main thread.
-    fun showRemindConfirmDialog(activity: Activity, titleRes: Int, messageRes: Int, callback: () -> Unit) {
+    fun showRemindDialog(activity: Context, titleRes: Int, messageRes: Int, callback: () -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
             DialogBuilder(activity).title(titleRes).message(messageRes)
                 .cornerRadius(activity.resources.getDimension(CommonR.dimen.dialog_corner))

@@ -19,9 +19,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.garnelia.pdfviewer.converter.R
 import java.io.File
 import java.io.FileOutputStream
-import dialogs.DialogBuilder
-import dialogactions.DialogActions
-import dialogcustomview.DialogUtils
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 
 class ImageScaleHelper {
 
@@ -57,7 +58,7 @@ class ImageScaleHelper {
     fun isBlank(bitmap: Bitmap?): Boolean {
         if(bitmap == null) return true
         val blankBitmap =
-            Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+            Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
 
         val canvas = Canvas(blankBitmap)
         canvas.drawColor(Color.WHITE)
@@ -154,9 +155,9 @@ class ImageScaleHelper {
         val dialogBuilder = DialogBuilder(context).title(R.string.image_scale_type).
             positiveButton(android.R.string.ok).negativeButton(android.R.string.cancel)
 
-        val dialog = DialogUtils.customView(dialogBuilder, R.layout.image_scale_type_dialog)
+        val dialog = dialogBuilder.customView(R.layout.image_scale_type_dialog)
 
-        DialogActions.getActionButton(dialog, WhichButton.POSITIVE).setOnClickListener { view ->
+        dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener { view ->
             onPositiveClick(dialog, b, context, view)
         }
         dialog.show()
@@ -167,9 +168,9 @@ class ImageScaleHelper {
         materialDialog: DialogBuilder, b: Boolean,
         context: Context, view: View?
     ) {
-        val v = DialogUtils.getCustomView(materialDialog)
+        val v = materialDialog.getCustomView()
 
-        val type: RadioGroup = v.findViewById(R.id.scale_type)
+        val type: RadioGroup = v.findViewById(R.id.scale_type)!!
         val selectedId = type.checkedRadioButtonId
         // Any selection other than aspect_ratio, including no selection at all, means stretch.
         if (selectedId == R.id.aspect_ratio) {
@@ -178,7 +179,7 @@ class ImageScaleHelper {
             scaleType = STRETCH_IMAGE
         }
 
-        val checkbox: CheckBox = v.findViewById(R.id.cbSetDefault)
+        val checkbox: CheckBox = v.findViewById(R.id.cbSetDefault)!!
         // When b is true, the choice is saved as the default whatever the checkbox says.
         if (b || checkbox.isChecked) {
             PdfPreferences.getInstance(context).setScaleType(scaleType!!)
@@ -192,7 +193,7 @@ class ImageScaleHelper {
         val height: Int = bmpOriginal.height
         val width: Int = bmpOriginal.width
         val bmpGrayscale =
-            Bitmap.createBitmap(width, height, bmpOriginal.config)
+            Bitmap.createBitmap(width, height, bmpOriginal.config!!)
         val c = Canvas(bmpGrayscale)
         val paint = Paint()
         val cm = ColorMatrix()

@@ -1,11 +1,11 @@
 package app.pdf
 
 import app.ads4.BackgroundExecutor
-import app.callback2.MergeFilesListener
+import app.callback2.ResultCallback as MergeFilesListener
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.oo00o_2
-import pdfbase.OutputDocument
+import com.itextpdf.text.Document as OutputDocument
+import com.itextpdf.text.pdf.PdfCopy
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,7 +29,7 @@ class MergePdfTask(
 
     fun merge(pdfPaths: List<String>) {
         this.pdfPaths = pdfPaths
-        BackgroundExecutor.getInstance().submit(this, this)
+        BackgroundExecutor.instance.executeCallable(this, this)
     }
 
     @Throws(DocumentException::class, IOException::class)
@@ -37,7 +37,7 @@ class MergePdfTask(
         val document = OutputDocument()
         // FileOutputStream truncates any existing file with this name.
         val newFilePath = File(homePath, "$fileName.pdf").absolutePath
-        val stamper = oo00o_2(document, FileOutputStream(newFilePath))
+        val stamper = PdfCopy(document, FileOutputStream(newFilePath))
         if (isPasswordProtected) {
             // A null password gives a null user password. Both passwords use the platform default
             // charset, so their bytes depend on it.
@@ -46,7 +46,7 @@ class MergePdfTask(
             // Only printing and copying are granted.
             val permission =
                 com.itextpdf.text.pdf.PdfWriter.ALLOW_PRINTING or com.itextpdf.text.pdf.PdfWriter.ALLOW_COPY
-            stamper.OooOOO0(
+            stamper.setEncryption(
                 userPwd, ownerPwd,
                 permission, com.itextpdf.text.pdf.PdfWriter.ENCRYPTION_AES_128
             )
@@ -58,7 +58,7 @@ class MergePdfTask(
                 val n = reader.numberOfPages
                 // PdfReader numbers pages from 1, so this covers 1..n inclusive.
                 for (i in 1 until n + 1) {
-                    stamper.o00O0OoO(stamper.o0000oo0(reader, i))
+                    stamper.addPage(stamper.getImportedPage(reader, i))
                 }
             }
         }
@@ -70,7 +70,7 @@ class MergePdfTask(
         mergeFilesListener.onStarted()
     }
 
-    override fun onComplete(result: String) {
+    override fun onSuccess(result: String) {
         mergeFilesListener.onFinished(true, result)
     }
 

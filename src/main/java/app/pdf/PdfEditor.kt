@@ -15,10 +15,10 @@ import app.callback2.BitmapListCallback
 import app.callback2.FileCallback
 import app.callback2.PathCallback
 import app.docs.ext.openPdfViewer
-import app.pdfdoc.PageDocument
-import app.pdfdoc.PageImage
-import app.pdfdoc.TextChunk
-import app.textparser.TextExtractor
+import com.itextpdf.text.Document as PageDocument
+import com.itextpdf.text.Image
+import com.itextpdf.text.Chunk as TextChunk
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.pdf.PRStream
 import com.itextpdf.text.pdf.PdfName
@@ -52,7 +52,7 @@ class PdfEditor(val activity: Activity) {
             // image index.
             if (position.pdfPos > 0) {
                 // it's a pdf origin
-                val cb = writer.o0000o0O()
+                val cb = writer.directContent
                 val page = writer.getImportedPage(pdfReader, position.pdfPos)
                 document.newPage()
                 page?.let {
@@ -69,7 +69,7 @@ class PdfEditor(val activity: Activity) {
     }
 
     fun createPdfFromImagesAsync(sourceFile: String, path: String, positions: List<PagePosition>, pdfCreatedInterface: FileCallback) {
-        BackgroundExecutor.getInstance().runAsync({
+        BackgroundExecutor.instance.executeCallable({
             createPdfFromImages(sourceFile, path, positions)
         }, object: BackgroundExecutor.ResultCallback<String> {
             override fun onSuccess(result: String) {
@@ -108,7 +108,7 @@ class PdfEditor(val activity: Activity) {
             // pdfPos > 0 and imagePos >= 0 is copied as a PDF page. imagePos 0 counts as an image.
             if (position.pdfPos > 0) {
                 // it's a pdf origin
-                val cb = writer.o0000o0O()
+                val cb = writer.directContent
                 val pageContent = writer.getImportedPage(pdfReader, position.pdfPos)
                 document.newPage()
                 pageContent?.let {
@@ -139,7 +139,7 @@ class PdfEditor(val activity: Activity) {
         document.newPage()
 
         // Load the image from the file
-        val paragraph = PageImage.fromPath(path)
+        val paragraph = Image.getInstance(path)
 
         paragraph.setAlignment(0)
 
@@ -160,7 +160,7 @@ class PdfEditor(val activity: Activity) {
         // calling thread, which extractImagePaths needs so the cache is empty before it saves new
         // images.
         if (sync) {
-            BackgroundExecutor.getInstance().execute {
+            BackgroundExecutor.instance.execute {
                 clearImageCache()
             }
         } else {
@@ -189,7 +189,7 @@ class PdfEditor(val activity: Activity) {
         // Load each image file and add it to the PDF document
         for (i in imagePaths.indices) {
             document.newPage() // Add a new page
-            val image = PageImage.fromPath(imagePaths[i])
+            val image = Image.getInstance(imagePaths[i])
             image.setAlignment(0)
             image.scaleToFit(document.pageSize.width, document.pageSize.height)
             // Same centering as addCenteredParagraph, with one new page per path in list order.
@@ -213,7 +213,7 @@ class PdfEditor(val activity: Activity) {
                     val reader = PdfReader(oldPath)
                     compressImages(reader, quality)
                     saveReaderToFile(reader, newPath)
-                    reader.OooOO0o()
+                    reader.close()
                     true
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -250,15 +250,15 @@ class PdfEditor(val activity: Activity) {
     fun compressImages(reader: PdfReader, quality: Int) {
         // Every object index from 0 up to the count is tried. Null or non-stream objects are
         // skipped.
-        val totalObjects = reader.o00000OO()
+        val totalObjects = reader.xrefSize
         for (i in 0 until totalObjects) {
-            val obj = reader.o00oO0o(i)
+            val obj = reader.getPdfObject(i)
             if (obj == null || !obj.isStream) continue
 
             compressImageStream(obj as PRStream, quality)
         }
 
-        reader.o000O00O()
+        reader.removeUnusedObjects()
     }
 
     fun compressImageStream(stream: PRStream, quality: Int) {
@@ -270,7 +270,7 @@ class PdfEditor(val activity: Activity) {
         if (subtype == null || subtype.toString() != PdfName.IMAGE.toString()) return
 
         val pdfImage = PdfImageObject(stream)
-        val imageBytes = pdfImage.OooO0o()
+        val imageBytes = pdfImage.imageAsBytes
         // Decode the image bytes into a Bitmap
         val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size) ?: return
 
@@ -311,8 +311,8 @@ class PdfEditor(val activity: Activity) {
         val ownerPassword = "OWNER_PASSWORD_PLACEHOLDER".toByteArray(Charsets.UTF_8)
         // Opening with the user password still allows printing and copying. Encryption is AES-128.
         stamper.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128)
-        stamper.OooOO0O()
-        reader.OooOO0o()
+        stamper.close()
+        reader.close()
         return dstPathFile
     }
 
@@ -341,7 +341,7 @@ class PdfEditor(val activity: Activity) {
     }
 
     fun extractImagePathsAsync(inputPath: String, callback: (List<String>) -> Unit) {
-        BackgroundExecutor.getInstance().runAsync(
+        BackgroundExecutor.instance.executeCallable(
             {
                 extractImagePaths(inputPath)
             },
@@ -359,7 +359,7 @@ class PdfEditor(val activity: Activity) {
     }
 
     fun extractBitmapsAsync(inputPath: String, callback: BitmapListCallback) {
-        BackgroundExecutor.getInstance().runAsync(
+        BackgroundExecutor.instance.executeCallable(
             {
                 extractImageBitmaps(inputPath)
             },
@@ -387,11 +387,11 @@ class PdfEditor(val activity: Activity) {
 
             // Read the PDF file
             val reader = PdfReader(inputPath)
-            val totalPages = reader.o00000OO()
+            val totalPages = reader.xrefSize
 
             // Loop through all objects and extract images
             for (i in 1 until totalPages + 1) {
-                val obj = reader.o00oO0o(i)
+                val obj = reader.getPdfObject(i)
                 if (obj == null || !obj.isStream) continue
 
                 val stream = obj as PRStream
@@ -401,7 +401,7 @@ class PdfEditor(val activity: Activity) {
                 if (subType != null && subType.toString() == PdfName.IMAGE.toString()) {
                     // For image streams, get the raw data
                     val pdfImage = PdfImageObject(stream)
-                    val data = pdfImage.OooO0o()
+                    val data = pdfImage.imageAsBytes
 
                     // Get Bitmap object
                     val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
@@ -426,11 +426,11 @@ class PdfEditor(val activity: Activity) {
         try {
             // Read the PDF file
             val reader = PdfReader(inputPath)
-            val totalPages = reader.o00000OO()
+            val totalPages = reader.xrefSize
 
             // Loop through all objects and extract images
             for (i in 1 until totalPages + 1) {
-                val obj = reader.o00oO0o(i)
+                val obj = reader.getPdfObject(i)
                 if (obj == null || !obj.isStream) continue
 
                 val stream = obj as PRStream
@@ -439,7 +439,7 @@ class PdfEditor(val activity: Activity) {
                 // Check if the stream is an image
                 if (subType != null && subType.toString() == PdfName.IMAGE.toString()) {
                     val pdfImage = PdfImageObject(stream)
-                    val data = pdfImage.OooO0o()
+                    val data = pdfImage.imageAsBytes
                     val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                     imgs.add(bitmap)
                 }
@@ -477,16 +477,16 @@ class PdfEditor(val activity: Activity) {
             // The pages left are the ones the string selects. If none remain, an error snackbar is
             // shown and no file is written.
             reader.selectPages(removePages.toString())
-            if (reader.Ooooo0o() == 0) {
+            if (reader.numberOfPages == 0) {
                 CommonUtils.getInstance().showSnackbar(activity, R.string.remove_pages_error)
                 return false
             }
 
             val stamper = PdfStamper(reader, FileOutputStream(outputPath))
-            stamper.OooOO0O()
+            stamper.close()
 
             // The snackbar action opens the written file through FileUtils.
-            CommonUtils.getInstance().makeSnackbar(activity, R.string.snackbar_pdfCreated).o00000O0(
+            CommonUtils.getInstance().makeSnackbar(activity, R.string.snackbar_pdfCreated).setAction(
                 R.string.snackbar_viewAction,
                 View.OnClickListener { view ->
                     shareOutputPdf(outputPath, view)
@@ -505,7 +505,7 @@ class PdfEditor(val activity: Activity) {
         var reader: PdfReader? = null
         return try {
             reader = PdfReader(sourcePdfPath)
-            reader.o00000oO()
+            reader.isEncrypted
         } catch (e: IOException) {
             // An unreadable file returns true, the same answer as an encrypted one.
             e.printStackTrace()
@@ -513,13 +513,13 @@ class PdfEditor(val activity: Activity) {
         } finally {
             // The finally block runs on both the success and the exception path, and the reader is
             // null if construction failed.
-            reader?.OooOO0o()
+            reader?.close()
         }
     }
 
     fun copyAllPages(reader: PdfReader, document: PageDocument, writer: PdfWriter) {
-        val totalPages = reader.Ooooo0o()
-        val cb = writer.o0000o0O()
+        val totalPages = reader.numberOfPages
+        val cb = writer.directContent
         // Source pages are 1-based and inclusive. A zero-page reader adds nothing.
         for (page in 1..totalPages) {
             val pageContent = writer.getImportedPage(reader, page)
@@ -529,7 +529,7 @@ class PdfEditor(val activity: Activity) {
     }
 
     fun hasPageTextAsync(source: String, page: Int, callback: (Boolean) -> Unit) {
-        BackgroundExecutor.getInstance().runAsync(
+        BackgroundExecutor.instance.executeCallable(
             {
                 hasPageText(source, page)
             },
@@ -552,7 +552,7 @@ class PdfEditor(val activity: Activity) {
         val reader: PdfReader
         try {
             reader = PdfReader(source)
-            val result = TextExtractor.getPageText(reader, page)
+            val result = PdfTextExtractor.getTextFromPage(reader, page)
             // Empty or missing text counts as no text. An IOException also returns false.
             return !TextUtils.isEmpty(result)
         } catch (e: IOException) {
@@ -563,7 +563,7 @@ class PdfEditor(val activity: Activity) {
 
     fun reorderPagesAsync(sourcePdfPath: String, outputPdfPath: String, pages: List<PagePosition>, rotatePages: HashMap<PagePosition, Int>?, password: String? = "",
                           pdfCreatedInterface: FileCallback) {
-        BackgroundExecutor.getInstance().runAsync(
+        BackgroundExecutor.instance.executeCallable(
             {
                 buildOutputPdf(pages, outputPdfPath, sourcePdfPath, rotatePages, password)
             },
@@ -614,13 +614,13 @@ class PdfEditor(val activity: Activity) {
         val mKeptPages = mutableListOf<Int>()
         // An empty document is rejected before stamping, and the caller's onError gets the
         // exception.
-        if (reader.Ooooo0o() == 0) throw RuntimeException("error page")
+        if (reader.numberOfPages == 0) throw RuntimeException("error page")
         // The temp file already holds the pages in the requested order, so every page 1..n is
         // kept. Otherwise the kept pages are the source page numbers in list order, e.g. positions
         // with pdfPos 3, 1, 2 give [3, 1, 2].
         if (hasImg) {
             // has converted images, that is a new pdf
-            for (i in 1..reader.Ooooo0o()) {
+            for (i in 1..reader.numberOfPages) {
                 mKeptPages.add(i)
             }
         } else {
@@ -637,8 +637,8 @@ class PdfEditor(val activity: Activity) {
         // Keys here are output page numbers from copyPagesWithRotation. The requested angle is
         // added to any existing /Rotate, e.g. existing 90 plus requested 90 stores 180.
         if (absRotateMap?.isNotEmpty() == true) {
-            for (i in 1..reader.Ooooo0o()) {
-                val dict = reader.Oooooo(i)
+            for (i in 1..reader.numberOfPages) {
+                val dict = reader.getPageN(i)
                 val rotate = dict.getAsNumber(PdfName.ROTATE)
                 val pageRotate = absRotateMap?.get(i)?.let {
                     if (rotate == null) PdfNumber(it)
@@ -650,8 +650,8 @@ class PdfEditor(val activity: Activity) {
             }
         } else if (rotatePages != null) {
             // has pdf origins page,and has rotation
-            for (i in 1..reader.Ooooo0o()) {
-                val dict = reader.Oooooo(i)
+            for (i in 1..reader.numberOfPages) {
+                val dict = reader.getPageN(i)
                 val rotate = dict.getAsNumber(PdfName.ROTATE)
                 // The lookup only finds an entry if a PagePosition built from the selected page
                 // number i equals a key the caller stored.
@@ -667,7 +667,7 @@ class PdfEditor(val activity: Activity) {
         }
 
         val stamper = PdfStamper(reader, FileOutputStream(outputPdfPath))
-        stamper.OooOO0O()
+        stamper.close()
 
         // The temp path is "" when there were no images, and in that case this check finds nothing
         // to delete.
@@ -703,9 +703,9 @@ class PdfEditor(val activity: Activity) {
         reader.selectPages(keepPages)
         // Throws instead of showing a snackbar. In extractPagesAsync the thrown exception reaches
         // onError, which shows the error.
-        if (reader.Ooooo0o() == 0) throw RuntimeException("error page")
+        if (reader.numberOfPages == 0) throw RuntimeException("error page")
         val stamper = PdfStamper(reader, FileOutputStream(outputPath))
-        stamper.OooOO0O()
+        stamper.close()
         return outputPath
     }
 
@@ -713,7 +713,7 @@ class PdfEditor(val activity: Activity) {
         // onStarted is called on the caller's thread before the work is queued.
         pdfCreatedInterface.onStarted()
 
-        BackgroundExecutor.getInstance().runAsync(
+        BackgroundExecutor.instance.executeCallable(
             {
                 keepPagesToFile(inputPath, keepPages, outputPath)
             },
@@ -735,16 +735,16 @@ class PdfEditor(val activity: Activity) {
         try {
             val reader = PdfReader(inputPath)
             reader.selectPages(keepPages)
-            if (reader.Ooooo0o() == 0) {
+            if (reader.numberOfPages == 0) {
                 CommonUtils.getInstance().showSnackbar(activity, R.string.remove_pages_error)
                 return false
             }
 
             val stamper = PdfStamper(reader, FileOutputStream(outputPath))
-            stamper.OooOO0O()
+            stamper.close()
 
             // The snackbar action opens the written file in the PDF viewer.
-            CommonUtils.getInstance().makeSnackbar(activity, R.string.snackbar_pdfCreated).o00000O0(
+            CommonUtils.getInstance().makeSnackbar(activity, R.string.snackbar_pdfCreated).setAction(
                 R.string.snackbar_viewAction,
                 View.OnClickListener { view ->
                     openOutputPdf(outputPath, view)
@@ -799,8 +799,8 @@ class PdfEditor(val activity: Activity) {
     @Throws(IOException::class, DocumentException::class)
     fun saveReaderToFile(reader: PdfReader, dest: String) {
         val stamper = PdfStamper(reader, FileOutputStream(dest))
-        stamper.o000oOoO()
-        stamper.OooOO0O()
+        stamper.setFullCompression()
+        stamper.close()
     }
 
     fun saveBitmap(bitmap: Bitmap, name: String): String {

@@ -13,7 +13,9 @@ import com.itextpdf.text.pdf.ColumnText
 import com.itextpdf.text.pdf.PdfWriter
 import com.garnelia.pdfviewer.common.bean.DocumentBean
 import conversion.ConversionJob
-import imageutils.ImageUtils
+import imageutils.getExifOrientation
+import imageutils.loadOrientedBitmap
+import imageutils.rotateBitmap
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -21,11 +23,11 @@ import java.io.IOException
 import java.io.OutputStream
 import java.nio.charset.Charset
 import java.util.concurrent.Callable
-import pdfcore.ImageElement
-import pdfcore.PageRectangle
-import pdfcore.PageSizes
-import pdfcore.PdfDocument
-import pdfcore.RgbColor
+import com.itextpdf.text.BaseColor as RgbColor
+import com.itextpdf.text.Document as PdfDocument
+import com.itextpdf.text.Image as ImageElement
+import com.itextpdf.text.PageSize as PageSizes
+import com.itextpdf.text.Rectangle as PageRectangle
 import scheduling.SchedulerProvider
 
 /**
@@ -70,7 +72,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         this.callback =pdfCreatedInterface
         this.parentPath = parentPath
 
-        BackgroundExecutor.getInstance().execute(
+        BackgroundExecutor.instance.executeCallable(
             ExportTask(pdfOptions,rotateMap,parentPath),this
         )
 
@@ -82,10 +84,10 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         private val fileName: String? = pdfOptions.fileName
         private var succeeded: Boolean = false
         private var rotations: HashMap<String, Int> = rotateMap
-        private val ownerPassword = pdfOptions.ownerPassword
-        private val quality = pdfOptions.quality
+        private val ownerPassword = pdfOptions.masterPassword
+        private val quality = pdfOptions.compression
         private val pageSize = pdfOptions.pageSize
-        private val encrypt = pdfOptions.encrypt
+        private val encrypt = pdfOptions.isPasswordProtected
         private val rotation: Int = pdfOptions.rotation
         private val hasMetadata = pdfOptions.hasMetadata
         private val metadata = pdfOptions.metadata
@@ -93,11 +95,11 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         private val marginBottom = pdfOptions.marginBottom
         private val marginLeft = pdfOptions.marginLeft
         private val marginRight = pdfOptions.marginRight
-        private val layoutMode: String? = pdfOptions.layoutMode
+        private val layoutMode: String? = pdfOptions.scaleType
         private val pageNumberStyle = pdfOptions.pageNumberStyle
-        private val userPassword = pdfOptions.userPassword
-        private val pageNumberPosition = pdfOptions.pageNumberPosition
-        private val compressImages = pdfOptions.compressImages
+        private val userPassword = pdfOptions.password
+        private val pageNumberPosition = pdfOptions.pageColor
+        private val compressImages = pdfOptions.isGrayScale
         private var outputFilePath: String? = parentPath
 
         override fun call(): String {
@@ -116,7 +118,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                     var imageFile = File(imagePath)
                     if (rotations.containsKey(imagePath)) {
                         val rotation = rotations[imagePath]!!
-                        val rotatedBitmap: Bitmap = ImageUtils.rotateBitmap(imageFile, rotation)
+                        val rotatedBitmap: Bitmap = imageFile.rotateBitmap(rotation)
                         imageFile = File(rotatedBitmapTempStorage, rotationImageName)
                         imageFile.createNewFile()
                         val outputStream: OutputStream =
@@ -143,7 +145,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
             // At least one image path is required here, and this runs outside the try.
             val pageRect: PageRectangle = if (pageSize == "IMG") {
                 val path = imagePaths?.get(0)!!
-                val bitmap = ImageUtils.loadOrientedBitmap(path)
+                val bitmap = path.loadOrientedBitmap()
                 if (bitmap != null) {
                     PageRectangle(bitmap.width * 1.0f, bitmap.height * 1.0f)
                 } else {
@@ -174,7 +176,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 if (hasMetadata) {
                     val watermarkPageEvent = WatermarkPageEvent()
                     watermarkPageEvent.setWatermark(metadata!!)
-                    writer.o00O00(watermarkPageEvent)
+                    writer.setPageEvent(watermarkPageEvent)
                 }
 
 
@@ -191,12 +193,12 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                     }
                     var imagePath = imagePaths[i]
                     var imageFile = File(imagePath)
-                    val exifRotation = ImageUtils.getExifOrientation(imageFile)
+                    val exifRotation = imageFile.getExifOrientation()
                     // An image with an EXIF orientation is rewritten upright next to the original.
                     // The copy is listed in tempFiles and deleted after the document is closed.
                     if (exifRotation > 0) {
                         val rotatedImageName = System.currentTimeMillis().toString() + "_" + imageFile.name
-                        val bitmap = ImageUtils.loadOrientedBitmap(imagePath)
+                        val bitmap = imagePath.loadOrientedBitmap()
                         imageFile = File(imageFile.parent, rotatedImageName)
                         imageFile.createNewFile()
                         val outputStream: OutputStream = BufferedOutputStream(FileOutputStream(imageFile), 8192)
@@ -215,7 +217,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                         image.setCompressionLevel(converted.toInt())
                     }
                     image.setBorder(15)
-                    image.setRotation(rotation)
+                    image.setRotation(rotation.toFloat())
                     // Scale the image to fit inside the margins
                     val imgWidth = document.getPageSize().getWidth() - (marginLeft + marginRight)
                     val imgHeight = document.getPageSize().getHeight() - (marginTop + marginBottom)
@@ -271,8 +273,8 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                         val imageName = "${System.currentTimeMillis()}_${i}_" + "grayscale"
                         val file = File(dir, imageName)
                         val imageFile = File(imagePaths[i])
-                        val originalBitmap = ImageUtils.loadBitmap(imageFile)
-                        val grayBitmap = ImageScaleHelper.getInstance().toGrayscale(originalBitmap)
+                        val originalBitmap = imageFile.loadOrientedBitmap()
+                        val grayBitmap = ImageScaleHelper.instance.toGrayscale(originalBitmap)
                         file.createNewFile()
                         val outputStream: OutputStream =
                             BufferedOutputStream(FileOutputStream(file), 8192)
@@ -319,7 +321,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
 
         private fun drawPageNumber(pageRect: PageRectangle, writer: PdfWriter) {
             if (pageNumberStyle != null) {
-                val contentByte = writer.o0000o0O()
+                val contentByte = writer.directContent
                 val phrase =
                     createPageNumberPhrase(writer, pageNumberStyle, imagePaths!!.size)
                 val x = (pageRect.getRight() + pageRect.getLeft()) / 2
@@ -343,15 +345,15 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         ): Phrase {
             return when (pageNumStyle) {
                 "pg_num_style_page_x_of_n" -> {
-                    Phrase("Page ${writer.o000OO0O()} of $totalPages")
+                    Phrase("Page ${writer.pageNumber} of $totalPages")
                 }
 
                 "pg_num_style_x_of_n" -> {
-                    Phrase("${writer.o000OO0O()} of $totalPages")
+                    Phrase("${writer.pageNumber} of $totalPages")
                 }
 
                 else -> {
-                    Phrase("${writer.o000OO0O()}")
+                    Phrase("${writer.pageNumber}")
                 }
             }
         }

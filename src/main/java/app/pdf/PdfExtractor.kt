@@ -2,7 +2,7 @@ package app.pdf
 
 import android.content.Context
 
-import model.ConversionJob
+import conversion.ConversionJob
 import model.PdfPage
 
  class PdfExtractor {

@@ -105,7 +105,7 @@ class PdfPreferences private constructor(context: Context) {
         get() {
             // Each read creates the directory if it is missing, so callers can build file paths
             // inside it directly.
-            val s = prefs.getString(storageLocationKey, CommonUtils.instance.appDirectory)!!
+            val s = prefs.getString(storageLocationKey, CommonUtils.getInstance().getAppDirectory())!!
             val file = File(s)
             if (!file.exists()) {
                 file.mkdirs()

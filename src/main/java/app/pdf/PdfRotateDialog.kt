@@ -12,7 +12,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.itextpdf.text.DocumentException
-import com.itextpdf.text.pdf.OooO00o_2
 import com.itextpdf.text.pdf.PdfName
 import com.itextpdf.text.pdf.PdfNumber
 import com.itextpdf.text.pdf.PdfReader
@@ -66,7 +65,7 @@ class PdfRotateDialog(val activity: Activity) {
 
         materialDialog.getActionButton(WhichButton.POSITIVE)
             .setOnClickListener {
-                val radioGroup = materialDialog.getCustomView().findViewById<RadioGroup>(R.id.rotation_angle)
+                val radioGroup = materialDialog.getCustomView().findViewById<RadioGroup>(R.id.rotation_angle)!!
                 // SparseIntArray returns 0 for an id with no entry, including -1 when no button is
                 // checked, so the callback then gets 0.
                 val angle = angleByRadioId[radioGroup.checkedRadioButtonId]
@@ -86,13 +85,13 @@ class PdfRotateDialog(val activity: Activity) {
         positionList: List<Int>
     ) {
         val backgroundExecutor = BackgroundExecutor.instance
-        backgroundExecutor.submit<String>(
+        backgroundExecutor.executeCallable<String>(
             Callable { rotatePdf(filePath, positionList, angle, destFilePath) },
             object : BackgroundExecutor.ResultCallback<String> {
                 override fun onStart() {}
 
                 override fun onSuccess(result: String) {
-                    val snackbar = CommonUtils.instance
+                    val snackbar = CommonUtils.getInstance()
                         .makeSnackbar(activity, R.string.snackbar_pdfCreated)
                     // result is the destFilePath returned by rotatePdf.
                     snackbar.setAction(R.string.snackbar_viewAction) { openPdfViewer(activity, result) }.show()
@@ -100,7 +99,7 @@ class PdfRotateDialog(val activity: Activity) {
 
                 // Every failure, whatever its cause, shows the encrypted_pdf message.
                 override fun onError(e: Exception?) {
-                    CommonUtils.instance.showSnackbar(activity, R.string.encrypted_pdf)
+                    CommonUtils.getInstance().showSnackbar(activity, R.string.encrypted_pdf)
                 }
             }
         )
@@ -112,7 +111,7 @@ class PdfRotateDialog(val activity: Activity) {
             materialDialog: MaterialDialog, angleRotationActivity: PdfRotateDialog,
             filePath: String, positionList: List<Int>, view: View
         ) {
-            val radioGroup = materialDialog.getCustomView().findViewById<RadioGroup>(R.id.rotation_angle)
+            val radioGroup = materialDialog.getCustomView().findViewById<RadioGroup>(R.id.rotation_angle)!!
 
             val angle = angleRotationActivity.angleByRadioId[radioGroup.checkedRadioButtonId]
 
@@ -149,7 +148,7 @@ class PdfRotateDialog(val activity: Activity) {
                 // 180 gives 450, which is stored as is.
                 val base = dictionary.getAsNumber(PdfName.ROTATE)
                 if (base == null) {
-                    OooO00o_2.OooO00o(rotateAngle, dictionary, PdfName.ROTATE)
+                    dictionary.put(PdfName.ROTATE, PdfNumber(rotateAngle))
                 } else {
                     dictionary.put(PdfName.ROTATE, PdfNumber(base.intValue() + rotateAngle))
                 }

@@ -23,17 +23,18 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import dialog.DialogBuilder
-import dialogactions.DialogActions
-import customview.DialogUtils
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import app.config2.PageSizeDialog
-import databinding.PdfOptionsBinding
-import listener.ConversionListener
-import helpers.SettingsManager
+import app.binding2.Image2PdfFragmentBinding as PdfOptionsBinding
+import app.callback2.FileCallback as ConversionListener
+import app.pdf.PdfPreferences as SettingsManager
 import app.pdf.ImageScaleHelper
 import app.pdf.CommonUtils
 import conversion.ConversionJob
-import pickerengine.PickerImageEngine
+import app.picker.engine.PickerImageEngine
 import pickercapture.CaptureStrategy
 import picker.Matisse
 
@@ -52,7 +53,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
     private var pageNumStyle: String? = null
     private var settings: SettingsManager? = null
 
-    private val imagePaths: MutableList<String> = ArrayList()
+    private val imagePaths: ArrayList<String> = ArrayList()
     private val pendingPaths: MutableList<String> = ArrayList()
     private var defaultWidth = 50
     private var defaultHeight = 38
@@ -61,24 +62,23 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
 
     fun showCompressionDialog() {
 
-        val dialog = DialogUtils.customView(
-            DialogBuilder(requireContext())
+        val dialog = DialogBuilder(requireContext())
                 .title(R.string.compression_image_edit)
                 .positiveButton(android.R.string.ok)
-                .negativeButton(android.R.string.cancel),
-            R.layout.compress_image_dialog
-        ).positiveButton(android.R.string.ok)
+                .negativeButton(android.R.string.cancel)
+            .customView(R.layout.compress_image_dialog)
+            .positiveButton(android.R.string.ok)
 
-        DialogActions.getActionButton(dialog, WhichButton.POSITIVE).setOnClickListener {
-            val numberPicker = DialogUtils.getCustomView(dialog).findViewById<EditText>(R.id.quality)
-            val setAsDefault = DialogUtils.getCustomView(dialog).findViewById<CheckBox>(R.id.cbSetDefault)
+        dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener {
+            val numberPicker = dialog.getCustomView().findViewById<EditText>(R.id.quality)!!
+            val setAsDefault = dialog.getCustomView().findViewById<CheckBox>(R.id.cbSetDefault)!!
             try {
 
                 val compression = numberPicker.text.toString().toInt()
                 // Accepts 0 to 100 inclusive. Out-of-range and non-numeric input both show the
                 // same invalid-entry snackbar.
                 if (compression in 0..100) {
-                    conversionJob?.setQuality(compression.toString())
+                    conversionJob?.setCompression(compression.toString())
                     setAsDefault.isChecked
                 } else {
                     CommonUtils.getInstance().showSnackbar(requireActivity(), R.string.invalid_entry)
@@ -92,18 +92,16 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
     }
 
     fun showBorderDialog() {
-        val dialog = DialogUtils.customView(
-            DialogBuilder(requireContext())
+        val dialog = DialogBuilder(requireContext())
                 .title(R.string.border_dialog_title)
                 .positiveButton(android.R.string.ok)
-                .negativeButton(android.R.string.cancel),
-            R.layout.dialog_border_image
-        )
+                .negativeButton(android.R.string.cancel)
+            .customView(R.layout.dialog_border_image)
 
-        DialogActions.getActionButton(dialog, WhichButton.POSITIVE).setOnClickListener {
-            val view = DialogUtils.getCustomView(dialog)
-            val numberPicker = view.findViewById<EditText>(R.id.border_width)
-            val setAsDefault = view.findViewById<CheckBox>(R.id.cbSetDefault)
+        dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener {
+            val view = dialog.getCustomView()
+            val numberPicker = view.findViewById<EditText>(R.id.border_width)!!
+            val setAsDefault = view.findViewById<CheckBox>(R.id.cbSetDefault)!!
             try {
                 val borderWidth = numberPicker.text.toString().toInt()
                 // Border width must be 0 to 200 inclusive. Anything else leaves the job's width
@@ -125,16 +123,16 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
 
     fun showMarginsDialog() {
         val dialog =
-            DialogUtils.customView(DialogBuilder(requireActivity()).title(R.string.add_margins), R.layout.add_margins_dialog)
+            DialogBuilder(requireActivity()).title(R.string.add_margins).customView(R.layout.add_margins_dialog)
                 .positiveButton(android.R.string.ok)
                 .negativeButton(android.R.string.cancel)
 
-        DialogActions.getActionButton(dialog, WhichButton.POSITIVE).setOnClickListener {
-            val cv = DialogUtils.getCustomView(dialog)
-            val top = cv.findViewById<EditText>(R.id.topMarginEditText)
-            val bottom = cv.findViewById<EditText>(R.id.bottomMarginEditText)
-            val end = cv.findViewById<EditText>(R.id.rightMarginEditText)
-            val start = cv.findViewById<EditText>(R.id.leftMarginEditText)
+        dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener {
+            val cv = dialog.getCustomView()
+            val top = cv.findViewById<EditText>(R.id.topMarginEditText)!!
+            val bottom = cv.findViewById<EditText>(R.id.bottomMarginEditText)!!
+            val end = cv.findViewById<EditText>(R.id.rightMarginEditText)!!
+            val start = cv.findViewById<EditText>(R.id.leftMarginEditText)!!
             // The order is top, bottom, right, left, matching setMargins. Each field falls back to
             // 0.
             conversionJob?.setMargins(
@@ -151,12 +149,12 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
 
     fun showPageNumberDialog() {
         val layout = layoutInflater.inflate(R.layout.add_pgnum_dialog, null)
-        val radioPgNumOpt1 = layout.findViewById<RadioButton>(R.id.page_num_opt1)
-        val radioPgNumOpt2 = layout.findViewById<RadioButton>(R.id.page_num_opt2)
-        val radioPgNumOpt3 = layout.findViewById<RadioButton>(R.id.page_num_opt3)
-        val radioGroup = layout.findViewById<RadioGroup>(R.id.radioGroup)
+        val radioPgNumOpt1 = layout.findViewById<RadioButton>(R.id.page_num_opt1)!!
+        val radioPgNumOpt2 = layout.findViewById<RadioButton>(R.id.page_num_opt2)!!
+        val radioPgNumOpt3 = layout.findViewById<RadioButton>(R.id.page_num_opt3)!!
+        val radioGroup = layout.findViewById<RadioGroup>(R.id.radioGroup)!!
 
-        val defaultCheckBox = layout.findViewById<CheckBox>(R.id.set_as_default)
+        val defaultCheckBox = layout.findViewById<CheckBox>(R.id.set_as_default)!!
 
         // A positive id means a style was chosen earlier in this fragment instance. The dialog
         // then reopens with that option and the default box checked.
@@ -167,14 +165,12 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
 
         }
 
-        val dialog = DialogUtils.customView(
-            DialogBuilder(requireActivity()).title(R.string.choose_page_number_style),
-            null,
-            layout
-        ).positiveButton(android.R.string.ok)
+        val dialog = DialogBuilder(requireActivity()).title(R.string.choose_page_number_style)
+            .customView(null, layout)
+            .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
 
-        DialogActions.getActionButton(dialog, WhichButton.POSITIVE).setOnClickListener {
+        dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener {
             // checkedRadioButtonId is -1 when no option is selected. In that case pageNumStyle
             // keeps its earlier value.
             pageNumStyleId = radioGroup.checkedRadioButtonId
@@ -192,15 +188,15 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
             // Checking the box stores the style as the default. Otherwise any stored default is
             // cleared.
             if (defaultCheckBox.isChecked) {
-                settings!!.setPageNumberStyle(pageNumStyle!!)
+                settings!!.pageNumberStyle = pageNumStyle!!
 
             } else {
-                settings!!.setPageNumberStyle(null)
+                settings!!.pageNumberStyle = null
 
             }
         }
 
-        DialogActions.getActionButton(dialog, WhichButton.NEUTRAL).setOnClickListener {
+        dialog.getActionButton(WhichButton.NEUTRAL).setOnClickListener {
             // This clears only the style string, so pageNumStyleId still preselects the old option
             // next time.
             pageNumStyle = null
@@ -219,13 +215,13 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
     val binding get() = _binding!!
 
     fun showPasswordDialog() {
-        val dialog = DialogUtils.customView(DialogBuilder(requireActivity()), R.layout.custom_dialog)
+        val dialog = DialogBuilder(requireActivity()).customView(R.layout.custom_dialog)
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
 
-        val okButton = DialogActions.getActionButton(dialog, WhichButton.POSITIVE)
-        val removeButton = DialogActions.getActionButton(dialog, WhichButton.NEUTRAL)
-        val passwordEditText = DialogUtils.getCustomView(dialog).findViewById<EditText>(R.id.password)
+        val okButton = dialog.getActionButton(WhichButton.POSITIVE)
+        val removeButton = dialog.getActionButton(WhichButton.NEUTRAL)
+        val passwordEditText = dialog.getCustomView().findViewById<EditText>(R.id.password)!!
         // setText runs before the watcher is attached. A stored password therefore does not enable
         // OK until the user edits the text.
         passwordEditText.setText(conversionJob?.getPassword())
@@ -269,19 +265,19 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
      */
     fun loadSettings() {
         conversionJob = ConversionJob()
-        conversionJob!!.setBorderWidth(settings!!.getImageBorderText())
+        conversionJob!!.setBorderWidth(settings!!.imageBorderText)
 
-        conversionJob!!.setQuality(settings!!.getCompression().toString())
+        conversionJob!!.setCompression(settings!!.compression.toString())
 
-        conversionJob!!.setPageSize(settings!!.getPageSize())
+        conversionJob!!.setPageSize(settings!!.pageSize)
         conversionJob!!.setPasswordEnabled(false)
-        conversionJob!!.setGrayscale(false)
+        conversionJob!!.setGrayScale(false)
         imagePaths.clear()
 
-        ImageScaleHelper.getInstance().setScaleType(settings!!.getScaleType())
+        ImageScaleHelper.instance.scaleType = settings!!.scaleType
         conversionJob!!.setMargins(0, 0, 0, 0)
-        pageNumStyle = settings!!.getPageNumberStyle()
-        defaultQuality = settings!!.getPageColor()
+        pageNumStyle = settings!!.pageNumberStyle
+        defaultQuality = settings!!.pageColor
     }
 
     fun configureConversion(grayscale: Boolean, masterPassword: String?) {
@@ -291,13 +287,13 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
             conversionJob!!.setImagePaths(imagePaths)
             // This replaces the page size that loadSettings copied from settings with
             // PageSizeDialog's default.
-            conversionJob!!.setPageSize(PageSizeDialog.getDefaultSize())
-            conversionJob!!.setScaleType(ImageScaleHelper.getInstance().getScaleType())
+            conversionJob!!.setPageSize(PageSizeDialog.pageSize)
+            conversionJob!!.setScaleType(ImageScaleHelper.instance.scaleType)
             conversionJob!!.setPageNumberStyle(pageNumStyle)
             conversionJob!!.setOutputType("opendocuments")
             // defaultQuality holds the value that loadSettings read from getPageColor, not a JPEG
             // quality.
-            conversionJob!!.setCompression(defaultQuality)
+            conversionJob!!.setCompression(defaultQuality.toString())
             conversionJob!!.setMasterPassword(masterPassword)
 
             // Grayscale runs after every other setter. It rewrites imagePaths in place so that it
@@ -329,7 +325,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
                 val user_image_file = File(imagePaths[i])
                 val ufileUri = FileInputStream(user_image_file)
                 val bitmap = BitmapFactory.decodeStream(ufileUri)
-                val gray = ImageScaleHelper.getInstance().toGrayscale(bitmap)
+                val gray = ImageScaleHelper.instance.toGrayscale(bitmap)
                 file.createNewFile()
                 // A null result from toGrayscale still leaves an empty JPEG behind, and its path
                 // is kept in newPaths.
@@ -381,11 +377,10 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
     }
 
     fun showEmptyDialog() {
-        DialogUtils.customView(
-            DialogBuilder(
+        DialogBuilder(
                 requireActivity()
-            ), R.layout.custom_dialog
-        ).positiveButton(android.R.string.ok)
+            ).customView(R.layout.custom_dialog)
+            .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
     }
 

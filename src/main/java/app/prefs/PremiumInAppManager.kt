@@ -92,7 +92,7 @@ class PremiumInAppManager private constructor(val context: Context) {
                 .logEvent("premium_purchase_acknowledge_" + it.responseCode, "")
             if (it.responseCode == BillingClient.BillingResponseCode.OK) {
                 premium = true
-                RatingManager.getInstance(context).setEnabled(true)
+                RatingManager.getInstance(context).isEnabled = true
                 notifyPremiumChanged(true)
             } else {
                 notifyPremiumChanged(false)
@@ -146,14 +146,14 @@ class PremiumInAppManager private constructor(val context: Context) {
                 list.forEach {
                     if (it.purchaseState == 1) {
                         premium = true
-                        RatingManager.getInstance(context).setEnabled(true)
+                        RatingManager.getInstance(context).isEnabled = true
                     }
                 }
                 if (premium) {
                     notifyPremiumChanged(true)
                 } else {
                     notifyPremiumChanged(false)
-                    RatingManager.getInstance(context).setEnabled(false)
+                    RatingManager.getInstance(context).isEnabled = false
                 }
             }
         }
@@ -167,8 +167,8 @@ class PremiumInAppManager private constructor(val context: Context) {
                 acknowledgePurchase(purchase.purchaseToken)
             } else {
                 premium = true
-                RatingManager.getInstance(context).setEnabled(true)
-                MainApplication.getInstance().setVip2(true)
+                RatingManager.getInstance(context).isEnabled = true
+                MainApplication.getInstance().setVip(true)
                 notifyPremiumChanged(true)
                 AnalyticsTracker.getInstance(context)
                     .logEvent("premium_acknow_success", purchase.originalJson)

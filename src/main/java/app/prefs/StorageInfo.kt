@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.os.storage.StorageManager
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ext.formatBytes
 import com.garnelia.pdfviewer.MainApplication
 
@@ -91,7 +91,7 @@ class StorageInfo private constructor() {
             // API<=25 旧版本
             try {//有多个存储卡
                 // The secondary volume is measured only when at least two volumes are reported.
-                if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED && ColorResolver.getStorageVolumes(app, null).size >= 2) {
+                if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED && ContextCompat.getExternalFilesDirs(app, null).size >= 2) {
                     //获取所有存储目录
                     val paths = getStoragePaths(app)
                     if (paths != null && paths.isNotEmpty()) {
@@ -130,7 +130,7 @@ class StorageInfo private constructor() {
         }
         // Runs after every branch, so it persists whatever the fields hold now.
         AppSettings.setStorageDetails(usageSummary)
-        AppSettings.setStorageTotal(formatBytes(usedBytes))
+        AppSettings.storageTotal = formatBytes(usedBytes)
     }
 
     companion object {

@@ -11,4 +11,5 @@ public interface DocumentLoadListener {
     void onDocumentLoaded(Document reference);
     void onLoadFailed();
     void onDocumentReady(Document document);
+    void onPasswordRequired();
 }

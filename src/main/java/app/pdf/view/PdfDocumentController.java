@@ -1,7 +1,7 @@
 package app.pdf.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -147,9 +147,9 @@ public class PdfDocumentController extends DocumentSource {
             pageView.setCurrentSearch(null);
             return;
         }
-        // Runs only when the current page is neither the first nor the last. Otherwise nothing
+        // Runs only when there is a page to search in the chosen direction. Otherwise nothing
         // happens and searchRunning is left untouched.
-        if (currentPage > 0 && (currentPage + 1 < getCurrentPage())) {
+        if (searchBackwards ? currentPage > 0 : currentPage + 1 < getCurrentPage()) {
             // Only one background search at a time. Every callback path below clears searchRunning
             // again.
             if (searchRunning){
@@ -157,7 +157,7 @@ public class PdfDocumentController extends DocumentSource {
             }
             searchRunning = true;
             pageView.clearSearch();
-            BackgroundExecutor.Companion.getInstance().submit(new Callable<PageRects>() {
+            BackgroundExecutor.Companion.getInstance().executeCallable(new Callable<PageRects>() {
                 @Override
                 public PageRects call() throws Exception {
                     int pageStart;
@@ -170,7 +170,7 @@ public class PdfDocumentController extends DocumentSource {
                     Rect[] quads = null;
 
                     if (searchBackwards) {
-                        for (; pageStart > 0; pageStart--) {
+                        for (; pageStart >= 0; pageStart--) {
 
                             quads = searchPage(query, pageStart);
                             if (quads != null && quads.length > 0) {
@@ -199,7 +199,7 @@ public class PdfDocumentController extends DocumentSource {
                 }
 
                 @Override
-                public void onError(@Nullable2 Exception exception) {
+                public void onError(@Nullable Exception exception) {
                     exception.printStackTrace();
                     searchRunning = false;
                 }
@@ -1182,13 +1182,13 @@ public class PdfDocumentController extends DocumentSource {
             itemCount = adapter.getPageOffset();
             lastPrefetchedPage = adapter.getInsertIndex(); // Last prefetched page
             if (layoutManager instanceof LinearLayoutManager) {
-                firstVisibleItem = ((LinearLayoutManager) layoutManager).o00O000o();
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).o00();
+                firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).o00O00oO(null);
+                int[] firstPositions = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
                 // Of the per-span arrays, only the last element is used.
                 firstVisibleItem = firstPositions[(firstPositions.length) - 1];
-                int[] lastPositions = ((StaggeredGridLayoutManager) layoutManager).o00O00O(null);
+                int[] lastPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
                 lastVisibleItem = lastPositions[(lastPositions.length) - 1];
             }
 

@@ -90,9 +90,8 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      // The icon id comes from the xpopup library's R class. Lookup matches by integer id, so the
-      // layout's view must carry that same id.
-      id = com.lxj.xpopup.R.id.icon;
+      // Lookup matches by integer id, so the layout's view must carry this same id.
+      id = R.id.icon;
       CardView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

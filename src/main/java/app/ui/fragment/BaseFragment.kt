@@ -48,7 +48,7 @@ open class BaseFragment : Fragment() {
             loadingDialog = LoadingDialog(requireContext())
         }
         // 根据当前主题设置加载对话框的颜色
-        loadingDialog?.setDark(ThemeManager.isSystemDarkMode(requireContext()))
+        loadingDialog?.setDarkLoading(ThemeManager.isSystemDarkMode(requireContext()))
         loadingDialog?.setCancelable(cancelable)
         loadingDialog?.show()
     }
@@ -61,7 +61,7 @@ open class BaseFragment : Fragment() {
             progressDialog = LoadingDialog(
                 requireContext(), getStringById(
                     requireContext(),
-                    R.string.processing
+                    com.garnelia.pdfviewer.common.R.string.processing_pdf
                 )
             )
         }

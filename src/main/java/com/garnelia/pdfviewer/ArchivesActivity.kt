@@ -11,14 +11,12 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.codes.NativeAdMapper
 import app.docs.ext.ThemeManager
-import docs.addRecentFile
+import app.docs.ext.addRecentFile
+import app.ext.ByteFormatter
 import app.filelist.ZipContentListAdapter
 import app.pdf.DialogUtils
 import app.ui.binding.ArchivesBinding
-import viewutils.openFile
-import viewutils.setupOptionsMenu
-import viewutils.setupToolbar
-import filenames.StringHelper
+import imageutils.getBaseName
 import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.garnelia.pdfviewer.common.helpers.ArchiveFileManager
@@ -30,9 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mainthread.MainScheduler
-import reactive.Pipeline
-import schedulers.WorkerSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListener {
 
@@ -56,8 +54,8 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
 
         setSupportActionBar(binding.toolbar)
 
-        setupToolbar(binding.toolbar)
-        supportActionBar?.o000oOoO(true)
+        ByteFormatter.styleToolbar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.fileList.layoutManager = LinearLayoutManager(this)
 
@@ -68,11 +66,11 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
             showLoading()
 
             // Read the archive in the background, then show its entries on the main thread
-            Pipeline.fromCallable {
+            Observable.fromCallable {
                 // retry(1) runs loadArchive one more time if the first attempt throws.
                 loadArchive(data)
-            }.share().retry(1L).subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainScheduler.mainThread()).subscribe {
+            }.share().retry(1L).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     onArchiveLoaded(it)
                 }
         }
@@ -80,7 +78,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_archive, menu)
-        setupOptionsMenu(this, menu)
+        ByteFormatter.styleMenu(this, menu)
         return true
     }
 
@@ -95,7 +93,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
                 binding.fileList.visibility = View.GONE
             } else {
                 this.adapter = ZipContentListAdapter(this, File(result.path), this)
-                this.adapter!!.setItems(result.zipContentList)
+                this.adapter!!.replaceItems(result.zipContentList)
                 binding.fileList.adapter = adapter
                 // The list is only filled when realPath was non-null, and archivePath was set to
                 // it. So a non-empty list means archivePath is non-null here.
@@ -129,11 +127,11 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
             // listing continues here.
             GlobalScope.launch(Dispatchers.Main) {
                 val fileName = File(it).name
-                supportActionBar?.o0OOO0o(fileName)
+                supportActionBar?.setTitle(fileName)
                 setTitle(fileName)
             }
 
-            val list = ArchiveFileManager.getInstance().listContent(it)
+            val list = ArchiveFileManager.instance.listContent(it)
             if (list != null) {
                 contents.addAll(list)
             }
@@ -156,7 +154,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
             GlobalScope.launch(Dispatchers.IO) {
                 val name2 = File(path).name
 
-                val baseName = StringHelper.getBaseName(
+                val baseName = getBaseName(
                     name2
                 )
 
@@ -179,7 +177,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
                     file.mkdir()
                 }
 
-                val archiveFileManager = ArchiveFileManager.getInstance()
+                val archiveFileManager = ArchiveFileManager.instance
                 archiveFileManager.extract(
                     path, file.absolutePath, password, "",
                     object : ArchiveFileManager.ProgressListener {
@@ -267,7 +265,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
     private fun extractEntry(file: File, content: ZipContent, password: String = "") {
         GlobalScope.launch(Dispatchers.IO) {
 
-            val outputDir = ArchiveFileManager.getInstance().viewArchivePath
+            val outputDir = ArchiveFileManager.instance.getViewArchivePath()
             // An entry name like "../x" resolves outside outputDir. Such entries are refused with
             // a toast and nothing is written.
             if (!isInsideDirectory(File(outputDir, "."), File(outputDir, content.name))) {
@@ -280,7 +278,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
                 }
                 return@launch
             }
-            ArchiveFileManager.getInstance().extractSingleFile(
+            ArchiveFileManager.instance.extractSingleFile(
                 file,
                 content.name,
                 outputDir,
@@ -292,7 +290,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
             // a failed extract ends in the same toast.
             if (to.exists()) {
                 withContext(Dispatchers.Main) {
-                    openFile(
+                    ByteFormatter.openFile(
                         this@ArchivesActivity,
                         to.absolutePath
                     )
@@ -354,7 +352,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
 
                     val adContainer = binding.adContainer
                     adContainer.visibility = View.VISIBLE
-                    adContainer.reset()
+                    adContainer.hideShimmer()
 
                     val adInclude = adContainer.findViewById<View>(R.id.ad_include)
                     showSmall(nativeAd, adInclude)
@@ -367,11 +365,11 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
         }
     }
 
-    override fun onEntryClicked(zipFile: File, zipContent: ZipContent) {
+    override fun openFile(zipFile: File, zipContent: ZipContent) {
         GlobalScope.launch(Dispatchers.IO) {
             // The encryption check reads the archive, so it runs on IO. The password prompt, if
             // any, comes before extractEntry.
-            if (ArchiveFileManager.getInstance().isEncrypted(zipFile.absolutePath)) {
+            if (ArchiveFileManager.instance.isEncrypted(zipFile.absolutePath)) {
                 withContext(Dispatchers.Main) {
                     DialogUtils.showPasswordDialog(this@ArchivesActivity) { password ->
                         extractEntry(zipFile, zipContent, password)

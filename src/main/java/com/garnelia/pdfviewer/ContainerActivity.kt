@@ -31,7 +31,7 @@ import app.dialog.ExtractTextFragment
 import app.dialog.MergePDFFragment
 import app.dialog.PDFResultFragment
 import app.dialog.PdfFragment
-import app.dialog.PdfOutlineFragment
+import fragment.PDFOutlineFragment as PdfOutlineFragment
 import app.dialog.PdfToolsFragment
 import app.dialog.SettingsFragment
 import app.dialog.WatermarkFragment
@@ -200,7 +200,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
                         destFolder + "_" + System.currentTimeMillis()
                     )
                 }
-                val manager = ArchiveFileManager.getInstance()
+                val manager = ArchiveFileManager.instance
                 manager.extract(
                     path, targetDir.absolutePath, pwd,
                     "", object : ArchiveFileManager.ProgressListener {

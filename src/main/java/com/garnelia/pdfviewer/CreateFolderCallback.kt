@@ -37,7 +37,7 @@ class CreateFolderCallback(
                     val visibleItemsCount = lastPosition - firstPosition + 1
 
                     // 列表较长时插入到可见区域中间，否则传 -1
-                    val position = if (adapter.filesList.size > 8)
+                    val position = if (adapter.getFilesList().size > 8)
                         firstPosition + visibleItemsCount / 2
                     else
                         -1

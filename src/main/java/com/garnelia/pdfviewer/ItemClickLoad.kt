@@ -2,7 +2,6 @@ package com.garnelia.pdfviewer
 
 import android.view.View
 import android.widget.Toast
-import collections.toFileList
 import app.filelist.ZipContentListAdapter
 import com.garnelia.pdfviewer.common.helpers.ArchiveFileManager
 import java.io.File
@@ -24,15 +23,15 @@ internal class ItemClickLoad(
             // stack.
             if (items.isNullOrEmpty()) {
                 activity.binding.emptyView.root.visibility = View.VISIBLE
-                Toast.makeText(activity, R.string.title_archive_file_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
             }
             activity.folderHelper = ZipContentListAdapter(activity, file, activity)
-            activity.folderHelper!!.replaceFiles(items.toFileList())
+            activity.folderHelper!!.replaceItems(items)
             activity.binding.dataList.adapter = activity.folderHelper
             activity.binding.dataList.scrollToPosition(0)
             // Pushed after the list is shown, so the path bar includes this archive.
             activity.pathStack.add(file)
-            activity.pathAdapter?.updatePath(activity.pathStack)
+            activity.pathAdapter?.updateFiles(activity.pathStack)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.garnelia.pdfviewer.service.ReaderService
 import com.garnelia.pdfviewer.ui.home.MainFragment
 import com.garnelia.pdfviewer.R
 import app.ui.binding.Main2Binding
-import settings.AdPreferences
+import app.docs.ext.AdPreferences
 import app.docs.ext.ThemeManager
 import app.ads4.AdConfigManager
 import ads.StoreOpener
@@ -173,8 +173,8 @@ class MainActivity : BaseActivity() {
 
     fun showWarningIfNeeded() {
         // This runs on every onStart, so the dialog shows each time while a warning stays pending.
-        if (AdPreferences.getProvider(this).hasPendingWarning()) {
-            val url = AdPreferences.getProvider(this).getPendingUrl()
+        if (AdPreferences.get(this).hasPendingWarning()) {
+            val url = AdPreferences.get(this).getPendingUrl()
             DialogUtils.showDownloadDialog(
                 this,
                 com.garnelia.pdfviewer.converter.R.string.warning,

@@ -109,7 +109,7 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        DatabaseHolder.getInstance().setContext(this)
+        DatabaseHolder.instance.setContext(this)
         PremiumInAppManager.Companion.getInstance(this).startConnection()
         AdHelper.Companion.getInstance(this).init()
 

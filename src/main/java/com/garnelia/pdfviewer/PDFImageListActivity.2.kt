@@ -54,7 +54,7 @@ import app.dialog.BottomMenuDialogFragment
 import colorwheel.ColorWheelDialog
 import conversion.ConversionJob
 import app.ui.binding.PdfImagesBinding
-import docreader.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 import app.docs.ext.ThemeManager
 import documentutils.addRecent
 import documentutils.getDocumentBean
@@ -66,7 +66,7 @@ import app.callback2.FileCallback
 import app.filelist.PdfImagesAdapter
 import imageengine.PickerImageEngine
 import app.iconlist.MenuAdapter
-import nativead.WrappedNativeAd
+import app.ads.codes.NativeAdMapper as WrappedNativeAd
 import app.config2.PageSizeDialog
 import app.pdf.CommonUtils
 import app.pdf.ImageScaleHelper

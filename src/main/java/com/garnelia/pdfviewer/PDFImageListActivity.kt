@@ -11,7 +11,7 @@ import app.pdf.PagePosition
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pdfreader.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 
 class PDFImageListActivity: BaseActivity()  {
 

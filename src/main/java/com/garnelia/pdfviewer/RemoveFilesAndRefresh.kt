@@ -12,7 +12,7 @@ internal fun removeFilesAndRefresh(
 
     // list() is null when folder is not a readable directory, so the count is left unchanged.
     if (folder.list() != null) {
-        activity.updateItemCount(
+        activity.updateCount(
             folder.list().size
         )
     }

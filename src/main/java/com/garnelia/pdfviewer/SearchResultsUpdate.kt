@@ -7,7 +7,7 @@ internal class SearchResultsUpdate(
     private val files: List<File>?,
 ) {
     fun execute() {
-        activity.hideLoading()
+        activity.dismissLoading()
         // files must be non-null whenever listAdapter is set.
         activity.listAdapter?.replaceFiles(files!!)
         activity.binding.folderList.scrollToPosition(0)

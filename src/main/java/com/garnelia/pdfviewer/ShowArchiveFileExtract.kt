@@ -21,7 +21,7 @@ internal class ShowArchiveFileExtract(
         // outside the view directory.
         if (!isInside(File(viewArchivePath.toString()), readFile)) {
             withContext(Dispatchers.Main) {
-                Toast.makeText(activity, R.string.title_archive_file_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
             }
             return
         }
@@ -33,7 +33,7 @@ internal class ShowArchiveFileExtract(
             }
         } else {
             withContext(Dispatchers.Main) {
-                Toast.makeText(activity, R.string.title_archive_file_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -17,9 +17,8 @@ import android.widget.TextView
 import app.ads4.LoadListener
 import app.docs.ext.ThemeManager
 import app.ext.enterImmersiveMode
-import app.ext.mainHandler
 import app.prefs.AppSettings
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.ActivitySplashBinding
 import com.google.android.material.button.MaterialButton
 import com.garnelia.pdfviewer.common.base.BaseActivity
@@ -59,14 +58,14 @@ class SplashActivity : BaseActivity(), LoadListener, View.OnClickListener {
         // set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.rootContainer)
-        enterImmersiveMode(this)
-        val firstLaunch = AppSettings.isFirstLaunch()
+        enterImmersiveMode()
+        val firstLaunch = AppSettings.isFirstLaunch
         startTime = System.currentTimeMillis()
         // On first launch the splash waits for the user to accept the privacy text. Later launches
         // fall back to a timeout of 3 s for VIP and 15 s otherwise.
         showPrivacy = firstLaunch
         if (showPrivacy) {
-            binding.appName.visibility = View.GONE
+            binding.txtAppName.visibility = View.GONE
             binding.slogan.visibility = View.GONE
             val bottomView = LayoutInflater.from(this).inflate(R.layout.splash_bottom, null)
             agreePrivacy = (bottomView.findViewById<View>(R.id.agree_privacy) as TextView?)
@@ -84,7 +83,7 @@ class SplashActivity : BaseActivity(), LoadListener, View.OnClickListener {
 
         // The ad load starts 150 ms after creation on both paths. Its callback can cut the timeout
         // short.
-        mainHandler().postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             AdHelper.getInstance(this).loadFullAd(com.garnelia.pdfviewer.common.R.string.main_full_ad, this)
         }, 150L)
     }
@@ -140,7 +139,7 @@ class SplashActivity : BaseActivity(), LoadListener, View.OnClickListener {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.setColor(ColorResolver.getColor(this@SplashActivity, R.color.red))
+                    ds.setColor(ContextCompat.getColor(this@SplashActivity, R.color.red))
                     ds.isUnderlineText = true
                 }
 

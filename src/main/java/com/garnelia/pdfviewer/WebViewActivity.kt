@@ -35,7 +35,7 @@ class WebViewActivity : BaseActivity() {
         binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
         setSupportActionBar(getBinding().toolbar)
-        supportActionBar?.o000oOoO(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         getBinding().toolbar.setNavigationIcon(R.drawable.ic_arrow_left_vector)
         setupWebView()
     }

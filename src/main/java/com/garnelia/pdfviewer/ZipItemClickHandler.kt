@@ -15,7 +15,7 @@ suspend fun zipItemClickHandler(
     activity: FolderListActivity,
     content: ZipContent
 ) {
-    if (ArchiveFileManager.getInstance().isEncrypted(file.absolutePath)) {
+    if (ArchiveFileManager.instance.isEncrypted(file.absolutePath)) {
         withContext(Dispatchers.Main) {
             openEncryptedZip(activity, file, content)
         }

@@ -20,7 +20,7 @@ import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.garnelia.pdfviewer.common.helpers.UriPathConverter
 import contract.ResultContracts
-import document.DocumentMetadataReader
+import pdfcore.DocumentMetadataReader
 import ext.applyLightImmersive
 import ext.setImmersive
 import app.filelist.ImagePagerAdapter

@@ -1,7 +1,7 @@
 package com.garnelia.pdfviewer.bean
 
 import com.itextpdf.text.Font
-import color.RgbColor
+import com.itextpdf.text.BaseColor as RgbColor
 
 /**
  * Every field is mutable, so one instance can be edited in place.

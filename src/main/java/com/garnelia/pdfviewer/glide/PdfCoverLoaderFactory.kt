@@ -1,9 +1,9 @@
 package com.garnelia.pdfviewer.glide
 
 import android.graphics.Bitmap
-import glidemodel.ModelLoader
-import glidemodel.ModelLoaderFactory
-import glidemodel.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 class PdfCoverLoaderFactory : ModelLoaderFactory<PdfCover, Bitmap> {
 

@@ -2,7 +2,7 @@ package com.garnelia.pdfviewer.glide
 
 import java.io.File
 import java.security.MessageDigest
-import glideload.Key
+import com.bumptech.glide.load.Key
 
 class PdfCoverSignature(val pdfCover: PdfCover) : Key {
 

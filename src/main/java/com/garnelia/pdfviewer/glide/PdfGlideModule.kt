@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import glideannotation.GlideModule
-import glidemodule.AppGlideModule
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Glide's annotation processor picks this class up as the app-wide module.
@@ -15,7 +15,7 @@ class PdfGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        registry.OooO0O0(
+        registry.append(
             PdfCover::class.java,
             Bitmap::class.java,
             PdfCoverLoaderFactory()

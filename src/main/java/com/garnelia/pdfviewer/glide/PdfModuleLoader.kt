@@ -1,8 +1,8 @@
 package com.garnelia.pdfviewer.glide
 
 import android.graphics.Bitmap
-import glideload.Options
-import glidemodel.ModelLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
 
 class PdfModuleLoader : ModelLoader<PdfCover, Bitmap> {
     override fun buildLoadData(

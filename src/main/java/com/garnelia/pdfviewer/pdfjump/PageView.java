@@ -1,6 +1,6 @@
 package com.garnelia.pdfviewer.pdfjump;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -47,19 +47,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import graphics.interpolator.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.ads4.BackgroundExecutor;
 import app.ads4.ColorPrefs;
 import app.ads4.RegionListener;
 
 import app.docs.ext.ColorPresets;
-import app.docs.ext.DocumentUtilsKt;
+import android.util.TypedValue;
 
-import app.pdf.view.AnimatorEndAdapter;
+import android.animation.AnimatorListenerAdapter;
 import app.pdf.view.DocumentLoadListener;
 import app.pdf.view.DocumentSource;
-import pdfview.NullChecks;
+import app.pdf.view.BitmapUtils;
 import app.pdf.view.PageViewFactory;
 import app.pdf.view.PageViewListener;
 import app.pdf.view.PdfDocumentController;
@@ -230,7 +230,7 @@ public class PageView extends FrameLayout {
     }
 
     public void setDocumentOption(String paramters, boolean value) {
-        NullChecks.checkNotNull(core).saveAs(paramters, value);
+        BitmapUtils.checkNotNull(core).saveAs(paramters, value);
     }
 
     public boolean isPageAvailable(int index) {
@@ -304,7 +304,7 @@ public class PageView extends FrameLayout {
                 zoomBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             }
 
-            BackgroundExecutor.Companion.getInstance().submit(
+            BackgroundExecutor.Companion.getInstance().executeCallable(
                     new RenderTask(zoomBitmap, getCurrentPage(), (int) pageWidth, (int) pageHeight, (int) scrollX, (int) scrollY),
                     new BackgroundExecutor.ResultCallback<Bitmap>() {
                         @Override
@@ -321,7 +321,7 @@ public class PageView extends FrameLayout {
                         }
 
                         @Override
-                        public void onError(@Nullable2 Exception e) {
+                        public void onError(@Nullable Exception e) {
 
                         }
                     }
@@ -454,7 +454,7 @@ public class PageView extends FrameLayout {
 
             zoomAnimator = ValueAnimator.ofFloat(pageView.zoom, targetZoom);
             zoomAnimator.setDuration(200);
-            zoomAnimator.setInterpolator(new EaseInterpolator());
+            zoomAnimator.setInterpolator(new FastOutSlowInInterpolator());
             zoomAnimator.addUpdateListener(animation -> {
                 float factor = (float) animation.getAnimatedValue();
                 zoomAtFrom(pageView, e.getX(), e.getY(), factor);
@@ -551,7 +551,7 @@ public class PageView extends FrameLayout {
         return pageView.maxZoom;
     }
 
-    public PageView(Context context, @Nullable2 AttributeSet attrs) {
+    public PageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureListener(this));
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
@@ -616,11 +616,11 @@ public class PageView extends FrameLayout {
 
         underlinePaint = new Paint();
         underlinePaint.setAntiAlias(true);
-        underlinePaint.setStrokeWidth(DocumentUtilsKt.dpToPxFloat(context, 1));
+        underlinePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
 
         deleteLinePaint = new Paint();
         deleteLinePaint.setAntiAlias(true);
-        deleteLinePaint.setStrokeWidth(DocumentUtilsKt.dpToPxFloat(context, 2));
+        deleteLinePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()));
         deleteLinePaint.setStrokeCap(Paint.Cap.ROUND);
 
         markerPaint = new Paint();
@@ -714,14 +714,14 @@ public class PageView extends FrameLayout {
                     invalidate();
                 }
             });
-            animator.addListener(new AnimatorEndAdapter() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // onAnimationEnd also runs after a cancel, so the cache is cleared only if the
                     // offset actually reached the target exactly.
                     if (getScrollOffsetX(PageView.this) == -pageWidth) {
-                        NullChecks.checkNotNull(getRenderer(PageView.this)).clearCache();
+                        BitmapUtils.checkNotNull(getRenderer(PageView.this)).clearCache();
                     }
 
                 }
@@ -744,12 +744,12 @@ public class PageView extends FrameLayout {
                         invalidate();
                     }
                 });
-                animator.addListener(new AnimatorEndAdapter() {
+                animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         if (PageView.getScrollOffsetY(PageView.this) == -PageView.this.verticalFlipLimit) {
-                            NullChecks.checkNotNull(PageView.getRenderer(PageView.this)).clearCache();
+                            BitmapUtils.checkNotNull(PageView.getRenderer(PageView.this)).clearCache();
                         }
                     }
                 });
@@ -767,12 +767,12 @@ public class PageView extends FrameLayout {
                         invalidate();
                     }
                 });
-                animator.addListener(new AnimatorEndAdapter() {
+                animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         if (getScrollOffsetY(PageView.this) == -pageHeight) {
-                            NullChecks.checkNotNull(getRenderer(PageView.this)).clearCache();
+                            BitmapUtils.checkNotNull(getRenderer(PageView.this)).clearCache();
                         }
                     }
                 });
@@ -820,12 +820,12 @@ public class PageView extends FrameLayout {
                 }
             });
 
-            animator.addListener(new AnimatorEndAdapter() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     if (getScrollOffsetX(PageView.this) == pageWidth) {
-                        NullChecks.checkNotNull(getRenderer(PageView.this)).recycle();
+                        BitmapUtils.checkNotNull(getRenderer(PageView.this)).recycle();
                     }
                 }
             });
@@ -853,12 +853,12 @@ public class PageView extends FrameLayout {
                 }
             });
 
-            animator.addListener(new AnimatorEndAdapter() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     if (getScrollOffsetY(PageView.this) == verticalFlipLimit) {
-                        NullChecks.checkNotNull(getRenderer(PageView.this)).recycle();
+                        BitmapUtils.checkNotNull(getRenderer(PageView.this)).recycle();
                     }
                 }
             });
@@ -966,7 +966,7 @@ public class PageView extends FrameLayout {
                 }
             }
             if (!intersect) {
-                _searchHits[index] = new SearchHit(rect, ColorPrefs.COMPANION.getInstance().getHighlightType(), ColorPrefs.COMPANION.getInstance().getHighlightColor());
+                _searchHits[index] = new SearchHit(rect, ColorPrefs.Companion.getInstance().getHighlightType(), ColorPrefs.Companion.getInstance().getHighlightColor());
             }
             index += 1;
         }
@@ -982,7 +982,7 @@ public class PageView extends FrameLayout {
         clearOverlay();
         ValueAnimator zoomAnimator = ValueAnimator.ofFloat(zoom, 1f);
         zoomAnimator.setDuration(200);
-        zoomAnimator.setInterpolator(new EaseInterpolator());
+        zoomAnimator.setInterpolator(new FastOutSlowInInterpolator());
         zoomAnimator.addUpdateListener(animation -> {
             float factor = (float) animation.getAnimatedValue();
             // Zoom returns to 1 around the view centre, using integer division.
@@ -1034,7 +1034,7 @@ public class PageView extends FrameLayout {
     }
 
     public void applyOption(String paramters) {
-        NullChecks.checkNotNull(core).getPageNumber(paramters);
+        BitmapUtils.checkNotNull(core).getPageNumber(paramters);
     }
 
     public void setPageBitmap(Bitmap bitmap, boolean move, Link[] links) {
@@ -1077,7 +1077,7 @@ public class PageView extends FrameLayout {
         invalidate();
     }
 
-    public void attachThumbnails(@Nullable2 RecyclerView view, PageViewFactory adapter) {
+    public void attachThumbnails(@Nullable RecyclerView view, PageViewFactory adapter) {
         this.thumbnailView = view;
         this.thumbnailAdapter = adapter;
         if (core != null) {
@@ -1169,7 +1169,7 @@ public class PageView extends FrameLayout {
         refreshZoomedTile();
     }
 
-    @Nullable2
+    @Nullable
     public Integer getCurrentPage() {
         // Returns null when no document source is set.
         return core != null ? core.getPageCount() : null;
@@ -1203,7 +1203,7 @@ public class PageView extends FrameLayout {
     }
 
     public int getPageCount() {
-        return NullChecks.checkNotNull(core).getCurrentPage();
+        return BitmapUtils.checkNotNull(core).getCurrentPage();
     }
 
     public float getZoom() {
@@ -1651,7 +1651,7 @@ public class PageView extends FrameLayout {
         invalidate();
     }
 
-    public void setWithThumbnailView(@Nullable2 RecyclerView recyclerView) {
+    public void setWithThumbnailView(@Nullable RecyclerView recyclerView) {
         this.thumbnailView = recyclerView;
         if (core != null) {
             core.setThumbnailList(this.thumbnailView);

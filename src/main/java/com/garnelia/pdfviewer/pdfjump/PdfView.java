@@ -1,7 +1,7 @@
 package com.garnelia.pdfviewer.pdfjump;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o000000O_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.artifex.mupdf.fitz.Document;
 import com.garnelia.pdfviewer.common.bean.HighlightBean;
@@ -26,7 +26,7 @@ import com.garnelia.pdfviewer.common.bean.OutlineItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.NativeAd;
+import app.ads4.RegionListener;
 
 import app.docs.ext.ColorPresets;
 
@@ -53,7 +53,7 @@ public class PdfView extends FrameLayout {
         initView(context, null);
     }
 
-    public PdfView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public PdfView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView(context, attrs);
@@ -129,7 +129,7 @@ public class PdfView extends FrameLayout {
             // assumes the list still has its default item animator, and any other animator fails
             // the cast.
             thumbnailList.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-            ((o000000O_2) thumbnailList.getItemAnimator()).OoooOo0(false);
+            ((SimpleItemAnimator) thumbnailList.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
         // Defaults differ by path. From XML, doublePage defaults to false and showThumbnail to
@@ -217,7 +217,7 @@ public class PdfView extends FrameLayout {
         }
     }
 
-    @Nullable2
+    @Nullable
     public Integer getCurrentPage() {
         return pageView.getCurrentPage();
     }
@@ -305,7 +305,7 @@ public class PdfView extends FrameLayout {
         pageView.setOnLoadListener(documentLoadListener);
     }
 
-    public void setPDFHighlightCallback(NativeAd browserCallback) {
+    public void setPDFHighlightCallback(RegionListener browserCallback) {
         if (pageView != null) {
             pageView.setPDFHighlightCallback(browserCallback);
         }

@@ -30,16 +30,16 @@ class FolderAttachPopup(
         // Folders cannot be shared or inspected from here, so those rows and their dividers are
         // hidden. The listeners below are still set, but hidden views receive no clicks.
         if (currentFile.isDirectory) {
-            findViewById<View>(R.id.share).visibility = View.GONE
-            findViewById<View>(R.id.info).visibility = View.GONE
-            findViewById<View>(R.id.share_divider).visibility = View.GONE
-            findViewById<View>(R.id.info_divider).visibility = View.GONE
+            findViewById<View>(R.id.share)!!.visibility = View.GONE
+            findViewById<View>(R.id.info)!!.visibility = View.GONE
+            findViewById<View>(R.id.share_divider)!!.visibility = View.GONE
+            findViewById<View>(R.id.info_divider)!!.visibility = View.GONE
         }
 
-        findViewById<View>(R.id.rename).setOnClickListener(this)
-        findViewById<View>(R.id.delete).setOnClickListener(this)
-        findViewById<View>(R.id.share).setOnClickListener(this)
-        findViewById<View>(R.id.info).setOnClickListener(this)
+        findViewById<View>(R.id.rename)!!.setOnClickListener(this)
+        findViewById<View>(R.id.delete)!!.setOnClickListener(this)
+        findViewById<View>(R.id.share)!!.setOnClickListener(this)
+        findViewById<View>(R.id.info)!!.setOnClickListener(this)
 
     }
 

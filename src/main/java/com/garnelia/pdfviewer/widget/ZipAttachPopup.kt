@@ -25,9 +25,9 @@ class ZipAttachPopup(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.unzip).setOnClickListener(this)
-        findViewById<View>(R.id.rename).setOnClickListener(this)
-        findViewById<View>(R.id.delete).setOnClickListener(this)
+        findViewById<View>(R.id.unzip)!!.setOnClickListener(this)
+        findViewById<View>(R.id.rename)!!.setOnClickListener(this)
+        findViewById<View>(R.id.delete)!!.setOnClickListener(this)
 
     }
 

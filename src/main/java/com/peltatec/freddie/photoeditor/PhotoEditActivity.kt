@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.peltatec.freddie.photoeditor.filter.GPUImage
 import com.peltatec.freddie.photoeditor.filter.util.ImageFilterTools
-import ads.core.FullScreenContentCallback
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.warkiz.widget.IndicatorSeekBar

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate
 import com.akexorcist.localizationactivity.core.OnLocaleChangedListener
 import com.garnelia.pdfviewer.common.R
-import dialog.LoadingDialog
-import extensions.getColoredDrawable
-import extensions.getStringById
-import extensions.getThemeColor
-import extensions.isAtLeastP
-import extensions.isNightMode
+import app.ads4.LoadingDialog
+import app.docs.ext.getStringById
+import app.docs.ext.getThemeColor
+import app.docs.ext.getTintedDrawable
+import app.docs.ext.isAtLeastP
+import app.docs.ext.isNightMode
 import java.util.Locale
 
 open class BaseActivity : AppCompatActivity(), OnLocaleChangedListener {
@@ -32,7 +32,7 @@ open class BaseActivity : AppCompatActivity(), OnLocaleChangedListener {
 
     fun checkNotchSupport(){
         // layoutInDisplayCutoutMode exists only from API 28, so older devices skip this block.
-        if (isAtLeastP) {
+        if (isAtLeastP()) {
             val layoutParams = this.window.attributes
             // 3: always lay out into the display cutout area
             layoutParams.layoutInDisplayCutoutMode = 3
@@ -112,7 +112,7 @@ open class BaseActivity : AppCompatActivity(), OnLocaleChangedListener {
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog(this, true)
         }
-        mLoadingDialog?.setDark(isNightMode)
+        mLoadingDialog?.setDarkLoading(isNightMode(this))
         mLoadingDialog?.setCancelable(backgroundCancel)
         mLoadingDialog?.show()
     }
@@ -159,7 +159,7 @@ open class BaseActivity : AppCompatActivity(), OnLocaleChangedListener {
             }
         }
 
-        val drawable = getColoredDrawable(
+        val drawable = getTintedDrawable(
             getResources(),
             R.drawable.ic_arrow_left_vector,  // Drawable ID
             colorList                         // Color for the drawable

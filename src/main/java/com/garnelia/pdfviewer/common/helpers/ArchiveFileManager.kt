@@ -1,18 +1,16 @@
 package com.garnelia.pdfviewer.common.helpers
 
 import android.os.Environment
-import app.viewer.pdf.ConnectionFactory
 import app.database.DatabaseHolder
-import ext.clearRecentFile
+import app.docs.ext.clearRecentFile
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o0oo0OOO.o00OO_2
-import o0oo0Oo.o0000Ooo_2
-import o0oo0Oo.o00O00o0_2
-import o0ooO0oo.oO0Oo0oo_2
-import oO0000O.o000oOoO
 
 /**
  * Process-wide singleton that picks ZipArchive or RarArchive from the file name's extension alone.
@@ -72,18 +70,18 @@ class ArchiveFileManager private constructor() : BaseArchive {
                         clearRecentFile(file)
                         // The database row is deleted before the file, both keyed by the same
                         // absolute path.
-                        o00O00o0_2.o00O0OO {
-                            ConnectionFactory.createConnection(DatabaseHolder)
-                                .deleteByPath(file.absolutePath)
+                        Observable.fromCallable {
+                            DatabaseHolder.instance.database.documentDao()
+                                .deleteByPath(file.absolutePath).blockingAwait()
                             file.delete()
-                            o0000Ooo_2.OooOo00()
-                        }.o00ooo0o(oO0Oo0oo_2.OooO0o0())
-                            .o00OooO(o00OO_2.OooO0o0()).o000Oooo {
+                            Completable.complete()
+                        }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).doOnComplete {
 
-                            }.o00ooOoO()
+                            }.subscribe()
                     }
                 }
-                file.o000oOoO()
+                file.deleteRecursively()
             }
         }
     }

@@ -77,7 +77,7 @@ class RarArchive private constructor() : BaseArchive {
         return false
     }
 
-    override fun listContent(rarFilePath: String): List<ZipContent> {
+    override fun listContent(rarFilePath: String): MutableList<ZipContent> {
         try {
             val file = File(rarFilePath)
             if (!file.exists())

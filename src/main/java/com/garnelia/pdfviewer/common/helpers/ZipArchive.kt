@@ -10,7 +10,7 @@ import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.CompressionMethod
 import net.lingala.zip4j.progress.ProgressMonitor
-import zipfile.ZipFile
+import net.lingala.zip4j.ZipFile
 
 class ZipArchive private constructor() : BaseArchive {
     companion object {
@@ -164,7 +164,7 @@ class ZipArchive private constructor() : BaseArchive {
         return false
     }
 
-    override fun listContent(zipFilePath: String): List<ZipContent> {
+    override fun listContent(zipFilePath: String): MutableList<ZipContent> {
         val zip = ZipFile(zipFilePath)
 
         // An archive that is not a valid zip yields an empty list.
@@ -173,17 +173,17 @@ class ZipArchive private constructor() : BaseArchive {
                 val fileName = it.fileName;
                 val size = it.uncompressedSize
                 val isDirectory = it.isDirectory
-                val compressedSize = it.compressedSize
+                val lastModified = it.lastModifiedTimeEpoch
                 val isEncrypted = it.isEncrypted
 
                 ZipContent(
                     fileName,
                     size,
                     isDirectory,
-                    compressedSize,
+                    lastModified,
                     isEncrypted
                 )
-            }
+            }.toMutableList()
         }
 
         return mutableListOf()

@@ -87,8 +87,8 @@ class FileUtils(val context: Activity) {
         return uri?.let {
             // The authority must be non-null or this throws. Authorities matched by
             // isWhatsAppMediaAuthority give null instead of a path.
-            if (!FilePathResolver.getInstance().isWhatsAppMediaAuthority(it.authority!!)) {
-                FilePathResolver.getInstance().getFilePath(context, it)
+            if (!FilePathResolver.getSharedInstance().isWhatsAppMediaAuthority(it.authority!!)) {
+                FilePathResolver.getSharedInstance().getFilePath(context, it)
             } else null
         }
     }
@@ -110,18 +110,18 @@ class FileUtils(val context: Activity) {
 
         val view = dialog.getCustomView()
 
-        val compressContainer = view.findViewById<View>(R.id.compress_container)
-        val compressTitle = view.findViewById<View>(R.id.compress_title)
+        val compressContainer = view.findViewById<View>(R.id.compress_container)!!
+        val compressTitle = view.findViewById<View>(R.id.compress_title)!!
         if (!showCompress) {
             compressContainer.visibility = View.GONE
             compressTitle.visibility = View.GONE
         }
-        val input = view.findViewById<AppCompatEditText>(R.id.file_name)
-        val passwordInput = view.findViewById<TextInputEditText>(R.id.password)
+        val input = view.findViewById<AppCompatEditText>(R.id.file_name)!!
+        val passwordInput = view.findViewById<TextInputEditText>(R.id.password)!!
         val positiveAction: DialogActionButton =
             dialog.getActionButton(WhichButton.POSITIVE)
-        val passwordCheckBox = view.findViewById<CheckBox>(R.id.password_protection)
-        val grayScaleCB = view.findViewById<CheckBox>(R.id.gray_scale_cb)
+        val passwordCheckBox = view.findViewById<CheckBox>(R.id.password_protection)!!
+        val grayScaleCB = view.findViewById<CheckBox>(R.id.gray_scale_cb)!!
         input.setText(preFillName)
         input.addTextChangedListener(
             FileNameWatcher(
@@ -138,11 +138,11 @@ class FileUtils(val context: Activity) {
                 job
             )
         )
-        val passwordLayout = view.findViewById<TextInputLayout>(R.id.passwordlayout)
-        val lowButton = view.findViewById<RadioButton>(R.id.radio_low)
-        val mediumButton = view.findViewById<RadioButton>(R.id.radio_medium)
-        val highButton = view.findViewById<RadioButton>(R.id.radio_high)
-        val originalButton = view.findViewById<RadioButton>(R.id.radio_original)
+        val passwordLayout = view.findViewById<TextInputLayout>(R.id.passwordlayout)!!
+        val lowButton = view.findViewById<RadioButton>(R.id.radio_low)!!
+        val mediumButton = view.findViewById<RadioButton>(R.id.radio_medium)!!
+        val highButton = view.findViewById<RadioButton>(R.id.radio_high)!!
+        val originalButton = view.findViewById<RadioButton>(R.id.radio_original)!!
 
         // The checkbox sets both the password field's visibility and the job's password flag.
         // Unchecking hides the field but does not clear the stored password.
@@ -248,7 +248,7 @@ class FileUtils(val context: Activity) {
             prefill = preFillName,
             callback = fun(_: MaterialDialog, text: CharSequence) {
                 // A blank name only shows a snackbar, and the callback is not invoked.
-                if (CommonUtils.getInstance().isEmpty(text)) {
+                if (CommonUtils.getInstance().isBlank(text)) {
                     CommonUtils.getInstance().showSnackbar(context, R.string.snackbar_name_not_blank)
                 } else {
                     callback.invoke(text.toString())
@@ -306,8 +306,8 @@ class FileUtils(val context: Activity) {
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
         val view = dialog.getCustomView()
-        val startText = view.findViewById<EditText>(R.id.start_page)
-        val endText = view.findViewById<EditText>(R.id.end_page)
+        val startText = view.findViewById<EditText>(R.id.start_page)!!
+        val endText = view.findViewById<EditText>(R.id.end_page)!!
         val positiveAction: DialogActionButton =
             dialog.getActionButton(WhichButton.POSITIVE)
         // OK stays disabled until both page fields describe a valid range.

@@ -326,7 +326,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                 }
             });
         } else if (menuId == R.id.action_convert_to_picture) {
-            if (iconBean.isVIP() && !RatingManager.Companion.getInstance(AppActivity.this).isPremium()) {
+            if (iconBean.isVIP() && !RatingManager.Companion.getInstance(AppActivity.this).isEnabled()) {
                 openPremiumActivity();
                 return;
             }
@@ -886,7 +886,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
      */
     private void setupBannerAd() {
         FrameLayout adContainerView = findViewById(R.id.adView);
-        if (RatingManager.Companion.getInstance(AppActivity.this).isPremium()) {
+        if (RatingManager.Companion.getInstance(AppActivity.this).isEnabled()) {
             adContainerView.setVisibility(View.GONE);
             return;
         }

@@ -579,7 +579,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 // 压缩文件夹
                 val newZipName = File(Environment.getExternalStorageDirectory(), "$name.zip")
                 val fileList = o0OO0_2.o00ooO(list).map { File(it) }
-                val success = ArchiveFileManager.getInstance().makeArchive(newZipName.absolutePath, fileList)
+                val success = ArchiveFileManager.instance.makeArchive(newZipName.absolutePath, fileList)
                 // Toasts, file callbacks and the ad need the main thread, so results are handed
                 // back there.
                 withContext(Dispatchers.Main) {

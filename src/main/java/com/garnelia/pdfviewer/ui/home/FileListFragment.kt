@@ -10,14 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garnelia.pdfviewer.common.bean.DocumentBean
 import app.filelist.FileListAdapter
-import pdf.createConnection
 import app.database.DatabaseHolder
 import app.ui.binding.FileListBinding
 import app.ext.ThemeHelper
-import common.ErrorReporter
-import mainthread.MainScheduler
-import disposable.DisposableSubscription
-import schedulers.BackgroundScheduler
+import app.ads4.AnalyticsTracker as ErrorReporter
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.disposables.Disposable as DisposableSubscription
+import io.reactivex.schedulers.Schedulers as BackgroundScheduler
 
 /**
  * 文件列表Fragment
@@ -32,7 +31,7 @@ class FileListFragment : Fragment() {
         fun newInstance(fileType: Int): FileListFragment {
             val fragment = FileListFragment()
             val bundle = Bundle()
-            ThemeHelper.getInstance().applyThemeStyle(fileType)
+            ThemeHelper.getInstance.applyThemeStyle(fileType)
             bundle.putInt("file_type", fileType)
             fragment.arguments = bundle
             return fragment
@@ -92,19 +91,19 @@ class FileListFragment : Fragment() {
         // Stored before the query starts, so a result that arrives later is checked against the
         // newest keywords.
         this.keywords = keywords
-        // Type 0 reads from the document DAO; every other type goes through createConnection.
+        // Type 0 searches every document; every other type searches its own type.
         if (fileType == 0) {
             if (TextUtils.isEmpty(keywords)) {
                 // take(1L) keeps only the first emission, so later database changes do not refresh
                 // this list until search runs again.
-                loadDisposable = DatabaseHolder.getInstance().database.documentDao().all
+                loadDisposable = DatabaseHolder.instance.database.documentDao().getAll()
                     .subscribeOn(BackgroundScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .take(1L)
                     .doOnError { e -> reportAllFilesError(e) }
                     .subscribe { list -> showAllFilesIfEmpty(list) }
             } else {
-                loadDisposable = DatabaseHolder.getInstance().database.documentDao().searchByKeywords(keywords)
+                loadDisposable = DatabaseHolder.instance.database.documentDao().searchByName(keywords)
                     .subscribeOn(BackgroundScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .take(1L)
@@ -113,7 +112,7 @@ class FileListFragment : Fragment() {
             }
         } else {
             if (TextUtils.isEmpty(keywords)) {
-                loadDisposable = DatabaseHolder.createConnection().get(fileType)
+                loadDisposable = DatabaseHolder.instance.database.documentDao().get(fileType)
                     .subscribeOn(BackgroundScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .take(1L)
@@ -121,7 +120,7 @@ class FileListFragment : Fragment() {
                     .subscribe { list -> showTypeIfEmpty(list) }
             } else {
                 loadDisposable =
-                    DatabaseHolder.createConnection().searchByType(keywords, fileType)
+                    DatabaseHolder.instance.database.documentDao().searchByNameAndType(keywords, fileType)
                         .subscribeOn(BackgroundScheduler.io())
                         .observeOn(MainScheduler.mainThread())
                         .take(1L)
@@ -141,13 +140,13 @@ class FileListFragment : Fragment() {
         binding.fileList.adapter = adapter
         if (fileType == 7) {
             // No take here: types 7 and 8 keep listening, so every emission re-renders the list.
-            loadDisposable = DatabaseHolder.getInstance().database.documentDao().getSpecialDocuments()
+            loadDisposable = DatabaseHolder.instance.database.documentDao().findRecentlyOpened()
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .doOnError { e -> reportSpecialTypeError(e) }
                 .subscribe { list -> showSpecialTypeResults(list) }
         } else if (fileType == 8) {
-            loadDisposable = DatabaseHolder.getInstance().database.documentDao().getRecentDocuments()
+            loadDisposable = DatabaseHolder.instance.database.documentDao().findFavorites()
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .doOnError { e -> reportRecentError(e) }
@@ -257,13 +256,13 @@ class FileListFragment : Fragment() {
             if (fileType == 7 || fileType == 8) {
                 binding.emptyView.root.apply {
                     val lp = this.layoutParams as ConstraintLayout.LayoutParams
-                    lp.Oooo00o = 0.2f
+                    lp.verticalBias = 0.2f
                     this.layoutParams = lp
                 }
             } else {
                 loadDisposable?.dispose()
             }
-            adapter?.setDocuments(list)
+            adapter?.setItems(list?.filterNotNull() ?: emptyList())
         }
     }
 }

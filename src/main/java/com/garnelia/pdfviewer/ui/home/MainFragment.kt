@@ -16,16 +16,16 @@ import com.garnelia.pdfviewer.MainApplication
 import com.garnelia.pdfviewer.R
 import app.ads.codes.NativeAdMapper
 import app.ads4.AnalyticsTracker
-import tools.DocumentTypeRegistry
+import app.ads4.DocumentTypeRegistry
 import app.ads4.RatingDialog
 import tools.ThemeUtils
 import app.database.DatabaseHolder
 import app.dialog2.GrantDialog
-import ext.isLandscape
-import ext.isTablet
-import utils.FileTypeStore
+import app.docs.ext.isLandscape
+import app.docs.ext.isTablet
+import app.ext.ThemeHelper
 import utils.getDefaultDocumentList
-import utils.getMainHandler
+import editor.util.mainHandler
 import utils.requestAllFilesAccess
 import app.filelist.DocumentTypeAdapter
 import app.filelist.FileListPagerAdapter
@@ -33,7 +33,8 @@ import app.prefs.AppSettings
 import app.prefs.StorageInfo
 import app.ui.binding.FragmentMainBinding
 import app.ui.fragment.BaseFragment
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
+import com.garnelia.pdfviewer.common.bean.DocumentBean
 import com.garnelia.pdfviewer.common.bean.DocumentData
 import com.garnelia.pdfviewer.common.bean.FileTypeCountSum
 import com.garnelia.pdfviewer.common.helpers.AdHelper
@@ -43,10 +44,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mainthread.MainScheduler
-import disposables.DisposableSubscription
-import disposables.DisposableGroup
-import schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.disposables.Disposable as DisposableSubscription
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener {
 
@@ -63,7 +64,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
      * and then refreshed. Only the sync branch returns early, so the scan branch also reaches the
      * final backToMain before its scan callback fires.
      */
-    private fun handleFileList(z: Boolean, list: List<DocumentData>?) {
+    private fun handleFileList(z: Boolean, list: List<DocumentBean>?) {
         if (list.isNullOrEmpty()) {
             refreshMain()
             DocumentTypeRegistry.getInstance().scanDirectory(
@@ -72,7 +73,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
             ) {
                 backToMain()
             }
-        } else if (z && AppSettings.isSyncStorage) {
+        } else if (z && AppSettings.syncStorage) {
             backToMain()
             DocumentTypeRegistry.getInstance().refreshDirectory(
                 Environment.getExternalStorageDirectory()
@@ -84,7 +85,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
         backToMain()
     }
 
-    override fun onItemClick(documentData: DocumentData) {
+    override fun onDocumentClick(documentData: DocumentData) {
         // Type 9 opens the folder browser at the external storage root instead of a file list.
         if (documentData.fileType == 9) {
             MainApplication.getInstance().logEvent("main_click_item_folder", "")
@@ -188,7 +189,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
 
     private fun initViews() {
         // Tablets and landscape use 8 columns, phones in portrait use 4.
-        val spanCount = if (requireContext().isTablet() || requireContext().isLandscape()) {
+        val spanCount = if (isTablet(requireContext()) || isLandscape(requireContext())) {
             8
         } else {
             4
@@ -196,7 +197,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
         getBinding.mainGridList.layoutManager = GridLayoutManager(requireContext(), spanCount)
         adapter = DocumentTypeAdapter(requireContext(), this)
         getBinding.mainGridList.adapter = adapter
-        adapter?.setData(getDocumentList())
+        adapter?.updateDocuments(getDocumentList())
         observeFileData()
         getBinding.mainRefresh.setOnRefreshListener({ reHit ->
             refreshMain()
@@ -218,7 +219,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
         pagerAdapter = FileListPagerAdapter(requireActivity())
         getBinding.viewPager.adapter = pagerAdapter
         tabLayoutMediator = TabLayoutMediator(getBinding.tabLayout, (getBinding.viewPager)) { tab, position ->
-            tab.text = pagerAdapter!!.getTabTitle(position)
+            tab.text = pagerAdapter!!.getPageTitle(position)
         }
         tabLayoutMediator!!.attach()
         requestStoragePermission()
@@ -242,7 +243,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
      * skips the sync refresh.
      */
     private fun loadFiles(z: Boolean = true) {
-        countDisposable = DatabaseHolder.getInstance().database.documentDao().getAll()
+        countDisposable = DatabaseHolder.instance.database.documentDao().getAll()
             .subscribeOn(IoSchedulers.io())
             .observeOn(IoSchedulers.io())
             .take(1)
@@ -255,8 +256,8 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
     }
 
     private fun openFileList(i: Int) {
-        // The type is stored here as well as being passed as an extra.
-        FileTypeStore.getInstance().setFileType(i)
+        // Sets the theme of the type, which FileListActivity reads back from ThemeManager.
+        ThemeHelper.getInstance.applyThemeStyle(i)
         val intent = Intent(requireContext(), FileListActivity::class.java).apply {
             putExtra("file_type", i)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -280,7 +281,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
         if (activity == null || requireActivity().isFinishing) {
             return
         }
-        if (MainApplication.getInstance().isVip) {
+        if (MainApplication.getInstance().isVip()) {
             getBinding.adContainer.setVisibility(View.GONE)
         } else {
             getBinding.adContainer.setVisibility(View.VISIBLE)
@@ -290,7 +291,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
                     nativeAd?.handleClick()
                     nativeAd = it
                     getBinding.adContainer.setVisibility(View.VISIBLE)
-                    getBinding.adContainer.prepare()
+                    getBinding.adContainer.hideShimmer()
                     val adView = getBinding.adContainer.findViewById<View>(R.id.ad_include)
                     it.showSmall(adView)
                 } catch (e: Exception) {
@@ -323,24 +324,23 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
     override fun onStart() {
         super.onStart()
         loadNativeAd()
-        getMainHandler().removeMessages(0)
+        mainHandler.removeMessages(0)
         // A pending permission request takes priority; the rating dialog is only considered when
         // none is pending.
         if (permissionPending) {
             if (hasAllFilesAccess()) {
                 loadFiles(z = false)
             }
-        } else if (AppSettings.getRatedDialogStatus() == 1) {
-            val shownTime = AppSettings.getRateDialogShownTime()
+        } else if (AppSettings.ratedDialogStatus == 1) {
+            val shownTime = AppSettings.rateDialogShownTime
             // ten hours since the rating dialog was last shown
             if (System.currentTimeMillis() - shownTime > 10 * 60 * 60 * 1000L) {
-                val mainHandler = getMainHandler()
                 mainHandler.postDelayed({
                     showRatingDialog()
                 }, 300)
             }
         }
-        ArchiveFileManager.getInstance().clearCache()
+        ArchiveFileManager.instance.clearCache()
     }
 
     override fun onStop() {
@@ -370,13 +370,13 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
     private var permissionPending = false
 
     private fun observeFileData() {
-        val typeDisposable = DatabaseHolder.getInstance().database.documentDao().getTypeCountSums()
+        val typeDisposable = DatabaseHolder.instance.database.documentDao().countByFileType()
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe { list ->
                 updateFileTypes(list)
             }
-        val countDisposable = DatabaseHolder.getInstance().database.documentDao().getFileCount()
+        val countDisposable = DatabaseHolder.instance.database.documentDao().countAll()
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe { count ->
@@ -392,7 +392,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
      */
     private fun updateFileTypes(resultFileList: List<FileTypeCountSum>) {
         for (result in resultFileList) {
-            adapter?.getData()?.forEach {
+            adapter?.documents?.forEach {
                 if (it.fileType == result.fileType) {
                     it.count = result.totalCount
                 }
@@ -405,18 +405,19 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
     private fun updateFileCount(fileCount: Int) {
         // Relies on the default list having an entry at index 1, which receives the total file
         // count.
-        adapter?.getData()?.get(1)?.count = fileCount
+        adapter?.documents?.get(1)?.count = fileCount
         getBinding.mainGridList.adapter = adapter
         GlobalScope.launch(Dispatchers.IO) {
             adapter?.let {
-                val adapterTotal = it.getStorageTotal()
-                StorageInfo.getInstance().refresh()
-                val lastTotal = AppSettings.getStorageTotal()
+                val adapterTotal = it.info
+                StorageInfo.getInstance().refreshStats()
+                val lastTotal = AppSettings.storageTotal
                 // The adapter is updated on Main only when the stored total differs from what it
                 // shows.
                 if (adapterTotal != lastTotal) {
                     withContext(Dispatchers.Main) {
-                        it.setStorageTotal(lastTotal)
+                        it.info = lastTotal
+                        it.notifyDataSetChanged()
                     }
                 }
             }

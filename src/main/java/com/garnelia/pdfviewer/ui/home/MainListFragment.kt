@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.garnelia.pdfviewer.MainApplication
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.helpers.AdHelper
-import ads.core.AdSize
+import com.google.android.gms.ads.AdSize
 import docs.getWindowDpWidth
 import app.filelist.FileTypePagerAdapter
 import common.LoadingDialog

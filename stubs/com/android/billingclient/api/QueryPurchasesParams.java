@@ -1,0 +1,33 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: it answers
+// unpaid. Connecting succeeds, queries return no purchases and no products, and a purchase flow ends
+// with USER_CANCELED; it never makes a purchase.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    private final String productType;
+
+    private QueryPurchasesParams(String productType) {
+        this.productType = productType;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams(productType);
+        }
+    }
+}
