@@ -110,7 +110,7 @@ object FileStorage {
      * Tablets get VERSION_CURRENT, all other devices VERSION_LEGACY.
      */
     fun isLegacyFile(context: Context): Int {
-        return if (context.isTablet())
+        return if (isTablet(context))
             VERSION_CURRENT
         else
             VERSION_LEGACY

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.garnelia.pdfviewer.common.R
+import app.docs.ext.isNightMode
 
 /**
  * Shows five stars that animate in when created. Tapping a star or confirm dismisses the dialog
@@ -221,7 +222,7 @@ class RatingDialog(context: Context) : CenteredDialog(context), View.OnClickList
 
         val root = findViewById<ConstraintLayout>(R.id.root)
 
-        root.background = if (context.isDarkTheme) {
+        root.background = if (isNightMode(context)) {
             context.getDrawable(R.drawable.toast_bg)
         } else {
             context.getDrawable(R.drawable.dialog_bg)

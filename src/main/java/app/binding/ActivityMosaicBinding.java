@@ -1,7 +1,7 @@
 package app.binding;
 
-import OooO0oo.o000O000_2;
-import OooO0oo.o000Oo0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,51 +18,51 @@ import com.peltatec.freddie.photoeditor.R;
 import com.peltatec.freddie.photoeditor.mosaic.MosaicView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_mosaic layout. bind only builds it once all twelve lookups have
  * returned non-null views.
  */
-public final class ActivityMosaicBinding implements OooO0OO_2 {
-    @o000O000_2
+public final class ActivityMosaicBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout actionBar;
 
-    @o000O000_2
+    @NonNull
     public final FrameLayout adView;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatImageView backButton;
 
-    @o000O000_2
+    @NonNull
     public final TextView blurButton;
 
-    @o000O000_2
+    @NonNull
     public final LinearLayoutCompat bottomContainer;
 
-    @o000O000_2
+    @NonNull
     public final TextView clearButton;
 
-    @o000O000_2
+    @NonNull
     public final TextView eraserButton;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatImageView featherButton;
 
-    @o000O000_2
+    @NonNull
     public final TextView gridButton;
 
-    @o000O000_2
+    @NonNull
     public final MosaicView mosaicView;
 
-    @o000O000_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatButton saveButton;
 
-    @o000O000_2
+    @NonNull
     public final IndicatorSeekBar seekBar;
 
     /**
@@ -70,13 +70,13 @@ public final class ActivityMosaicBinding implements OooO0OO_2 {
      * AppCompatImageViews, four TextViews). Swapping two of them still compiles but binds the
      * wrong views.
      */
-    public ActivityMosaicBinding(@o000O000_2 ConstraintLayout rootView,
-            @o000O000_2 ConstraintLayout actionBar, @o000O000_2 FrameLayout adView,
-            @o000O000_2 AppCompatImageView backButton, @o000O000_2 TextView blurButton,
-            @o000O000_2 LinearLayoutCompat bottomContainer, @o000O000_2 TextView clearButton,
-            @o000O000_2 TextView eraserButton, @o000O000_2 AppCompatImageView featherButton,
-            @o000O000_2 TextView gridButton, @o000O000_2 MosaicView mosaicView,
-            @o000O000_2 AppCompatButton saveButton, @o000O000_2 IndicatorSeekBar seekBar) {
+    public ActivityMosaicBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout actionBar, @NonNull FrameLayout adView,
+            @NonNull AppCompatImageView backButton, @NonNull TextView blurButton,
+            @NonNull LinearLayoutCompat bottomContainer, @NonNull TextView clearButton,
+            @NonNull TextView eraserButton, @NonNull AppCompatImageView featherButton,
+            @NonNull TextView gridButton, @NonNull MosaicView mosaicView,
+            @NonNull AppCompatButton saveButton, @NonNull IndicatorSeekBar seekBar) {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.adView = adView;
@@ -96,81 +96,81 @@ public final class ActivityMosaicBinding implements OooO0OO_2 {
      * Lookups run in a fixed order, so only the first missing view is reported. The root must be a
      * ConstraintLayout, or the cast at the end throws ClassCastException.
      */
-    @o000O000_2
-    public static ActivityMosaicBinding bind(@o000O000_2 View rootView) {
+    @NonNull
+    public static ActivityMosaicBinding bind(@NonNull View rootView) {
         // Each failed lookup breaks out with the ID of the missing view.
         int id;
         missingId: {
             // id is reassigned before each lookup so that after a break it names the view that
             // failed.
             id = R.id.action_bar;
-            ConstraintLayout actionBar = OooO0o_2.OooO00o(rootView, id);
+            ConstraintLayout actionBar = ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = R.id.adView;
-            FrameLayout adView = OooO0o_2.OooO00o(rootView, id);
+            FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            AppCompatImageView backButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.blur;
-            TextView blurButton = OooO0o_2.OooO00o(rootView, id);
+            TextView blurButton = ViewBindings.findChildViewById(rootView, id);
             if (blurButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom;
-            LinearLayoutCompat bottomContainer = OooO0o_2.OooO00o(rootView, id);
+            LinearLayoutCompat bottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.clear;
-            TextView clearButton = OooO0o_2.OooO00o(rootView, id);
+            TextView clearButton = ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
             id = R.id.eraser;
-            TextView eraserButton = OooO0o_2.OooO00o(rootView, id);
+            TextView eraserButton = ViewBindings.findChildViewById(rootView, id);
             if (eraserButton == null) {
                 break missingId;
             }
 
             id = R.id.feather;
-            AppCompatImageView featherButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView featherButton = ViewBindings.findChildViewById(rootView, id);
             if (featherButton == null) {
                 break missingId;
             }
 
             id = R.id.grid;
-            TextView gridButton = OooO0o_2.OooO00o(rootView, id);
+            TextView gridButton = ViewBindings.findChildViewById(rootView, id);
             if (gridButton == null) {
                 break missingId;
             }
 
             id = R.id.mosaicview;
-            MosaicView mosaicView = OooO0o_2.OooO00o(rootView, id);
+            MosaicView mosaicView = ViewBindings.findChildViewById(rootView, id);
             if (mosaicView == null) {
                 break missingId;
             }
 
             id = R.id.save_to_picture;
-            AppCompatButton saveButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.seekbar;
-            IndicatorSeekBar seekBar = OooO0o_2.OooO00o(rootView, id);
+            IndicatorSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
@@ -189,14 +189,14 @@ public final class ActivityMosaicBinding implements OooO0OO_2 {
     /**
      * With no parent, the root gets no layout params from a container and is not attached.
      */
-    @o000O000_2
-    public static ActivityMosaicBinding inflate(@o000O000_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityMosaicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o000O000_2
-    public static ActivityMosaicBinding inflate(@o000O000_2 LayoutInflater inflater,
-            @o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityMosaicBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that inflate returns the layout root rather than the parent.
         // bind needs that root.
         View root = inflater.inflate(R.layout.activity_mosaic, parent, false);
@@ -208,7 +208,7 @@ public final class ActivityMosaicBinding implements OooO0OO_2 {
     }
 
     @Override
-    @o000O000_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import OooO0oo.o000O000_2;
-import OooO0oo.o000Oo0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,66 +20,66 @@ import com.peltatec.freddie.photoeditor.R;
 import com.peltatec.freddie.photoeditor.filter.GPUImageView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_photoedit layout. bind only builds it once all seventeen lookups
  * have returned non-null views.
  */
-public final class ActivityPhotoeditBinding implements OooO0OO_2 {
-    @o000O000_2
+public final class ActivityPhotoeditBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout actionBar;
 
-    @o000O000_2
+    @NonNull
     public final FrameLayout adView;
 
-    @o000O000_2
+    @NonNull
     public final TextView adjustButton;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatImageView backButton;
 
-    @o000O000_2
+    @NonNull
     public final RelativeLayout bottomContainer;
 
-    @o000O000_2
+    @NonNull
     public final TextView cropperButton;
 
-    @o000O000_2
+    @NonNull
     public final RecyclerView filterList;
 
-    @o000O000_2
+    @NonNull
     public final TextView filterButton;
 
-    @o000O000_2
+    @NonNull
     public final GPUImageView gpuImageView;
 
-    @o000O000_2
+    @NonNull
     public final TextView mosaicButton;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatImageView nextButton;
 
-    @o000O000_2
+    @NonNull
     public final RecyclerView otherList;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatImageView previousButton;
 
-    @o000O000_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatButton saveButton;
 
-    @o000O000_2
+    @NonNull
     public final IndicatorSeekBar seekBar;
 
-    @o000O000_2
+    @NonNull
     public final RecyclerView simpleList;
 
-    @o000O000_2
+    @NonNull
     public final LinearLayout tabItemContainer;
 
     /**
@@ -87,16 +87,16 @@ public final class ActivityPhotoeditBinding implements OooO0OO_2 {
      * three AppCompatImageViews, four TextViews and two ConstraintLayouts. A swapped argument
      * compiles but binds the wrong view, so callers must follow this signature exactly.
      */
-    public ActivityPhotoeditBinding(@o000O000_2 ConstraintLayout rootView,
-            @o000O000_2 ConstraintLayout actionBar, @o000O000_2 FrameLayout adView,
-            @o000O000_2 AppCompatImageView backButton, @o000O000_2 TextView adjustButton,
-            @o000O000_2 RelativeLayout bottomContainer, @o000O000_2 TextView cropperButton,
-            @o000O000_2 TextView filterButton, @o000O000_2 TextView mosaicButton,
-            @o000O000_2 RecyclerView filterList, @o000O000_2 GPUImageView gpuImageView,
-            @o000O000_2 AppCompatImageView nextButton, @o000O000_2 RecyclerView otherList,
-            @o000O000_2 AppCompatImageView previousButton, @o000O000_2 AppCompatButton saveButton,
-            @o000O000_2 IndicatorSeekBar seekBar, @o000O000_2 RecyclerView simpleList,
-            @o000O000_2 LinearLayout tabItemContainer) {
+    public ActivityPhotoeditBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout actionBar, @NonNull FrameLayout adView,
+            @NonNull AppCompatImageView backButton, @NonNull TextView adjustButton,
+            @NonNull RelativeLayout bottomContainer, @NonNull TextView cropperButton,
+            @NonNull TextView filterButton, @NonNull TextView mosaicButton,
+            @NonNull RecyclerView filterList, @NonNull GPUImageView gpuImageView,
+            @NonNull AppCompatImageView nextButton, @NonNull RecyclerView otherList,
+            @NonNull AppCompatImageView previousButton, @NonNull AppCompatButton saveButton,
+            @NonNull IndicatorSeekBar seekBar, @NonNull RecyclerView simpleList,
+            @NonNull LinearLayout tabItemContainer) {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.adView = adView;
@@ -121,112 +121,112 @@ public final class ActivityPhotoeditBinding implements OooO0OO_2 {
      * Lookups run in a fixed order, so only the first missing view is reported. The root must be a
      * ConstraintLayout, or the cast at the end throws ClassCastException.
      */
-    @o000O000_2
-    public static ActivityPhotoeditBinding bind(@o000O000_2 View rootView) {
+    @NonNull
+    public static ActivityPhotoeditBinding bind(@NonNull View rootView) {
         // Each failed lookup breaks out with the ID of the missing view.
         int id;
         missingId: {
             // id is reassigned before each lookup so that after a break it names the view that
             // failed.
             id = R.id.action_bar;
-            ConstraintLayout actionBar = OooO0o_2.OooO00o(rootView, id);
+            ConstraintLayout actionBar = ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = R.id.adView;
-            FrameLayout adView = OooO0o_2.OooO00o(rootView, id);
+            FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            AppCompatImageView backButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_adjust;
-            TextView adjustButton = OooO0o_2.OooO00o(rootView, id);
+            TextView adjustButton = ViewBindings.findChildViewById(rootView, id);
             if (adjustButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_contaienr;
-            RelativeLayout bottomContainer = OooO0o_2.OooO00o(rootView, id);
+            RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.bottom_cropper;
-            TextView cropperButton = OooO0o_2.OooO00o(rootView, id);
+            TextView cropperButton = ViewBindings.findChildViewById(rootView, id);
             if (cropperButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_filter;
-            TextView filterButton = OooO0o_2.OooO00o(rootView, id);
+            TextView filterButton = ViewBindings.findChildViewById(rootView, id);
             if (filterButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_mosaic;
-            TextView mosaicButton = OooO0o_2.OooO00o(rootView, id);
+            TextView mosaicButton = ViewBindings.findChildViewById(rootView, id);
             if (mosaicButton == null) {
                 break missingId;
             }
 
             // The three lists are told apart only by ID, since they share the RecyclerView type.
             id = R.id.filter_list;
-            RecyclerView filterList = OooO0o_2.OooO00o(rootView, id);
+            RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
             if (filterList == null) {
                 break missingId;
             }
 
             id = R.id.gpu_image;
-            GPUImageView gpuImageView = OooO0o_2.OooO00o(rootView, id);
+            GPUImageView gpuImageView = ViewBindings.findChildViewById(rootView, id);
             if (gpuImageView == null) {
                 break missingId;
             }
 
             id = R.id.next;
-            AppCompatImageView nextButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.other_list;
-            RecyclerView otherList = OooO0o_2.OooO00o(rootView, id);
+            RecyclerView otherList = ViewBindings.findChildViewById(rootView, id);
             if (otherList == null) {
                 break missingId;
             }
 
             id = R.id.previous;
-            AppCompatImageView previousButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView previousButton = ViewBindings.findChildViewById(rootView, id);
             if (previousButton == null) {
                 break missingId;
             }
 
             id = R.id.save_to_picture;
-            AppCompatButton saveButton = OooO0o_2.OooO00o(rootView, id);
+            AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.seekbar;
-            IndicatorSeekBar seekBar = OooO0o_2.OooO00o(rootView, id);
+            IndicatorSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.simple_list;
-            RecyclerView simpleList = OooO0o_2.OooO00o(rootView, id);
+            RecyclerView simpleList = ViewBindings.findChildViewById(rootView, id);
             if (simpleList == null) {
                 break missingId;
             }
 
             id = R.id.tab_item_container;
-            LinearLayout tabItemContainer = OooO0o_2.OooO00o(rootView, id);
+            LinearLayout tabItemContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabItemContainer == null) {
                 break missingId;
             }
@@ -247,14 +247,14 @@ public final class ActivityPhotoeditBinding implements OooO0OO_2 {
     /**
      * With no parent, the root gets no layout params from a container and is not attached.
      */
-    @o000O000_2
-    public static ActivityPhotoeditBinding inflate(@o000O000_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityPhotoeditBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o000O000_2
-    public static ActivityPhotoeditBinding inflate(@o000O000_2 LayoutInflater inflater,
-            @o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityPhotoeditBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that inflate returns the layout root rather than the parent.
         // bind needs that root.
         View root = inflater.inflate(R.layout.activity_photoedit, parent, false);
@@ -266,7 +266,7 @@ public final class ActivityPhotoeditBinding implements OooO0OO_2 {
     }
 
     @Override
-    @o000O000_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -18,7 +18,7 @@ import app.pdf.MergePdfTask
 import app.pdf.PdfPreferences
 import app.ui.binding.FileListBinding
 import app.ui.fragment.BaseFragment
-import app.viewer.openFile
+import app.ext.openFile
 import com.garnelia.pdfviewer.ContainerActivity
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.DocumentBean

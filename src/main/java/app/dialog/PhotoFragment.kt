@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o00o00o0.oo000o_2
-import o00o0OOO.o000O0Oo_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import pdfcore.DocumentMetadataReader
 import pl.droidsonroids.gif.InputSource
 import util.PdfPermissionChecker
@@ -95,8 +95,8 @@ class PhotoFragment : Fragment() {
             Glide.with(requireContext())
                 .load(imagePath)
                 .placeholder(R.drawable.place_holder)
-                .diskCacheStrategy(oo000o_2.OooO00o)
-                .transition(o000O0Oo_2.OooOOo0()).into(binding.imageView)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(binding.imageView)
         }
     }
 

@@ -16,9 +16,9 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.ads4.RatingManager
-import app.info.BottomInfoSheet
-import o0oo0OOO.o00OO_2
-import o0oo0Oo.o00O00o0_2
+import app.dialog.DocumentInfoFragment as BottomInfoSheet
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
     /**
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
      * action bar call.
      */
     fun AppCompatActivity.setImmersive(immersive:Boolean){
-        if(immersive) supportActionBar?.OooOoOO()
+        if(immersive) supportActionBar?.hide()
         window.decorView.systemUiVisibility =
             SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -90,9 +90,9 @@ fun Activity.showFullAdDelayed(
 ) {
     if (RatingManager.getInstance(this).isEnabled ) return
 
-    o00O00o0_2.o0O0Oo0o(delayMillis, TimeUnit.MILLISECONDS)
-        .o00OooO(o00OO_2.OooO0o0())
-        .o00ooOoo {
+    Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
             showFullAd(clickedAdType=clickedAdType, scene = scene)
         }
 }
@@ -103,7 +103,7 @@ fun Activity.showFullAdDelayed(
  * visible.
  */
 fun AppCompatActivity.applyLightImmersive(isFullscreenEnabled:Boolean){
-    if(isFullscreenEnabled) supportActionBar?.o0OO00O()
+    if(isFullscreenEnabled) supportActionBar?.hide()
 
     window.decorView.systemUiVisibility  = SYSTEM_UI_FLAG_LAYOUT_STABLE or
             SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.ByteFormatter
+import app.ext.openDocument
 import ext.showInfoSheet
 import com.garnelia.pdfviewer.ContainerActivity
 import com.garnelia.pdfviewer.PDFViewActivity
@@ -221,7 +222,7 @@ class DocumentListAdapter(
                 // Redraws the tapped row so its icon matches the new selection.
                 notifyItemChanged(position)
             } else {
-                openDocument(documentBean)
+                context.openDocument(documentBean)
             }
         }
     }

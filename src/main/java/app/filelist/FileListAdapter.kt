@@ -13,7 +13,7 @@ import app.database.DatabaseHolder
 import app.docs.ext.getTintedDrawable
 import app.docs.ext.isNightMode
 import app.ext.formatSize
-import app.ext.openFile
+import app.ext.openDocument
 import app.ext.showInfoSheet
 import com.garnelia.pdfviewer.MainApplication
 import com.garnelia.pdfviewer.R
@@ -162,7 +162,7 @@ class FileListAdapter(
     }
 
     fun openDocument(document: DocumentBean, isRecent: Boolean = false) {
-        context.openFile(document, isRecent)
+        context.openDocument(document)
     }
 
     override fun getItemCount(): Int {

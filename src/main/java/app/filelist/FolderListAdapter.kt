@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads4.DocumentTypeRegistry
 import app.ext.ByteFormatter
+import app.ext.shareFile
 import app.ext.showInfoSheet
 import app.pdf.DialogUtils
 import app.popup.Popup.PopupBuilder
@@ -431,7 +432,7 @@ class FolderListAdapter (
         }
         
         override fun onShare() {
-            ByteFormatter.shareFile(activity, file.absolutePath)
+            activity.shareFile(file.absolutePath)
         }
         
         override fun delete() {

@@ -12,7 +12,7 @@ import app.docs.ext.getTintedDrawable
 import app.docs.ext.getTintedDrawableByColorId
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.IconBean
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Binds a list where rows with iconId 0 act as headers and every other row is a clickable tool
@@ -66,10 +66,10 @@ class ToolsAdapter(
             holder.itemView.setOnClickListener {
                 callback.onItemClick(item)
             }
-            holder.iconView.setBackgroundDrawable(resources.getTintedDrawable(R.drawable.rect_corner, item.bgColor))
-            holder.iconView.setImageDrawable(resources.getTintedDrawableByColorId(item.iconRes, whiteColor))
-            holder.titleView.text = item.info
-            holder.subTitleView.text = item.subInfo
+            holder.iconView.setBackgroundDrawable(getTintedDrawableByColorId(resources, R.drawable.rect_corner, item.bgColor))
+            holder.iconView.setImageDrawable(getTintedDrawable(resources, item.iconRes, whiteColor))
+            holder.titleView.setText(item.info)
+            holder.subTitleView.setText(item.subInfo)
 
         }
     }

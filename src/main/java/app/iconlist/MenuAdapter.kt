@@ -27,7 +27,7 @@ class MenuAdapter(
     /**
      * Read once at construction, so the tint and text colour do not follow a later theme change.
      */
-    private var themeColor : Int = context.getInverseTextColor()
+    private var themeColor : Int = getInverseTextColor(context)
 
     private var isGridMode:Boolean = false
     private val resources: Resources = context.resources
@@ -51,8 +51,8 @@ class MenuAdapter(
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
         val documentType = items[position]
         // infoView holds the icon and iconView holds the label.
-        holder.infoView.setImageDrawable(resources.getTintedDrawable(documentType.iconRes, themeColor))
-        holder.iconView.text = documentType.info
+        holder.infoView.setImageDrawable(getTintedDrawable(resources, documentType.iconRes, themeColor))
+        holder.iconView.setText(documentType.info)
         holder.iconView.setTextColor(themeColor)
         if(!RatingManager.getInstance(context).isEnabled)holder.vipIconView.visibility = if (documentType.isVIP) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { v: View -> onItemClick(this,documentType, v) }

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.os.storage.StorageManager
 import androidx.core.content.ContextCompat
-import app.ext.formatBytes
+import app.ext.ByteFormatter
 import com.garnelia.pdfviewer.MainApplication
 
 /**
@@ -60,7 +60,7 @@ class StorageInfo private constructor() {
 
     /** 存储空间格式化后的摘要：已用/总量 */
     val usageSummary: String
-        get() = formatBytes(usedBytes) + "/" + formatBytes(totalBytes)
+        get() = ByteFormatter.formatSize(usedBytes) + "/" + ByteFormatter.formatSize(totalBytes)
 
     /** 已用百分比 (整数) */
     val usedPercent: Int
@@ -130,7 +130,7 @@ class StorageInfo private constructor() {
         }
         // Runs after every branch, so it persists whatever the fields hold now.
         AppSettings.setStorageDetails(usageSummary)
-        AppSettings.storageTotal = formatBytes(usedBytes)
+        AppSettings.storageTotal = ByteFormatter.formatSize(usedBytes)
     }
 
     companion object {

@@ -15,8 +15,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.AttrRes
 import com.garnelia.pdfviewer.common.helpers.BaseConfig
-import compat.ColorResolver
-import dialog.DialogBuilder
+import androidx.core.content.ContextCompat as ColorResolver
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 
 /**
  * Changing this opens a different preferences file, so values saved earlier stop being read.
@@ -28,7 +28,7 @@ const val PREFS_NAME = "Prefs"
  */
 val Context.isRTLLayout get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-val Context.baseConfig: BaseConfig get() = BaseConfig.newInstance(this)
+val Context.baseConfig: BaseConfig get() = BaseConfig.Companion.newInstance(this)
 
 fun Context.getSharedPrefs(): SharedPreferences =
     getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -106,10 +106,10 @@ fun Context.resolveThemeValue(@AttrRes attrColor: Int): Int {
 
 fun Activity.showNetworkErrorDialog() {
     DialogBuilder(this)
-        .setTitle(com.garnelia.pdfviewer.common.R.string.network_error)
-        .setMessage(com.garnelia.pdfviewer.common.R.string.network_unavailable)
-        .setCornerRadius(resources.getDimension(com.garnelia.pdfviewer.common.R.dimen.dialog_corner))
-        .setCancelable(false)
-        .setPositiveButton(com.garnelia.pdfviewer.common.R.string.ok) { }
+        .title(com.garnelia.pdfviewer.common.R.string.network_error)
+        .message(com.garnelia.pdfviewer.common.R.string.network_unavailable)
+        .cornerRadius(resources.getDimension(com.garnelia.pdfviewer.common.R.dimen.dialog_corner))
+        .cancelable(false)
+        .positiveButton(com.garnelia.pdfviewer.common.R.string.ok) { }
         .show()
 }

@@ -30,17 +30,16 @@ import app.ads4.FileStorage
 
 import app.database.DatabaseHolder
 
-import app.viewer.pdf.ConnectionFactory
+import androidx.core.content.ContextCompat as ColorResolver
 
-import compat.ColorResolver
+import io.reactivex.schedulers.Schedulers as TaskSchedulers
 
-import scheduler.TaskSchedulers
+import io.reactivex.Flowable as Flow
+import io.reactivex.Observable as FlowFactory
+import java.util.concurrent.TimeUnit
 
-import stream.Flow
-import stream.FlowFactory
-
-import annotations.AttrRes
-import annotations.RequiresApi
+import androidx.annotation.AttrRes
+import androidx.annotation.RequiresApi
 
 /**
  * Takes the text after the last dot and lowercases it, so "Report.TAR.GZ" gives "gz", and "notes"
@@ -55,7 +54,7 @@ fun getFileExtension(fileName: String): Int {
 fun toDocumentBean2(file: File): Flow<DocumentBean> {
     // take(1) keeps only the first lookup result, so later database changes for this path do not
     // emit again.
-    return ConnectionFactory.createConnection(DatabaseHolder)
+    return DatabaseHolder.instance.database.documentDao()
         .findByPath(file.absolutePath)
         .take(1)
         .subscribeOn(TaskSchedulers.io())
@@ -80,14 +79,14 @@ private fun buildDocumentBean(file: File, it: List<DocumentBean>?): Flow<Documen
         val isRootPath = file.parent == Environment.getExternalStorageDirectory().absolutePath
         val album = if (isRootPath) "" else file.parentFile.name
         val defaultBean = DocumentBean(
-            DocumentTypeRegistry.getInstance().getTypeId(name[1]),
+            DocumentTypeRegistry.getInstance().getIconRes(file.name),
             file.absolutePath, album, file.name,
             file.length(), file.lastModified(), FileStorage.getFileType(name[1].lowercase()),
             0, 0, 0, 0,
         )
-        return ConnectionFactory.createConnection(DatabaseHolder)
+        return DatabaseHolder.instance.database.documentDao()
             .insertIgnoreAll(defaultBean)
-            .ifEmptyReturn(defaultBean).toFlowable()
+            .toSingleDefault(defaultBean).toFlowable()
     }
     // When several stored records share the path, only the first one is used.
     return Flow.just(it[0])
@@ -359,7 +358,7 @@ fun clearRecent(document: DocumentBean) {
     // scheduler.
     document.lastOpenTime = 0
     FlowFactory.fromCallable { removeRecentRecord(document) }
-        .delay(1)
+        .delay(1, TimeUnit.MILLISECONDS)
         .subscribeOn(TaskSchedulers.io())
         .subscribe()
 }
@@ -371,7 +370,7 @@ private fun removeRecentRecord(document: DocumentBean): Int {
 fun addRecent(document: DocumentBean) {
     document.lastOpenTime = System.currentTimeMillis()
     FlowFactory.fromCallable { insertRecent(document) }
-        .delay(1)
+        .delay(1, TimeUnit.MILLISECONDS)
         .subscribeOn(TaskSchedulers.io())
         .subscribe()
 }
@@ -385,7 +384,7 @@ fun toggleFavorite(data: DocumentBean): Boolean {
     data.favorite = if (data.favorite == 1) 0 else 1
     data.favoriteTime = System.currentTimeMillis()
     FlowFactory.fromCallable { saveFavorite(data) }
-        .delay(1)
+        .delay(1, TimeUnit.MILLISECONDS)
         .subscribeOn(TaskSchedulers.io())
         .subscribe()
     // Reports the new state before the update has been written.

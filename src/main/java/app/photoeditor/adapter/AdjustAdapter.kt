@@ -69,7 +69,7 @@ class AdjustAdapter(val context: Context) :
     }
 
     class AdjustViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val image: ImageView = itemView.findViewById(R.id.adjust_img)
-        val name: TextView = itemView.findViewById(R.id.adjust_name)
+        val image: ImageView = itemView.requireViewById(R.id.adjust_img)
+        val name: TextView = itemView.requireViewById(R.id.adjust_name)
     }
 }

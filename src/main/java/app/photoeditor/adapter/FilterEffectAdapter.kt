@@ -15,8 +15,8 @@ import app.util.FilterDataProvider
 import com.peltatec.freddie.photoeditor.R
 import com.peltatec.freddie.photoeditor.filter.GPUImage
 import com.peltatec.freddie.photoeditor.filter.util.ImageFilterTools
-import compat.ColorResolver
-import filter.HighlightBinding
+import androidx.core.content.ContextCompat
+import com.peltatec.freddie.photoeditor.filter.GPUImageFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class FilterEffectAdapter(val context: Context) :
     private var itemClickListener: ItemClickListener? = null
     private val thumbnailBitmaps: MutableList<Bitmap> = ArrayList()
     private val imageFilters: ArrayList<FilterItem> = FilterDataProvider.createFilterItems()
-    private val selectedBackground: Drawable? = ColorResolver.getDrawable(context, R.drawable.pe_select_bg)
+    private val selectedBackground: Drawable? = ContextCompat.getDrawable(context, R.drawable.pe_select_bg)
 
     // Track selected position
     private var selectedPosition = 0
@@ -48,12 +48,12 @@ class FilterEffectAdapter(val context: Context) :
      * Parallel to imageFilters and built in the same order, so index i here is the filter for row
      * i.
      */
-    private val gpuFilters: MutableList<HighlightBinding> = ArrayList()
+    private val gpuFilters: MutableList<GPUImageFilter> = ArrayList()
 
 
     init {
         for (filterItem in imageFilters) {
-            val iImageFilter = ImageFilterTools.OooO00o(context, filterItem.getFilterType())
+            val iImageFilter = ImageFilterTools.createFilterForType(context, filterItem.getFilterType())
             gpuFilters.add(iImageFilter)
         }
     }
@@ -97,7 +97,7 @@ class FilterEffectAdapter(val context: Context) :
             thumbnailBitmaps.clear()
             // onBindViewHolder reads this list by adapter position, so results must be appended in
             // gpuFilters order.
-            GPUImage.OooO0oo(thumbnail, gpuFilters) { processedThumbnail ->
+            GPUImage.getBitmapForMultipleFilters(thumbnail, gpuFilters) { processedThumbnail ->
                 thumbnailBitmaps.add(
                     processedThumbnail
                 )
@@ -110,6 +110,13 @@ class FilterEffectAdapter(val context: Context) :
             }
             val endTime = System.currentTimeMillis()
         }
+    }
+
+    /**
+     * Builds a new filter for the item; row 0 is the unfiltered image, so it gives none.
+     */
+    fun getFilter(position: Int, filterItem: FilterItem): GPUImageFilter? {
+        return if (position == 0) null else ImageFilterTools.createFilterForType(context, filterItem.getFilterType())
     }
 
     fun resetSelection() {
@@ -174,8 +181,8 @@ class FilterEffectAdapter(val context: Context) :
     }
 
     class EffectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val effectImage: ImageView = itemView.findViewById(R.id.effect_img)
-        val effectTitle: TextView = itemView.findViewById(R.id.effect_title)
-        val stateView: View = itemView.findViewById(R.id.state)
+        val effectImage: ImageView = itemView.requireViewById(R.id.effect_img)
+        val effectTitle: TextView = itemView.requireViewById(R.id.effect_title)
+        val stateView: View = itemView.requireViewById(R.id.state)
     }
 }

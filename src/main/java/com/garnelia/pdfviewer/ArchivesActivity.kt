@@ -13,6 +13,7 @@ import app.ads.codes.NativeAdMapper
 import app.docs.ext.ThemeManager
 import app.docs.ext.addRecentFile
 import app.ext.ByteFormatter
+import app.ext.openFile
 import app.filelist.ZipContentListAdapter
 import app.pdf.DialogUtils
 import app.ui.binding.ArchivesBinding
@@ -290,10 +291,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
             // a failed extract ends in the same toast.
             if (to.exists()) {
                 withContext(Dispatchers.Main) {
-                    ByteFormatter.openFile(
-                        this@ArchivesActivity,
-                        to.absolutePath
-                    )
+                    openFile(to.absolutePath)
                 }
             } else {
                 withContext(Dispatchers.Main) {

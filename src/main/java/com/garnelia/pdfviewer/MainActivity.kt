@@ -25,7 +25,7 @@ import ads.StoreOpener
 import app.pdf.DialogUtils
 import store.ReaderStore
 import app.prefs.AppSettings
-import utils.openFile
+import app.ext.openFile
 import app.ext.openPremium
 import utils.setupToolbarInsets
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity() {
             NavigationUI.onNavDestinationSelected(item, mNavController)
         }
 
-        AdConfigManager.getInstance(this).fetchRemoteConfig()
+        AdConfigManager.getOrCreate(this).fetchRemoteConfig()
 
         AppSettings.recordOpenTime()
 
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
         // TextUtils.isEmpty is true for both null and an empty string, so the non-null assertion
         // below holds.
         if (!TextUtils.isEmpty(targetPath)) {
-            openFile(this, targetPath!!, 0, true)
+            openFile(targetPath!!)
         } else {
             // The full-screen ad is shown only when no file path was passed in.
             AdHelper.getInstance(this)
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showScanLoading() {
+    fun showScanLoading() {
         GlobalScope.launch(Dispatchers.Main) {
             // The coroutine runs later on the main thread, so the finishing check is made there
             // rather than at launch.
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun hideScanLoading() {
+    fun hideScanLoading() {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 if (isFinishing) return@launch

@@ -1,7 +1,7 @@
 package com.garnelia.pdfviewer
 
 import android.widget.Toast
-import app.ext.ByteFormatter
+import app.ext.openFile
 import com.garnelia.pdfviewer.common.helpers.ArchiveFileManager
 import com.garnelia.pdfviewer.common.helpers.ZipContent
 import java.io.File
@@ -29,7 +29,7 @@ internal class ShowArchiveFileExtract(
         // Existence of the output is the only success check here.
         if (readFile.exists()) {
             withContext(Dispatchers.Main) {
-                ByteFormatter.openFile(activity, readFile.absolutePath)
+                activity.openFile(readFile.absolutePath)
             }
         } else {
             withContext(Dispatchers.Main) {

@@ -13,13 +13,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import color.ColorResolver
 import com.garnelia.pdfviewer.bean.ImageBean
 import com.garnelia.pdfviewer.common.R
 import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.garnelia.pdfviewer.common.helpers.UriPathConverter
-import contract.ResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import pdfcore.DocumentMetadataReader
 import ext.applyLightImmersive
 import ext.setImmersive
@@ -30,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permissions.PermissionRequester
 import app.ui.binding.MediaBinding
 
 class ImageViewActivity : BaseActivity(), View.OnClickListener {
@@ -131,7 +131,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
      */
     private fun registerResultLauncher() {
         activityResultLauncher =
-            registerForActivityResult(ResultContracts.StartForResult()) { result: ActivityResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 val result1 = result
                 val resultCode: Int = result1.resultCode
                 val data: Intent? = result1.data
@@ -141,7 +141,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
                     val outputStream: OutputStream? = contentResolver.openOutputStream(uri!!)
                     // Writes the bitmap captured in onClick as a JPEG at quality 100 to the uri
                     // the user picked.
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream?.let { bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                     outputStream?.flush()
                     outputStream?.close()
 
@@ -188,7 +188,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
                 READ_EXTERNAL_STORAGE
             }
 
-        PermissionRequester.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(permission),
             10002,
@@ -201,7 +201,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
             try {
                 val index = binding.viewPager.currentItem
                 val viewPagerFragment = adapter?.getFragment(index)
-                bitmap = viewPagerFragment?.getBitmap()
+                bitmap = viewPagerFragment?.bitmapValue
                 val fileName = File(path).name
                 // For "/x/report.pdf" on page 2 the suggested title is "report_2.jpeg". Every
                 // ".pdf" in the name is removed.
@@ -226,9 +226,9 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = MediaBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        window.decorView.setBackgroundColor(ColorResolver.getColor(this, com.garnelia.pdfviewer.R.color.black))
+        window.decorView.setBackgroundColor(ContextCompat.getColor(this, com.garnelia.pdfviewer.R.color.black))
         checkNotchSupport()
-        applyLightImmersive(isTransStatus = true)
+        applyLightImmersive(isFullscreenEnabled = true)
         init()
     }
 

@@ -102,7 +102,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
      * (delta = now - [AppSettings.getOpenTime]).
      */
     fun rescheduleWork() {
-        val openTime = AppSettings.getOpenTime()
+        val openTime = AppSettings.openTime
         // True when the stored open time is more than 12 hours old.
         val isColdStart = System.currentTimeMillis() - openTime > HALF_DAY_MILLIS
         if (isColdStart) {

@@ -8,8 +8,8 @@ import com.garnelia.pdfviewer.common.bean.DocumentBean
 import app.database.DatabaseHolder
 import app.pdf.DialogUtils
 import document.DocumentTypeRegistry
-import ext.openDocument
-import ext.shareFile
+import app.ext.openDocument
+import app.ext.shareFile
 import imageutils.ImageUtils
 import java.io.File
 import o0oo0OOO.o00OO_2

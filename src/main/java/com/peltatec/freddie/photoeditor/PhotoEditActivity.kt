@@ -16,7 +16,6 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.net.toUri
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.Glide
@@ -42,8 +41,8 @@ import kotlinx.coroutines.withContext
 import model.AdjustItem
 import model.FilterItem
 import app.ads4.RatingManager
-import util.getTintedDrawable
-import util.openMosaicEditor
+import editor.util.getTintedDrawable
+import editor.util.openMosaicEditor
 
 /**
  * Photo editor screen: filters, adjustments, crop and mosaic over a GPU preview, with path-based
@@ -100,15 +99,15 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
         binding = ActivityPhotoeditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.previous.isEnabled = false
-        binding.next.isEnabled = false
-        binding.previous.setOnClickListener(this)
-        binding.next.setOnClickListener(this)
+        binding.previousButton.isEnabled = false
+        binding.nextButton.isEnabled = false
+        binding.previousButton.setOnClickListener(this)
+        binding.nextButton.setOnClickListener(this)
 
         val path = intent.getStringExtra("path")
         action = intent.action ?: "action_edit_pdf_image"
         mGpuImage = GPUImage(this)
-        binding.back.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
         // The result launcher is registered during creation, before the early finish below,
         // because registration is only allowed before the activity starts.
         setupActivityLauncher()
@@ -149,7 +148,7 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
-        binding.save.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // The default action saves into Pictures and returns the paths to the caller; any
             // other action asks the user where to write the file.
             if (action == "action_edit_pdf_image") {
@@ -191,7 +190,7 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                     val fileUri = data!!.data
                     val stream = contentResolver.openOutputStream(fileUri!!)
                     val bitmap: Bitmap? = binding.gpuImageView.getCurrentBitMap()
-                    if (bitmap != null) {
+                    if (bitmap != null && stream != null) {
                         // Writes the current preview as JPEG at full quality to the document the
                         // user picked.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -250,8 +249,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                     // The crop output goes to the cache directory under the same file name as its
                     // input.
                     UCrop.of(
-                        File(path).toUri(),
-                        File(cacheDir, File(path).name).toUri()
+                        Uri.fromFile(File(path)),
+                        Uri.fromFile(File(cacheDir, File(path).name))
                     )
                         .start(this)
                     binding.otherList.visibility = View.GONE
@@ -259,8 +258,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                 }
             } else {
                 UCrop.of(
-                    File(currentPath!!).toUri(),
-                    File(cacheDir, File(currentPath!!).name).toUri()
+                    Uri.fromFile(File(currentPath!!)),
+                    Uri.fromFile(File(cacheDir, File(currentPath!!).name))
                 )
                     .start(this)
                 binding.otherList.visibility = View.GONE
@@ -287,15 +286,12 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                     newFile
                 ) { path: String ->
                     addPath(path)
-                    openMosaicEditor(
-                        this,
-                        path
-                    )
+                    openMosaicEditor(path)
                     binding.otherList.visibility = View.GONE
                     binding.filterList.visibility = View.GONE
                 }
             } else {
-                currentPath?.let { openMosaicEditor(this, it) }
+                currentPath?.let { openMosaicEditor(it) }
                 binding.otherList.visibility = View.GONE
                 binding.filterList.visibility = View.GONE
             }
@@ -382,7 +378,7 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                 inStream.saveAs(dstPath)
                 withContext(Dispatchers.Main) {
                     addPath(dstPath)
-                    loadBitmapFromUri(File(dstPath).toUri())
+                    loadBitmapFromUri(Uri.fromFile(File(dstPath)))
                 }
             }
         }
@@ -591,8 +587,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                 bitmapCache[path] = WeakReference(it)
             }
             historyIndex = pathHistory.size - 1
-            binding.previous.isEnabled = pathHistory.size > 1
-            binding.next.isEnabled = historyIndex < pathHistory.size - 1
+            binding.previousButton.isEnabled = pathHistory.size > 1
+            binding.nextButton.isEnabled = historyIndex < pathHistory.size - 1
         }
     }
 
@@ -601,8 +597,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
         // both previous and next; reaching 0 disables previous.
         historyIndex--
         if (historyIndex >= 0){
-            binding.previous.isEnabled = historyIndex > 0
-            binding.next.isEnabled = historyIndex < pathHistory.size - 1
+            binding.previousButton.isEnabled = historyIndex > 0
+            binding.nextButton.isEnabled = historyIndex < pathHistory.size - 1
             val path = pathHistory[historyIndex]
             // The bitmap is decoded off the main thread, but the view and currentPath are only
             // updated on Main.
@@ -626,8 +622,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                 }
             }
         } else {
-            binding.previous.isEnabled = false
-            binding.next.isEnabled = true
+            binding.previousButton.isEnabled = false
+            binding.nextButton.isEnabled = true
         }
     }
 
@@ -635,8 +631,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
         // Steps forward one entry; next stays enabled only while a later entry exists.
         historyIndex++
         if (historyIndex < pathHistory.size){
-            binding.next.isEnabled = historyIndex < pathHistory.size - 1
-            binding.previous.isEnabled = historyIndex > 0
+            binding.nextButton.isEnabled = historyIndex < pathHistory.size - 1
+            binding.previousButton.isEnabled = historyIndex > 0
             val path = pathHistory[historyIndex]
             GlobalScope.launch(Dispatchers.IO) {
                 val bmp = bitmapCache[path]?.get()
@@ -656,8 +652,8 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
                 }
             }
         } else {
-            binding.next.isEnabled = false
-            binding.previous.isEnabled = true
+            binding.nextButton.isEnabled = false
+            binding.previousButton.isEnabled = true
         }
     }
 

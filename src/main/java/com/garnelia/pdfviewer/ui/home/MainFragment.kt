@@ -317,7 +317,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
 
     private var permissionDisposable: DisposableSubscription? = null
 
-    private fun reloadFiles() {
+    fun reloadFiles() {
         loadFiles()
     }
 

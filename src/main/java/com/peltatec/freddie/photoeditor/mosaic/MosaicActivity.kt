@@ -13,7 +13,7 @@ import com.peltatec.freddie.photoeditor.R
 import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.warkiz.widget.IndicatorSeekBar
-import util.tintResourceDrawable
+import editor.util.getTintedDrawable
 import seekbar.SeekChangeListener
 import seekbar.SeekChangeParams
 
@@ -105,7 +105,7 @@ class MosaicActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateToolIcons(id: Int) {
         //grid_icon
-        var wrapped = resources.tintResourceDrawable(
+        var wrapped = resources.getTintedDrawable(
             R.drawable.ic_mosaic,
             if (id == TAB_GRID) R.color.white else R.color.unselect_color
         )
@@ -113,7 +113,7 @@ class MosaicActivity : BaseActivity(), View.OnClickListener {
         binding.gridButton.isSelected = id == TAB_GRID
 
         //blur icon
-        wrapped = resources.tintResourceDrawable(
+        wrapped = resources.getTintedDrawable(
             R.drawable.ic_blur,
             if (id == TAB_BLUR) R.color.white else R.color.unselect_color
         )
@@ -121,7 +121,7 @@ class MosaicActivity : BaseActivity(), View.OnClickListener {
         binding.blurButton.isSelected = id == TAB_BLUR
 
         //eraser_icon
-        wrapped = resources.tintResourceDrawable(
+        wrapped = resources.getTintedDrawable(
             R.drawable.ic_eraser,
             if (id == TAB_ERASER) R.color.white else R.color.unselect_color
         )
@@ -129,7 +129,7 @@ class MosaicActivity : BaseActivity(), View.OnClickListener {
         binding.eraserButton.isSelected = id == TAB_ERASER
 
         //clear_icon
-        wrapped = resources.tintResourceDrawable(
+        wrapped = resources.getTintedDrawable(
             R.drawable.ic_clear,
             if (id == TAB_CLEAR) R.color.white else R.color.unselect_color
         )
