@@ -49,31 +49,6 @@ public class IndicatorSeekBar extends SeekBar {
         this.listener = listener;
     }
 
-    /** MosaicActivity's listener type (seekbar.SeekChangeListener), adapted to this bar's. */
-    public void setOnSeekChangeListener(seekbar.SeekChangeListener listener) {
-        if (listener == null) {
-            this.listener = null;
-            return;
-        }
-        this.listener = new OnSeekChangeListener() {
-            @Override
-            public void onSeeking(SeekParams seekParams) {
-                listener.onSeeking(new seekbar.SeekChangeParams(
-                        seekParams.seekBar, seekParams.progress, seekParams.fromUser));
-            }
-
-            @Override
-            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-                listener.onStartTrackingTouch(seekBar);
-            }
-
-            @Override
-            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                listener.onStopTrackingTouch(seekBar);
-            }
-        };
-    }
-
     /** Moves to the nearest whole position within the bar's range. */
     public void setProgress(float progress) {
         setProgress(Math.round(progress));

@@ -14,8 +14,8 @@ import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.warkiz.widget.IndicatorSeekBar
 import editor.util.getTintedDrawable
-import seekbar.SeekChangeListener
-import seekbar.SeekChangeParams
+import com.warkiz.widget.OnSeekChangeListener as SeekChangeListener
+import com.warkiz.widget.SeekParams as SeekChangeParams
 
 class MosaicActivity : BaseActivity(), View.OnClickListener {
 
