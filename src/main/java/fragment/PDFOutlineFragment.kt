@@ -1,6 +1,6 @@
 package fragment
 
-import app.filelist.ReaderPagerAdapter
+import app.filelist.OutlineAdapter2 as ReaderPagerAdapter
 import app.ads.codes.NativeAdMapper as NativeAdWrapper
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import background.BackgroundScheduler
+import io.reactivex.schedulers.Schedulers as BackgroundScheduler
 import app.ui.fragment.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,13 +27,13 @@ import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.garnelia.pdfviewer.common.helpers.showSmall
 import app.ui.binding.OutlineBinding
 import app.database.DatabaseHolder
-import dialog.LoadingDialog
+import app.ads4.LoadingDialog
 import java.io.File
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class PDFOutlineFragment : BaseFragment() {
     private var _binding: OutlineBinding? = null
@@ -46,10 +46,10 @@ class PDFOutlineFragment : BaseFragment() {
     private var path: String? = null
     private var optionsMenu: Menu? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private var loadingDialog: LoadingDialog? = null  // 导出时显示的加载弹窗
+    override var loadingDialog: LoadingDialog? = null  // 导出时显示的加载弹窗
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = OutlineBinding.inflateWithParent(inflater, container, false)
+        _binding = OutlineBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -73,7 +73,7 @@ class PDFOutlineFragment : BaseFragment() {
                 val outputStream: OutputStream? = requireActivity().contentResolver.openOutputStream(data!!.data!!)
 
                 path?.let {
-                    DatabaseHolder.getInstance().getDatabase().highlightDao().getHighlightsByPath(path!!)
+                    DatabaseHolder.instance.database.highlightDao().findAllByPath(path!!)
                         .subscribeOn(BackgroundScheduler.io())
                         .observeOn(MainScheduler.mainThread())
                         .take(1)
@@ -125,9 +125,9 @@ class PDFOutlineFragment : BaseFragment() {
                 it
             ).also { adapter = it }
             tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.setText(adapter!!.getTabTitle(position))
+                tab.setText(adapter!!.getPageTitle(position))
             }.also { it.attach() }
-            binding.tabLayout.OooOoo0(0)
+            binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
             val color = ContextCompat.getColor(requireContext(), R.color.word_color)
 
             binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -153,12 +153,12 @@ class PDFOutlineFragment : BaseFragment() {
                 return@getNativeAd
             }
             binding.bottomAdContainer.visibility = View.VISIBLE
-            binding.bottomAdContainer.startLoading()
+            binding.bottomAdContainer.startShimmer()
             it.showSmall(binding.bottomAdContainer.findViewById<View>(R.id.ad_include))
         }
         // This full-screen ad is requested as the fragment opens; a second one follows each
         // export.
-        AdHelper.getInstance(requireContext()).showFullAd(requireActivity(), R.string.pdf_bookmark_full_ad, true)
+        AdHelper.getInstance(requireContext()).showFullAd(requireActivity(), CommonR.string.pdf_bookmark_full_ad, true)
 
     }
 
@@ -213,7 +213,7 @@ class PDFOutlineFragment : BaseFragment() {
         loadingDialog?.show()
     }
 
-    private fun dismissLoading() {
+    override fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 }

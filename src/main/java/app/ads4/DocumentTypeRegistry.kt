@@ -134,6 +134,92 @@ class DocumentTypeRegistry private constructor() {
     }
 
     /**
+     * Renames file within its folder to newName (replacing a file of that name); its row, if
+     * stored, moves with it keeping favourite, open time and page. Returns whether the file moved.
+     */
+    fun renameFile(file: File, newName: String): Boolean {
+        val destination = File(file.parentFile, newName)
+        if (destination.exists() && destination.absolutePath != file.absolutePath) {
+            destination.delete()
+        }
+        if (!file.renameTo(destination)) {
+            return false
+        }
+        moveRows(file.absolutePath, destination.absolutePath)
+        return true
+    }
+
+    /**
+     * Moves folder to newPath (replacing what stands there); the rows of the documents under it
+     * move with it. Returns whether the folder moved.
+     */
+    fun renameFolder(folder: File, newPath: String): Boolean {
+        val destination = File(newPath)
+        if (destination.exists() && destination.absolutePath != folder.absolutePath) {
+            destination.deleteRecursively()
+        }
+        if (!folder.renameTo(destination)) {
+            return false
+        }
+        moveRows(folder.absolutePath, destination.absolutePath)
+        return true
+    }
+
+    /**
+     * Deletes the file (a folder with everything in it) and the rows under it; callback gets
+     * whether it is gone.
+     */
+    fun deleteFile(file: File, callback: (Boolean) -> Unit) {
+        executor.execute {
+            var deleted = false
+            try {
+                deleted = file.deleteRecursively()
+                val path = file.absolutePath
+                val dao = dao()
+                for (old in dao.getAll().blockingFirst(emptyList())) {
+                    if (old.path == path || old.path.startsWith(path + File.separator)) {
+                        dao.deleteByPath(old.path).blockingAwait()
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            mainHandler.post { callback(deleted) }
+        }
+    }
+
+    /**
+     * The rows at oldPath and under it take newPath in its place; rows left at the new paths
+     * (files replaced there) go.
+     */
+    private fun moveRows(oldPath: String, newPath: String) {
+        executor.execute {
+            try {
+                val dao = dao()
+                val stored = dao.getAll().blockingFirst(emptyList())
+                for (old in stored) {
+                    if (old.path == newPath || old.path.startsWith(newPath + File.separator)) {
+                        dao.deleteByPath(old.path).blockingAwait()
+                    }
+                }
+                for (old in stored) {
+                    if (old.path == oldPath || old.path.startsWith(oldPath + File.separator)) {
+                        dao.deleteByPath(old.path).blockingAwait()
+                        val moved = File(newPath + old.path.substring(oldPath.length))
+                        val parent = moved.parentFile
+                        old.path = moved.absolutePath
+                        old.fileName = moved.name
+                        old.parentFile = if (parent == null || isStorageRoot(parent)) "" else parent.name
+                        dao.insertIgnoreAll(old).blockingAwait()
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
      * Stops a walk in progress and those still queued; what they stored so far stays stored and
      * their callbacks still run.
      */
@@ -194,6 +280,11 @@ class DocumentTypeRegistry private constructor() {
         return dir.absolutePath == Environment.getExternalStorageDirectory().absolutePath
     }
 
+    /**
+     * True for a file whose document information the reader can read: a PDF.
+     */
+    fun isSupported(path: String): Boolean = fileTypeOf(extensionOf(path)) == 4
+
     private fun extensionOf(name: String): String {
         val dot = name.lastIndexOf('.')
         return if (dot < 0) "" else name.substring(dot + 1).lowercase(Locale.ROOT)
@@ -222,6 +313,10 @@ class DocumentTypeRegistry private constructor() {
 
         @JvmStatic
         fun getInstance(): DocumentTypeRegistry = registry
+
+        /** Image extensions, with their dot, that get a thumbnail of the file itself. */
+        @JvmField
+        val imageTypes = listOf(".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp")
 
         // The extension lists FileStorage.getFileType reads, each under the name it calls; the
         // code each list gives is noted.

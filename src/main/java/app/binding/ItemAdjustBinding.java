@@ -1,7 +1,7 @@
 package app.binding;
 
-import Annotations.NeverNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,45 +13,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peltatec.freddie.photoeditor.R;
 
-import bindingcore.ChildViewFinder;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_adjust layout. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class ItemAdjustBinding implements RootBinding {
-  @NeverNull
+public final class ItemAdjustBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView adjustImage;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView adjustName;
 
-  public ItemAdjustBinding(@NeverNull ConstraintLayout rootView,
-      @NeverNull AppCompatImageView adjustImage, @NeverNull AppCompatTextView adjustName) {
+  public ItemAdjustBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView adjustImage, @NonNull AppCompatTextView adjustName) {
     this.root = rootView;
     this.adjustImage = adjustImage;
     this.adjustName = adjustName;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ItemAdjustBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemAdjustBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params from a container.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemAdjustBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAdjustBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false even when attaching, so the returned view is the layout root rather than
     // the parent, while the parent still supplies layout params. When attachToParent is true,
     // parent must be non-null.
@@ -62,19 +62,19 @@ public final class ItemAdjustBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ItemAdjustBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemAdjustBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
       id = R.id.adjust_img;
-      AppCompatImageView adjustImage = (AppCompatImageView) ChildViewFinder.findById(rootView, id);
+      AppCompatImageView adjustImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adjustImage == null) {
         break missingId;
       }
 
       id = R.id.adjust_name;
-      AppCompatTextView adjustName = (AppCompatTextView) ChildViewFinder.findById(rootView, id);
+      AppCompatTextView adjustName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adjustName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import OooO0oo.o000O000_2;
-import OooO0oo.o000Oo0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,34 +14,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peltatec.freddie.photoeditor.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_effect row. All four child views are required.
  */
-public final class ItemEffectBinding implements OooO0OO_2 {
-    @o000O000_2
+public final class ItemEffectBinding implements ViewBinding {
+    @NonNull
     public final AppCompatImageView effectImage;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatTextView effectTitle;
 
-    @o000O000_2
+    @NonNull
     public final FrameLayout itemContainer;
 
-    @o000O000_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o000O000_2
+    @NonNull
     public final AppCompatImageView stateImage;
 
     /**
      * The two AppCompatImageViews, effectImage and stateImage, are matched only by position.
      */
-    public ItemEffectBinding(@o000O000_2 ConstraintLayout rootView,
-            @o000O000_2 AppCompatImageView effectImage, @o000O000_2 AppCompatTextView effectTitle,
-            @o000O000_2 FrameLayout itemContainer, @o000O000_2 AppCompatImageView stateImage) {
+    public ItemEffectBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView effectImage, @NonNull AppCompatTextView effectTitle,
+            @NonNull FrameLayout itemContainer, @NonNull AppCompatImageView stateImage) {
         this.rootView = rootView;
         this.effectImage = effectImage;
         this.effectTitle = effectTitle;
@@ -53,33 +53,33 @@ public final class ItemEffectBinding implements OooO0OO_2 {
      * Lookups run in a fixed order, so only the first missing view is reported. The root must be a
      * ConstraintLayout, or the final cast throws ClassCastException.
      */
-    @o000O000_2
-    public static ItemEffectBinding bind(@o000O000_2 View rootView) {
+    @NonNull
+    public static ItemEffectBinding bind(@NonNull View rootView) {
         // Each failed lookup breaks out with the ID of the missing view.
         int id;
         missingId: {
             // id is reassigned before each lookup so that after a break it names the view that
             // failed.
             id = R.id.effect_img;
-            AppCompatImageView effectImage = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView effectImage = ViewBindings.findChildViewById(rootView, id);
             if (effectImage == null) {
                 break missingId;
             }
 
             id = R.id.effect_title;
-            AppCompatTextView effectTitle = OooO0o_2.OooO00o(rootView, id);
+            AppCompatTextView effectTitle = ViewBindings.findChildViewById(rootView, id);
             if (effectTitle == null) {
                 break missingId;
             }
 
             id = R.id.item_container;
-            FrameLayout itemContainer = OooO0o_2.OooO00o(rootView, id);
+            FrameLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
             if (itemContainer == null) {
                 break missingId;
             }
 
             id = R.id.state;
-            AppCompatImageView stateImage = OooO0o_2.OooO00o(rootView, id);
+            AppCompatImageView stateImage = ViewBindings.findChildViewById(rootView, id);
             if (stateImage == null) {
                 break missingId;
             }
@@ -92,14 +92,14 @@ public final class ItemEffectBinding implements OooO0OO_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @o000O000_2
-    public static ItemEffectBinding inflate(@o000O000_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemEffectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o000O000_2
-    public static ItemEffectBinding inflate(@o000O000_2 LayoutInflater inflater,
-            @o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemEffectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that inflate returns the item root, not the parent. A
         // RecyclerView parent gets its layout params this way without the item being added.
         View root = inflater.inflate(R.layout.item_effect, parent, false);
@@ -111,7 +111,7 @@ public final class ItemEffectBinding implements OooO0OO_2 {
     }
 
     @Override
-    @o000O000_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }

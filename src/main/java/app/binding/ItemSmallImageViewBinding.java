@@ -1,7 +1,7 @@
 package app.binding;
 
-import Annotations.NeverNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,37 +10,37 @@ import android.widget.ImageView;
 
 import com.peltatec.freddie.photoeditor.R;
 
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the image itself, so root and image always refer to the same object.
  */
-public final class ItemSmallImageViewBinding implements RootBinding {
-  @NeverNull
+public final class ItemSmallImageViewBinding implements ViewBinding {
+  @NonNull
   public final ImageView root;
 
-  @NeverNull
+  @NonNull
   public final ImageView image;
 
-  public ItemSmallImageViewBinding(@NeverNull ImageView rootView, @NeverNull ImageView image) {
+  public ItemSmallImageViewBinding(@NonNull ImageView rootView, @NonNull ImageView image) {
     this.root = rootView;
     this.image = image;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ImageView getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ItemSmallImageViewBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemSmallImageViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemSmallImageViewBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemSmallImageViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_small_imageview, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class ItemSmallImageViewBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ItemSmallImageViewBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemSmallImageViewBinding bind(@NonNull View rootView) {
     // Checked despite the annotation, so a null argument fails here with the parameter name.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -1,7 +1,7 @@
 package app.binding;
 
-import Annotations.NeverNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,38 +12,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peltatec.freddie.photoeditor.R;
 
-import bindingcore.ChildViewFinder;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single text view of the item_text layout.
  */
-public final class ItemTextBinding implements RootBinding {
-  @NeverNull
+public final class ItemTextBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView text;
 
-  public ItemTextBinding(@NeverNull ConstraintLayout rootView, @NeverNull AppCompatTextView text) {
+  public ItemTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView text) {
     this.root = rootView;
     this.text = text;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ItemTextBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemTextBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root itself is returned. When attachToParent is true,
     // parent must be non-null.
     View root = inflater.inflate(R.layout.item_text, parent, false);
@@ -53,13 +53,13 @@ public final class ItemTextBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ItemTextBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemTextBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the child view that is missing.
     int id;
     missingId: {
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ChildViewFinder.findById(rootView, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding;
 
-import OooO0oo.o000O000_2;
-import OooO0oo.o000Oo0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,20 +11,20 @@ import android.widget.TextView;
 
 import com.peltatec.freddie.photoeditor.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of menu_item. The layout root must be a RelativeLayout.
  */
-public final class MenuItemBinding implements OooO0OO_2 {
-    @o000O000_2
+public final class MenuItemBinding implements ViewBinding {
+    @NonNull
     public final TextView nameText;
 
-    @o000O000_2
+    @NonNull
     public final RelativeLayout rootView;
 
-    public MenuItemBinding(@o000O000_2 RelativeLayout rootView, @o000O000_2 TextView nameText) {
+    public MenuItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView nameText) {
         this.rootView = rootView;
         this.nameText = nameText;
     }
@@ -32,13 +32,13 @@ public final class MenuItemBinding implements OooO0OO_2 {
     /**
      * Only tv_name is required. A null lookup result throws NullPointerException naming that ID.
      */
-    @o000O000_2
-    public static MenuItemBinding bind(@o000O000_2 View rootView) {
+    @NonNull
+    public static MenuItemBinding bind(@NonNull View rootView) {
         // A failed lookup breaks out with the ID of the missing view.
         int id;
         missingId: {
             id = R.id.tv_name;
-            TextView nameText = OooO0o_2.OooO00o(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
@@ -50,13 +50,13 @@ public final class MenuItemBinding implements OooO0OO_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @o000O000_2
-    public static MenuItemBinding inflate(@o000O000_2 LayoutInflater inflater) {
+    @NonNull
+    public static MenuItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o000O000_2
-    public static MenuItemBinding inflate(@o000O000_2 LayoutInflater inflater, @o000Oo0_2 ViewGroup parent,
+    @NonNull
+    public static MenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so that inflate returns the item root rather than the parent.
         View root = inflater.inflate(R.layout.menu_item, parent, false);
@@ -68,7 +68,7 @@ public final class MenuItemBinding implements OooO0OO_2 {
     }
 
     @Override
-    @o000O000_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }

@@ -1,7 +1,7 @@
 package app.binding2;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.add_margins_dialog, with one EditText per side, all required.
@@ -59,7 +59,7 @@ public final class AddMarginsDialogBinding implements ViewBinding {
 
   @NonNull
   public static AddMarginsDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below when requested.
     View root = inflater.inflate(R.layout.add_margins_dialog, parent, false);
     if (attachToParent) {

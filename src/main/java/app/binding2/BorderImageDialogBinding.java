@@ -1,7 +1,7 @@
 package app.binding2;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_border_image; setDefault is declared at the end but set in the constructor.
@@ -61,7 +61,7 @@ public final class BorderImageDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BorderImageDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static BorderImageDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets layout params be generated while deferring attachment; parent must
         // be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.dialog_border_image, parent, false);

@@ -1,7 +1,7 @@
 package app.binding2;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.compress_image_dialog. Both views are required.
@@ -48,7 +48,7 @@ public final class CompressImageDialogBinding implements ViewBinding {
 
   @NonNull
   public static CompressImageDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching waits for the flag.
     View root = inflater.inflate(R.layout.compress_image_dialog, parent, false);
     if (attachToParent) {

@@ -1,7 +1,7 @@
 package app.binding2;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_create_pdf: file name, password protection, grayscale and four compression
@@ -156,7 +156,7 @@ public final class CreatePdfDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CreatePdfDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static CreatePdfDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching keeps its layout params, and the explicit
         // addView avoids attaching twice. parent must be non-null when attachToParent is true, or
         // addView throws NullPointerException.

@@ -1,7 +1,7 @@
 package app.binding2;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Хранилище представлений для разметки fragment_image2pdf.
@@ -61,7 +61,7 @@ public final class Image2PdfFragmentBinding implements ViewBinding {
 
     @NonNull
     public static Image2PdfFragmentBinding inflate(@NonNull LayoutInflater inflater,
-                                                   @Nullable2 ViewGroup parent,
+                                                   @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
         // The layout is always inflated detached. The parent only supplies layout parameters, and
         // attaching is done separately below.

@@ -1,7 +1,7 @@
 package app.binding2;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import android.widget.RadioGroup;
 
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.image_scale_type_dialog. Every field is non-null once bind returns,
@@ -59,7 +59,7 @@ public final class ImageScaleTypeDialogBinding implements ViewBinding {
 
   @NonNull
   public static ImageScaleTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while forcing attach to false lets the root take its layout params from
     // parent. Attaching is left to the flag below, so it happens at most once.
     View root = inflater.inflate(R.layout.image_scale_type_dialog, parent, false);

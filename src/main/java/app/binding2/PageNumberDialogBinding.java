@@ -1,7 +1,7 @@
 package app.binding2;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.garnelia.pdfviewer.converter.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of add_pgnum_dialog; bind fails fast if any required child is absent.
@@ -84,7 +84,7 @@ public final class PageNumberDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PageNumberDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static PageNumberDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to build layout params, and attachment is done by hand; parent
         // must be non-null when attachToParent is true.
         View root2 = inflater.inflate(R.layout.add_pgnum_dialog, parent, false);

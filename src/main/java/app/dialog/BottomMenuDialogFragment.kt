@@ -22,10 +22,10 @@ import app.docs.ext.isNightMode
 import app.ads4.DocumentTypeRegistry
 import app.ads4.FileStorage
 import app.ext.ByteFormatter
-import app.filelist.FileListAdapter
+import app.filelist.SignatureMenuListAdapter
 import app.iconlist.MenuAdapter
 import app.ui.binding.FragmentBottomBinding
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Bottom sheet with three layouts, chosen by flags that must be set before the view is created:
@@ -42,7 +42,7 @@ class BottomMenuDialogFragment : BottomSheetDialogFragment(), MenuAdapter.OnMenu
     private var adapter: MenuAdapter? = null
     private var document: DocumentBean? = null
     private var documentListener: MenuAdapter.OnMenuActionListener? = null
-    private var pathListener: FileListAdapter.Callback? = null
+    private var pathListener: SignatureMenuListAdapter.Callback? = null
 
     private var highlightSupported = false
     private var encrypted = false
@@ -76,7 +76,7 @@ class BottomMenuDialogFragment : BottomSheetDialogFragment(), MenuAdapter.OnMenu
         this.documentListener = listener
     }
 
-    fun setFileSelectListener(listener: FileListAdapter.Callback) {
+    fun setFileSelectListener(listener: SignatureMenuListAdapter.Callback) {
         this.pathListener = listener
     }
 
@@ -124,7 +124,7 @@ class BottomMenuDialogFragment : BottomSheetDialogFragment(), MenuAdapter.OnMenu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bottomMenuContainer.setBackgroundResource(
-            if (requireContext().isNightMode) R.drawable.bottom_menu else R.drawable.bottom_menu_light
+            if (isNightMode(requireContext())) R.drawable.bottom_menu else R.drawable.bottom_menu_light
         )
         binding.headerContainer.visibility = View.GONE
 
@@ -135,7 +135,7 @@ class BottomMenuDialogFragment : BottomSheetDialogFragment(), MenuAdapter.OnMenu
             // sheet shows no rows.
             if (files != null) {
                 binding.menuList.layoutManager = LinearLayoutManager(requireContext())
-                val fileAdapter = FileListAdapter(requireActivity(), object : FileListAdapter.Callback {
+                val fileAdapter = SignatureMenuListAdapter(requireActivity(), object : SignatureMenuListAdapter.Callback {
                     override fun onPathSelected(path: String) {
                         if (pathListener != null) {
                             pathListener!!.onPathSelected(path)
@@ -177,10 +177,10 @@ class BottomMenuDialogFragment : BottomSheetDialogFragment(), MenuAdapter.OnMenu
             // set.
             if (doc != null) {
                 binding.headerContainer.visibility = View.VISIBLE
-                binding.icon.setImageResource(DocumentTypeRegistry.getInstance().iconFor(doc.getFileName()))
+                binding.icon.setImageResource(DocumentTypeRegistry.getInstance().getIconRes(doc.fileName))
                 binding.fileName.setTextColor(getInverseTextColor(context!!))
-                binding.fileName.text = doc.getFileName()
-                binding.fileSize.text = ByteFormatter.formatSize(doc.getLength())
+                binding.fileName.text = doc.fileName
+                binding.fileSize.text = ByteFormatter.formatSize(doc.length)
                 binding.fileSize.setTextColor(getInverseTextColor(context!!))
             }
             binding.menuList.layoutManager = LinearLayoutManager(requireContext())

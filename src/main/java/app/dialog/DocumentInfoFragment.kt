@@ -17,7 +17,7 @@ import app.docs.ext.isNightMode
 import app.ads4.DocumentTypeRegistry
 import app.ext.ByteFormatter
 import app.ui.binding.DocumentInfoBinding
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import pdfcore.DocumentMetadataReader
 
 /**
@@ -74,17 +74,17 @@ class DocumentInfoFragment(var documentInfo: DocumentInfo?) : BottomSheetDialogF
         super.onViewCreated(view, savedInstanceState)
 
         // Field labels and values use dark_gray in night mode and primary_text_color otherwise.
-        val textColor = if (requireContext().isNightMode)
+        val textColor = if (isNightMode(requireContext()))
             ColorResolver.getColor(requireContext(), R.color.dark_gray)
         else
             ColorResolver.getColor(requireContext(), R.color.primary_text_color)
 
         binding.bottomMenuContainer.setBackgroundResource(
-            if (requireContext().isNightMode) R.drawable.bottom_menu
+            if (isNightMode(requireContext())) R.drawable.bottom_menu
             else R.drawable.bottom_menu_light
         )
         binding.documentInfo.setTextColor(
-            if (requireContext().isNightMode)
+            if (isNightMode(requireContext()))
                 ColorResolver.getColor(requireContext(), R.color.white)
             else
                 ColorResolver.getColor(requireContext(), R.color.black)

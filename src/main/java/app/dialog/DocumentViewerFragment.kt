@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.docs.ext.ThemeManager
 import app.docs.ext.addRecent
 import app.docs.ext.toDocumentBean2
-import app.rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.ui.binding.FragmentMarkdownBinding
 import app.ui.fragment.BaseFragment
 import app.web.WebViewHelper
@@ -26,14 +26,14 @@ class DocumentViewerFragment : BaseFragment() {
     private lateinit var binding: FragmentMarkdownBinding
 
     private fun saveDocument(it: DocumentBean) {
-        it.addRecent()
+        addRecent(it)
     }
 
     private fun showWebView(html: String) {
         // Hops to the main thread before touching views, since the load callback may not run
         // there.
         GlobalScope.launch(Dispatchers.Main) {
-            setLoadingState(false)
+            dismissProgress()
             val webView = WebViewHelper.createWebView(
                 requireContext(),
                 html,
@@ -57,7 +57,7 @@ class DocumentViewerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdHelper.getInstance(requireContext()).showFullAd(requireActivity(), R.string.admob_full_split)
+        AdHelper.getInstance(requireContext()).showFullAd(requireActivity(), com.garnelia.pdfviewer.common.R.string.file_view_full_ad)
         val path = arguments?.getString("path")
         // A null or empty path loads nothing, though the full-screen ad is still requested.
         if (!path.isNullOrEmpty()) {
@@ -69,7 +69,7 @@ class DocumentViewerFragment : BaseFragment() {
                 try {
                     // Only the first emitted bean is added to recents, on a background thread and
                     // without waiting for it.
-                    File(path).toDocumentBean2().take(1L).subscribeOn(RxSchedulers.background())
+                    toDocumentBean2(File(path)).take(1L).subscribeOn(RxSchedulers.io())
                         .subscribe { saveDocument(it) }
 
                     WebViewHelper.loadFile(File(path)) { this.showWebView(it) }

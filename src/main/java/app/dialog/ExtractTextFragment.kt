@@ -26,7 +26,7 @@ import app.ads4.LoadingDialog
 import app.ext.ByteFormatter
 import com.itextpdf.text.pdf.parser.PdfTextExtractor as TextExtractor
 import app.ui.binding.FragmentExtractTextBinding
-import app.util.MediaScanner
+import android.media.MediaScannerConnection
 import com.itextpdf.text.pdf.PdfReader
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.helpers.AdHelper
@@ -171,7 +171,7 @@ class ExtractTextFragment : Fragment() {
                                 try {
                                     // A scan failure is only logged, and the success toast still
                                     // shows.
-                                    MediaScanner.scanFile(fragment.requireContext(), data)
+                                    MediaScannerConnection.scanFile(fragment.requireContext(), arrayOf(data?.path), null, null)
                                 } catch (ex: java.lang.Exception) {
                                     ex.printStackTrace()
                                     Log.d("image", "ex=" + ex.localizedMessage)
@@ -234,7 +234,7 @@ class ExtractTextFragment : Fragment() {
                     binding.text.setText(sb.toString())
                 } else {
                     binding.emptyView.root.visibility = View.VISIBLE
-                    binding.emptyView.message.setText(R.string.no_text)
+                    binding.emptyView.emptyContent.setText(R.string.no_text)
                     // menu stays null until onCreateOptionsMenu has run, and the item is left
                     // unchanged in that case.
                     menu?.findItem(R.id.action_save_text)?.setVisible(false)
@@ -284,7 +284,7 @@ class ExtractTextFragment : Fragment() {
             nativeAd?.handleClick()
             nativeAd = ad
             binding.bottomAdContainer.visibility = View.VISIBLE
-            binding.bottomAdContainer.startLoading()
+            binding.bottomAdContainer.startShimmer()
             showSmall(ad, binding.bottomAdContainer.findViewById(R.id.ad_include))
         }
         AdHelper.getInstance(requireContext())

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.ResultCallback
-import app.conversion.ConversionJob
 import app.docs.ext.addRecentFile
 import app.filelist.FileListAdapter
 import app.filelist.ZipContentListAdapter
@@ -25,12 +24,12 @@ import com.garnelia.pdfviewer.common.bean.DocumentBean
 import com.garnelia.pdfviewer.common.helpers.ArchiveFileManager
 import com.garnelia.pdfviewer.common.helpers.ZipContent
 import com.garnelia.pdfviewer.converter.util.FileUtils
+import conversion.ConversionJob
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0oooo00.o0OO0_2
 
 class MergePDFFragment :
     BaseFragment(), View.OnClickListener, ResultCallback,ZipContentListAdapter.ItemActionListener {
@@ -55,7 +54,7 @@ class MergePDFFragment :
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
             ): Boolean {
-                mergeAdapter?.moveItem(
+                mergeAdapter?.onItemMove(
                     viewHolder.absoluteAdapterPosition,
                     target.absoluteAdapterPosition
                 )
@@ -82,7 +81,7 @@ class MergePDFFragment :
     private fun mergePdf() {
 
         // In archive-browsing mode there is no merge adapter, so a merge does nothing.
-        val files = mergeAdapter?.getDocuments() ?: return
+        val files = mergeAdapter?.displayFiles ?: return
 
 
 
@@ -106,7 +105,7 @@ class MergePDFFragment :
                 for (document in files) {
                     paths.add(document.path)
                 }
-                val storageLocation = PdfPreferences.getInstance(requireContext()).getStorageLocation()
+                val storageLocation = PdfPreferences.getInstance(requireContext()).storageLocation
 
                 withContext(Dispatchers.Main) {
                     MergePdfTask(fileName,
@@ -114,7 +113,7 @@ class MergePDFFragment :
                         mergeOptions!!.isPasswordProtected(),
                         mergeOptions?.getPassword(),
                         this@MergePDFFragment,
-                        PdfPreferences.getInstance(requireContext()).getMasterPassword())
+                        PdfPreferences.getInstance(requireContext()).masterPassword)
                         .merge(paths)
                 }
             }
@@ -131,11 +130,11 @@ class MergePDFFragment :
                 withContext(Dispatchers.Main) {
 
                     // A null or empty listing is shown as a failure: the list is hidden and the
-                    // cancel view is shown.
+                    // empty view is shown.
                     if (entries.isNullOrEmpty()) {
-                        getBinding().emptyView.cancel.visibility = View.VISIBLE
+                        getBinding().emptyView.root.visibility = View.VISIBLE
                         getBinding().fileList.visibility = View.GONE
-                        Toast.makeText(requireContext(), R.string.TXT_OPEN_FILE_FAILED, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
                         return@withContext
                     }
 
@@ -143,7 +142,7 @@ class MergePDFFragment :
 
                     zipAdapter = adapter
 
-                    adapter.replaceItems(o0OO0_2.o00ooO(entries))
+                    adapter.replaceItems(entries.toMutableList())
 
                     getBinding().fileList.adapter = adapter
                 }
@@ -173,7 +172,7 @@ class MergePDFFragment :
             withContext(Dispatchers.Main) {
 
                 dismissLoading()
-                Toast.makeText(requireContext(), R.string.TXT_OPEN_FILE_FAILED, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
             }
             return
         }
@@ -198,7 +197,7 @@ class MergePDFFragment :
             withContext(Dispatchers.Main) {
 
                 dismissLoading()
-                Toast.makeText(requireContext(), R.string.TXT_OPEN_FILE_FAILED, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -278,7 +277,7 @@ class MergePDFFragment :
                 FileListAdapter(requireActivity(), false, false, true)
 
             getBinding().fileList.adapter = mergeAdapter
-            mergeAdapter!!.setDocuments(o0OO0_2.o00ooO(data))
+            mergeAdapter!!.setItems(data.toMutableList())
 
             setupDragAndDrop()
 
@@ -290,7 +289,7 @@ class MergePDFFragment :
         val path = arguments?.getString("path")
         if (path != null) {
             showZipContent(path)
-            File(path).addRecentFile()
+            addRecentFile(File(path))
         }
     }
 
@@ -300,7 +299,7 @@ class MergePDFFragment :
 
     override fun onFinished(isSuccess: Boolean, path: String) {
         dismissProgress()
-        ContainerActivity.LAUNCHER.openPdfResult(requireActivity(), path)
+        ContainerActivity.openPdfResult(requireActivity(), path)
         requireActivity().finish()
     }
 

@@ -18,13 +18,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o00o00o0.oo000o_2
-import o00o0OOO.o000O0Oo_2
-import o0o0Oo0o.o00O00O_2
-import utils.dpToPx
-import utils.formatSize
-import utils.openPdf
-import utils.sharePdf
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import pdfcore.DocumentMetadataReader
+import app.ext.ByteFormatter.dpToPx
+import app.ext.ByteFormatter.formatSize
+import app.ext.openFile
+import app.ext.shareFile
 
 /**
  * Result screen for a PDF. It reads the "path" and optional "page" arguments, shows the cover,
@@ -82,8 +82,10 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
                 // The PDF is parsed on IO, and every view update is switched back to Main.
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val pdfPage = o00O00O_2(path!!).OooOo00(0)!!
-                        val ratio = 1f * pdfPage.OooO00o() / pdfPage.OooO0O0()
+                        val reader = DocumentMetadataReader(path!!)
+                        val pdfPage = reader.getPageSize(0)
+                        reader.close()
+                        val ratio = 1f * pdfPage.height / pdfPage.width
                         // A NaN (0/0) or zero ratio would give an unusable cover height, so the
                         // file is treated as unreadable and the activity closes.
                         if (ratio.isNaN() || ratio == 0f) {
@@ -108,9 +110,9 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
                                 requireBinding.coverContainer.layoutParams = params
                                 GlideApp.with(requireContext()).load(PdfCover(path!!, null, 0))
                                     .placeholder(com.garnelia.pdfviewer.R.drawable.place_holder)
-                                    .diskCacheStrategy(oo000o_2.OooO00o)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .centerCrop()
-                                    .transition(o000O0Oo_2.OooOOo0()).into(
+                                    .transition(DrawableTransitionOptions.withCrossFade()).into(
                                         requireBinding.cover
                                     )
                                 requireBinding.name.text = File(path!!).name
@@ -140,7 +142,7 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadNativeAd() {
         // VIP users get no native ad, so the card is hidden.
-        if (MainApplication.getInstance().isVip) {
+        if (MainApplication.getInstance().isVip()) {
             requireBinding.nativeAdCard.visibility = View.GONE
         } else {
             requireBinding.nativeAdCard.visibility = View.VISIBLE
@@ -151,7 +153,7 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
                 // The ad can arrive after the fragment is detached. It is still kept but not
                 // shown.
                 if (activity == null) return@getNativeAd
-                requireBinding.adContainer.shimmer.stopShimmer()
+                requireBinding.adContainer.shimmerLayout.stopShimmer()
                 showLarge(nativeAd, requireBinding.adContainer.root)
             }
         }
@@ -160,7 +162,7 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v.id == com.garnelia.pdfviewer.R.id.view) {
             path?.let {
-                openPdf(requireContext(), it, page, true)
+                requireContext().openFile(it)
                 // Finishing only while attached keeps requireActivity from throwing.
                 if (activity == null) return
                 requireActivity().finish()
@@ -168,7 +170,7 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
         } else if (v.id == com.garnelia.pdfviewer.R.id.share) {
             path?.let {
                 if (activity == null) return
-                sharePdf(requireActivity(), it)
+                requireActivity().shareFile(it)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.DatabaseHolder
-import app.docs.ext.ClipboardHelper
+import app.docs.ext.copyToClipboard
 import app.filelist.HighlightListAdapter
 import app.filelist.OutlineAdapter
 import app.pdf.DialogUtils
@@ -20,16 +20,16 @@ import app.ui.fragment.BaseFragment
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.HighlightBean
 import com.garnelia.pdfviewer.common.bean.OutlineItem
-import disposables.DisposableSubscription
+import io.reactivex.disposables.Disposable as DisposableSubscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import pdfcore.DocumentMetadataReader
-import reactive.CompletableTask
-import resources.ColorResolver
-import schedulers.IoScheduler
+import io.reactivex.Completable as CompletableTask
+import androidx.core.content.ContextCompat as ColorResolver
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**
  * Lists either the outline bookmarks or the stored highlights of one file, chosen by the type
@@ -96,7 +96,7 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
         when (type) {
             TYPE_HIGHLIGHT -> {
                 // Throws if no path argument was given.
-                disposable = DatabaseHolder.getInstance().appDatabase().highlightDao().findAllByPath(path!!)
+                disposable = DatabaseHolder.instance.database.highlightDao().findAllByPath(path!!)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .doOnError { throwable ->
@@ -113,7 +113,7 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
                     // view.
                     var result = ArrayList<OutlineItem>()
                     try {
-                        val muCore = DocumentMetadataReader(path)
+                        val muCore = DocumentMetadataReader(path!!)
                         muCore.open()
                         result = muCore.outlineItemList
                     } catch (e: Exception) {
@@ -124,7 +124,7 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
                         if (result.isNotEmpty()) {
                             val adapter =
                                 OutlineAdapter(requireContext(), result, object : OutlineAdapter.OnOutlineClickListener {
-                                    override fun onItemClick(outline: OutlineItem) {
+                                    override fun onOutlineClick(outline: OutlineItem) {
                                         val intent = Intent()
                                         // The caller reads the chosen page from the "page" extra
                                         // after this activity finishes.
@@ -138,7 +138,7 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
                             binding.fileList.adapter = adapter
                         } else {
                             binding.emptyView.root.visibility = View.VISIBLE
-                            binding.emptyView.message.setText(R.string.no_bookmarks)
+                            binding.emptyView.emptyContent.setText(R.string.no_bookmarks)
                             binding.fileList.visibility = View.GONE
                         }
                     }
@@ -154,12 +154,12 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
         }
         if (highlightBeans.isEmpty()) {
             binding.emptyView.root.visibility = View.VISIBLE
-            binding.emptyView.message.setText(R.string.no_highlight_content)
+            binding.emptyView.emptyContent.setText(R.string.no_highlight_content)
             binding.fileList.visibility = View.GONE
         } else {
             val adapter = HighlightListAdapter(requireContext(), highlightBeans, this)
             // Throws if the divider drawable cannot be resolved.
-            val dividerLine = ColorResolver.resolveDrawable(requireContext(), R.drawable.divider_line)!!
+            val dividerLine = ColorResolver.getDrawable(requireContext(), R.drawable.divider_line)!!
             val drawable = InsetDrawable(dividerLine, 0, 0, 0, 0)
             val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             divider.setDrawable(drawable)
@@ -177,7 +177,7 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
     }
 
     override fun onCopyClick(bean: HighlightBean) {
-        ClipboardHelper.copyText(requireContext(), bean.content)
+        copyToClipboard(requireContext(), bean.content)
         Toast.makeText(requireContext(), R.string.copy_to_clipboard, Toast.LENGTH_SHORT).show()
     }
 
@@ -186,7 +186,7 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
         DialogUtils.showDeleteDialog(activity, R.string.delete_highlight_confirm) {
             // The delete runs on the IO scheduler; its completion and errors are not handled here.
             CompletableTask.fromCallable {
-                DatabaseHolder.getInstance().appDatabase().highlightDao().delete(bean)
+                DatabaseHolder.instance.database.highlightDao().delete(bean)
             }
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())

@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callback2.FileCallback
 import app.callback2.PathCallback
-import app.docs.ext.getWindowDpWidth
+import app.docs.ext.getScreenWidthDp
 import app.docs.ext.isNightMode
 import app.ext.ByteFormatter
 import app.filelist.ToolsAdapter
@@ -39,11 +39,12 @@ import com.garnelia.pdfviewer.common.bean.IconBean
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.garnelia.pdfviewer.ui.home.FileListActivity
 import com.zhihu.matisse.MimeType
-import app.content.ColorResolver
-import app.core.PermissionRequester
-import app.dialogs.DialogBuilder
-import app.dialogs.actions.DialogActions
-import app.dialogs.customview.DialogUtils
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.app.ActivityCompat as PermissionRequester
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import app.picker.ImagePicker
 import app.picker.capture.CaptureConfig
 import app.picker.engine.PickerImageEngine
@@ -110,13 +111,13 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
     private fun loadBannerAd() {
         // VIP users get neither the interstitial preload nor the banner.
-        if (MainApplication.getInstance().isVip) return
+        if (MainApplication.getInstance().isVip()) return
 
-        AdHelper.getInstance(requireContext()).loadFullAd(R.string.interstitial_ad_unit_id)
+        AdHelper.getInstance(requireContext()).loadFullAd(com.garnelia.pdfviewer.common.R.string.main_full_ad)
 
         // The adaptive banner width follows the current window width in dp, capped at a height of
         // 300.
-        val adSize = BannerAdSize.getInlineAdaptiveBannerAdSize(requireActivity().getWindowDpWidth(), 300);
+        val adSize = BannerAdSize.getInlineAdaptiveBannerAdSize(requireActivity().getScreenWidthDp(), 300);
 
         AdHelper.getInstance(requireContext()).forceShowBannerAd(
             requireActivity(),
@@ -156,20 +157,18 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
     }
 
     private fun showSplitDialog(path: String) {
-        val dialog = DialogUtils.setCustomLayout(
-            DialogBuilder(requireActivity())
-                .title(R.string.dialog_split_title)
-                .positiveButton(android.R.string.ok)
-                .negativeButton(android.R.string.cancel)
-                .cornerRadius(requireContext().resources.getDimension(com.garnelia.pdfviewer.R.dimen.corner_16dp)),
-            R.layout.dialog_input_number
-        )
+        val dialog = DialogBuilder(requireActivity())
+            .title(com.garnelia.pdfviewer.converter.R.string.compress_pdf_prompt)
+            .positiveButton(android.R.string.ok)
+            .negativeButton(android.R.string.cancel)
+            .cornerRadius(requireContext().resources.getDimension(com.garnelia.pdfviewer.common.R.dimen.dialog_corner))
+            .customView(com.garnelia.pdfviewer.converter.R.layout.compress_image_dialog)
             .positiveButton(android.R.string.ok)
 
-        DialogActions.getActionButton(dialog, WhichButton.POSITIVE)
+        dialog.getActionButton(WhichButton.POSITIVE)
             .setOnClickListener {
-                val editText = DialogUtils.getCustomLayout(dialog).findViewById<EditText>(R.id.value)
-                val checkBox = DialogUtils.getCustomLayout(dialog).findViewById<CheckBox>(R.id.checkbox)
+                val editText = dialog.getCustomView().findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.quality)
+                val checkBox = dialog.getCustomView().findViewById<CheckBox>(com.garnelia.pdfviewer.converter.R.id.cbSetDefault)
 
 
                 try {
@@ -182,7 +181,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
                     if (value > 100 || value < 0) {
                         CommonUtils.getInstance().showSnackbar(
                             requireActivity(),
-                            R.string.snackbar_value_error
+                            com.garnelia.pdfviewer.converter.R.string.error_invalid_input
                         )
                         return@setOnClickListener
                     }
@@ -216,7 +215,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
                                 dismissProgress()
 
-                                ContainerActivity.LAUNCHER.openPdfResult(requireActivity(), newPath)
+                                ContainerActivity.openPdfResult(requireActivity(), newPath)
 
                                 // The host activity is closed once the result screen has been
                                 // started.
@@ -232,7 +231,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
                     e.printStackTrace()
                     CommonUtils.getInstance().showSnackbar(
                         requireActivity(),
-                        R.string.snackbar_value_error
+                        com.garnelia.pdfviewer.converter.R.string.error_invalid_input
                     )
                 }
             }
@@ -285,7 +284,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
                                 override fun onFinished(success: Boolean, filePath: String) {
                                     dismissProgress()
-                                    ContainerActivity.LAUNCHER.openPdfResult(requireActivity(), filePath)
+                                    ContainerActivity.openPdfResult(requireActivity(), filePath)
                                 }
 
                             })
@@ -298,17 +297,17 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
                         ACTION_SPLIT_PDF -> {
                             val item = selectedFiles[0]
-                            PDFImageListActivity.LAUNCHER.startSplitPdf(requireActivity(), item.path)
+                            PDFImageListActivity.startSplitPdf(requireActivity(), item.path)
                         }
 
                         ACTION_EDIT_PDF -> {
                             val item = selectedFiles[0]
-                            PDFImageListActivity.LAUNCHER.startWithPath(requireActivity(), item.path)
+                            PDFImageListActivity.startWithPath(requireActivity(), item.path)
                         }
 
                         ACTION_EXTRACT_IMAGE -> {
                             val item = selectedFiles[0]
-                            PDFImageListActivity.LAUNCHER.startExtractImage(requireActivity(), item.path)
+                            PDFImageListActivity.startExtractImage(requireActivity(), item.path)
                         }
 
                         ACTION_MERGE_PDF -> {
@@ -317,7 +316,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
                         ACTION_ADD_IMAGE -> {
                             val item = selectedFiles[0]
-                            PDFImageListActivity.LAUNCHER.startAddImage(requireActivity(), item.path)
+                            PDFImageListActivity.startAddImage(requireActivity(), item.path)
                         }
                     }
                 }
@@ -364,7 +363,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
             .countable(true)
             .captureStrategy(CaptureConfig(true, "com.garnelia.pdfviewer.provider"))// Mở camera
             .capture(true)
-            .theme(if (requireActivity().isNightMode()) com.garnelia.pdfviewer.converter.R.style.CustomDarkTheme else R.style.CustomAlbumTheme) // Theme tùy chỉnh
+            .theme(if (isNightMode(requireActivity())) com.garnelia.pdfviewer.converter.R.style.CustomDarkTheme else com.garnelia.pdfviewer.converter.R.style.CustomTheme) // Theme tùy chỉnh
             .maxSelectable(if (multiSelect) 1000 else 1)
             .imageEngine(PickerImageEngine())
             .forResult(if (multiSelect) 10001 else 10002)

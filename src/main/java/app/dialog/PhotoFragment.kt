@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import pdfcore.DocumentMetadataReader
 import pl.droidsonroids.gif.InputSource
-import util.PdfPermissionChecker
+import app.docs.ext.isLandscape
 
 class PhotoFragment : Fragment() {
 
@@ -105,17 +105,13 @@ class PhotoFragment : Fragment() {
         if (bean != null) {
             GlobalScope.launch(Dispatchers.IO) {
                 val documentMetadataReader = DocumentMetadataReader(bean.path)
-                bitmap = if (PdfPermissionChecker.shouldFitHeight(requireActivity())) {
+                bitmap = if (isLandscape(requireActivity())) {
                     documentMetadataReader.renderPageByHeight(
-                        bean.pos, getScreenHeight(
-                            requireActivity()
-                        )
+                        bean.pos, requireActivity().getScreenHeight()
                     )
                 } else {
                     documentMetadataReader.renderPageByWidth(
-                        bean.pos, getScreenWidth(
-                            requireActivity()
-                        )
+                        bean.pos, requireActivity().getScreenWidth()
                     )
                 }
                 // The page renders on IO, but the view must be touched on the main thread.

@@ -27,17 +27,16 @@ import com.garnelia.pdfviewer.common.helpers.showSmall
 
 import java.util.Locale
 
-import dialog.DialogBuilder
-import dialoglist.singleChoice
-import utils.PdfPermissionChecker
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.list.listItemsSingleChoice as singleChoice
 import app.ads.codes.NativeAdMapper
 import app.ui.fragment.BaseFragment
 import app.ads4.RatingDialog
-import rating.openStore
+import tools.ThemeUtils
 import app.docs.ext.AdPreferences
 import app.docs.ext.ThemeManager
-import helpers.dpToPx
-import helpers.sendFeedbackEmail
+import app.docs.ext.dpToPx
+import app.docs.ext.sendFeedbackEmail
 import databinding.SettingsBinding
 import app.ext.ByteFormatter
 import app.prefs.AppSettings
@@ -118,7 +117,7 @@ class SettingsFragment : BaseFragment() {
     getBinding.settingsContainer.addView(feedbackItem, itemLayoutParam)
     getBinding.settingsContainer.addView(createDivider(), lineLayoutParam)
 
-    val scanItem = createSettingsItem(R.drawable.ic_sync, R.string.auto_scan_storage, if (AppSettings.isSyncStorage()) R.string.on else R.string.off)
+    val scanItem = createSettingsItem(R.drawable.ic_sync, R.string.auto_scan_storage, if (AppSettings.syncStorage) R.string.on else R.string.off)
     scanItem.setOnClickListener { onAutoScanClicked(scanItem, it) }
     getBinding.settingsContainer.addView(scanItem, itemLayoutParam)
     getBinding.settingsContainer.addView(createDivider(), lineLayoutParam)
@@ -134,10 +133,10 @@ class SettingsFragment : BaseFragment() {
     getBinding.settingsContainer.addView(darkItem, itemLayoutParam)
     getBinding.settingsContainer.addView(createDivider(), lineLayoutParam)
 
-    val languageKeyValue = PdfPermissionChecker.getArray(requireContext(), R.array.language_key)
-    val languageArray = PdfPermissionChecker.getArray(requireContext(), R.array.language_value)
+    val languageKeyValue = resources.getStringArray(R.array.language_key)
+    val languageArray = resources.getStringArray(R.array.language_value)
     var selectLanguage = 0
-    if (TextUtils.isEmpty(AppSettings.getCurrentLanguage())) {
+    if (TextUtils.isEmpty(AppSettings.currentLanguage)) {
       // indexOf returns -1 when the device locale is not listed. Clamping to 0 keeps
       // languageArray[selectLanguage] in range. For example, a default of language "en" and
       // country "US" is looked up as "en-rUS".
@@ -146,7 +145,7 @@ class SettingsFragment : BaseFragment() {
         selectLanguage = 0
       }
     } else {
-      selectLanguage = languageKeyValue.indexOf(AppSettings.getCurrentLanguage())
+      selectLanguage = languageKeyValue.indexOf(AppSettings.currentLanguage)
     }
     val languageItem = createSettingsItem(R.drawable.ic_language, R.string.language, R.string.language, languageArray[selectLanguage])
     languageItem.setOnClickListener { onLanguageClicked(selectLanguage, languageKeyValue, languageItem, it) }
@@ -155,9 +154,9 @@ class SettingsFragment : BaseFragment() {
   }
 
   private fun loadNativeAd(shimmerFrameLayout: ShimmerFrameLayout, adContainer: FrameLayout) {
-    shimmerFrameLayout.OooO0o(true)
-    shimmerFrameLayout.OooO0oO()
-    AdHelper.getInstance(requireContext()).getNativeAdIgnoreStatus(R.string.pdf_result_native_ad) {
+    shimmerFrameLayout.showShimmer(true)
+    shimmerFrameLayout.startShimmer()
+    AdHelper.getInstance(requireContext()).getNativeAdIgnoreStatus(com.garnelia.pdfviewer.common.R.string.pdf_result_native_ad) {
       try {
         // The ad callback can arrive after the fragment has left its activity, so the view is only
         // touched while the activity is present and not finishing.
@@ -166,8 +165,8 @@ class SettingsFragment : BaseFragment() {
           // onDestroyView makes.
           nativeAd?.handleClick()
           nativeAd = it
-          shimmerFrameLayout.OooO0oo()
-          shimmerFrameLayout.OooO00o()
+          shimmerFrameLayout.stopShimmer()
+          shimmerFrameLayout.hideShimmer()
           showSmall(it, adContainer)
         }
       } catch (e: Exception) {
@@ -189,12 +188,12 @@ class SettingsFragment : BaseFragment() {
 
   private fun onRateClicked(view: View) {
     val ratingDialog = RatingDialog(requireContext())
-    ratingDialog.setCallback(object : RatingDialog.RatingCallback {
+    ratingDialog.setRatingCallback(object : RatingDialog.RatingCallback {
       override fun onRatingSelected(rating: Int) {
         AppSettings.markRatedDialogDone()
         // Any rating marks the rating dialog as done, but only 4 or more opens the store.
         if (rating >= 4) {
-          openStore(requireContext())
+          ThemeUtils.openAppStore(requireContext())
         }
       }
     })
@@ -208,24 +207,24 @@ class SettingsFragment : BaseFragment() {
   @SuppressLint("SetTextI18n")
   private fun onAutoScanClicked(syncItem: View, view: View) {
     val builder = DialogBuilder(requireContext())
-      .cornerRadius(resources.getDimension(R.dimen.dp16))
+      .cornerRadius(res = com.garnelia.pdfviewer.common.R.dimen.dialog_corner)
     builder.title(R.string.auto_scan_storage)
     builder.singleChoice(R.array.sync_value,
-      initialSelection = if (AppSettings.isSyncStorage()) 1 else 0, selection = { dialog, i, text ->
+      initialSelection = if (AppSettings.syncStorage) 1 else 0, selection = { dialog, i, text ->
         val summary = when (i) {
           0 -> R.string.off
           1 -> R.string.on
           else -> R.string.off
         }
         syncItem.findViewById<TextView>(R.id.summary).setText(summary)
-        AppSettings.setSyncStorage(i == 1)
+        AppSettings.syncStorage = i == 1
       })
     builder.show()
   }
 
   private fun onDarkModeClicked(darkItem: View, view: View) {
     val builder = DialogBuilder(requireContext())
-      .cornerRadius(resources.getDimension(R.dimen.dp16))
+      .cornerRadius(res = com.garnelia.pdfviewer.common.R.dimen.dialog_corner)
     builder.title(R.string.dark_mode)
     val adPreferences = AdPreferences.get(requireContext())
     builder.singleChoice(R.array.switch_value,
@@ -278,10 +277,10 @@ class SettingsFragment : BaseFragment() {
           val language = split[0]
           val country = split[1].replace("r", "")
           val locale = Locale(language, country)
-          AppSettings.setCurrentLanguage(key)
+          AppSettings.currentLanguage = key
           (requireActivity() as BaseActivity).setLanguage(locale)
         } else {
-          AppSettings.setCurrentLanguage(key)
+          AppSettings.currentLanguage = key
           (requireActivity() as BaseActivity).setLanguage(key)
         }
         languageItem.findViewById<TextView>(R.id.summary).text = key

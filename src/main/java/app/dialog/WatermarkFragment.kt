@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.AddWatermarkBinding
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.bean.Watermark
-import com.garnelia.pdfviewer.signaturepad.views.SignaturePad
+import com.github.gcacace.signaturepad.views.SignaturePad
 import com.garnelia.pdfviewer.widget.StickerImageView
 import com.skydoves.colorpickerview.ColorEnvelope
 import com.skydoves.colorpickerview.ColorPickerDialog

@@ -1,7 +1,6 @@
 package app.filelist
 
 import android.content.Intent
-import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -14,28 +13,24 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.ByteFormatter
 import app.ext.openDocument
-import ext.showInfoSheet
+import app.ext.showInfoSheet
 import com.garnelia.pdfviewer.ContainerActivity
-import com.garnelia.pdfviewer.PDFViewActivity
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.DocumentBean
 import com.garnelia.pdfviewer.glide.GlideApp
 import com.garnelia.pdfviewer.glide.PdfCover
-import com.garnelia.pdfviewer.office.officerreader.AppActivity
 import com.garnelia.pdfviewer.widget.CustomAttachPopup
-import cache.CacheStrategy
-import transform.CircleCrop
-import transform.RoundedCorners
-import transition.CrossFadeTransition
-import request.RequestOptions
-import popup.PopupBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import popup.Popups
 import app.ads4.FileStorage
 import app.database.DatabaseHolder
-import theme.getTintedDrawableByColorId
-import filetype.FileTypeUtils
-import reactive.Observable
-import schedulers.Schedulers
-import java.io.File
+import editor.util.getTintedDrawable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -68,16 +63,16 @@ class DocumentListAdapter(
     /**
      * Both check icons are tinted once and shared by every row.
      */
-    val uncheckedIcon = context.resources.getTintedDrawableByColorId(
+    val uncheckedIcon = context.resources.getTintedDrawable(
         R.drawable.ic_checkbox_default,
         R.color.red
     )
-    val checkedIcon = context.resources.getTintedDrawableByColorId(
+    val checkedIcon = context.resources.getTintedDrawable(
         R.drawable.ic_checkbox_checked,
         R.color.red
     )
 
-    val itemPadding = context.resources.getDimensionPixelOffset(R.dimen.f5)
+    val itemPadding = context.resources.getDimensionPixelOffset(com.garnelia.pdfviewer.common.R.dimen.smaller_margin)
 
     init {
         val requestOptions = RequestOptions().transforms(CircleCrop(), RoundedCorners(10))
@@ -96,7 +91,7 @@ class DocumentListAdapter(
          */
         fun saveFavoriteTime(documentBean: DocumentBean, l: Long?) {
             documentBean.favoriteTime = System.currentTimeMillis()
-            DatabaseHolder.getInstance().database.documentDao().update(documentBean)
+            DatabaseHolder.instance.database.documentDao().update(documentBean)
         }
     }
 
@@ -165,8 +160,8 @@ class DocumentListAdapter(
         // than this activity's.
         GlideApp.with(appContext).load(PdfCover(documentBean.path, null, null, appContext))
             .placeholder(R.drawable.place_holder_no_cornder) //图片加载出来前，显示的图片
-            .diskCacheStrategy(CacheStrategy.ALL).centerCrop()
-            .transition(CrossFadeTransition.create())
+            .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.iconView)
 
         // A TextView only scrolls a marquee ellipsis while it is selected.
@@ -228,16 +223,13 @@ class DocumentListAdapter(
     }
 
     private fun showMoreMenu(documentBean: DocumentBean, view: View) {
-        PopupBuilder.Builder(context).dismissOnTouchOutside(true).atView(view).asCustom(
+        Popups.Builder(context).dismissOnTouchOutside(true).atView(view).asCustom(
             CustomAttachPopup(
                 context,
                 documentBean,
                 object : CustomAttachPopup.Callback {
                     override fun onInfo() {
-                        showInfoSheet(
-                            context,
-                            documentBean.path
-                        )
+                        context.showInfoSheet(documentBean.path)
                     }
 
                     override fun onRefresh() {
@@ -257,11 +249,11 @@ class DocumentListAdapter(
         if (layoutManager is GridLayoutManager) {
             val view =
                 LayoutInflater.from(context).inflate(R.layout.item_pdf_grid2, parent, false)
-            // Screen width less 12 dp, divided by FileStorage.getTargetVersion. For example, 1080
+            // Screen width less 12 dp, divided by FileStorage.isLegacyFile. For example, 1080
             // px minus 36 px at 3x density, divided by 3, gives 348 px, so the cover is 492 px
             // tall.
             val itemWidth = (ByteFormatter.getScreenWidth(context) -
-                    ByteFormatter.dpToPx(context, 12F)) / FileStorage.getTargetVersion(
+                    ByteFormatter.dpToPx(context, 12F)) / FileStorage.isLegacyFile(
                 context
             )
             val documentViewHolder = DocumentViewHolder(view);
@@ -285,21 +277,8 @@ class DocumentListAdapter(
     }
 
     private fun openDocument(documentBean: DocumentBean) {
-        // Office files are chosen by file name alone. Anything else opens in the PDF viewer as a
-        // file URI.
-        if (FileTypeUtils.instance().isOfficeFile(documentBean.fileName)) {
-            val intent = Intent()
-            intent.setClass(context, AppActivity::class.java)
-            intent.putExtra("filePath", documentBean.path)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        } else {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setClass(context, PDFViewActivity::class.java)
-            intent.setData(Uri.fromFile(File(documentBean.path)))
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
+        // The app's one dispatcher routes the document to the screen of its type.
+        context.openDocument(documentBean)
     }
 
 

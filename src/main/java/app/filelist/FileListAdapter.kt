@@ -12,7 +12,7 @@ import app.ads4.DocumentTypeRegistry
 import app.database.DatabaseHolder
 import app.docs.ext.getTintedDrawable
 import app.docs.ext.isNightMode
-import app.ext.formatSize
+import app.ext.ByteFormatter
 import app.ext.openDocument
 import app.ext.showInfoSheet
 import com.garnelia.pdfviewer.MainApplication
@@ -24,10 +24,10 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.OooO00o_2
+import org.joda.time.format.DateTimeFormat
 import popup.Popups
-import reactive.RxObservable
-import schedulers.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class FileListAdapter(
     val context: FragmentActivity,
@@ -48,7 +48,7 @@ class FileListAdapter(
 
     private val rootDirectoryName: String = context.getString(R.string.root_folder)
 
-    private val dateFormat: DateTimeFormatter = OooO00o_2.OooOo0o()
+    private val dateFormat: DateTimeFormatter = DateTimeFormat.mediumDate()
         .withLocale(Locale.getDefault())
     private val decimalFormat = DecimalFormat("0.0")
 
@@ -202,9 +202,9 @@ class FileListAdapter(
      */
     fun toggleFavorite(documentBean: DocumentBean): Boolean {
         documentBean.favorite = if (documentBean.favorite == 1) 0 else 1
-        RxObservable.timer(1L, TimeUnit.MILLISECONDS)
-            .observeOn(RxSchedulers.background())
-            .subscribeOn(RxSchedulers.background())
+        Observable.timer(1L, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .take(1L)
             .subscribe { updateFavoriteTime(documentBean, it) }
         return documentBean.favorite == 1
@@ -212,7 +212,7 @@ class FileListAdapter(
 
     private fun updateFavoriteTime(document: DocumentBean, tick: Long) {
         document.favoriteTime = System.currentTimeMillis()
-        DatabaseHolder.getInstance().getDatabase().documentDao().update(document)
+        DatabaseHolder.instance.database.documentDao().update(document)
     }
 
     override fun onBindViewHolder(baseHolder: RecyclerView.ViewHolder, position: Int) {
@@ -220,11 +220,11 @@ class FileListAdapter(
         if (getItemViewType(position) == 0) {
             val holder = baseHolder as FileViewHolder
 
-            holder.icon.setImageResource(DocumentTypeRegistry.getRegistry().getIconRes(document!!.fileName))
+            holder.icon.setImageResource(DocumentTypeRegistry.getInstance().getIconRes(document!!.fileName))
             holder.title.isSelected = true
             holder.title.text = document.fileName
             // The "0.0" pattern gives sizes one decimal place.
-            holder.size.text = formatSize(document.length.toLong(), decimalFormat)
+            holder.size.text = ByteFormatter.format(document.length.toLong(), decimalFormat)
             // Dates are printed in the device's default locale.
             holder.date.text = dateFormat.print(document.lastUpdateTime)
             holder.favorite.isSelected = document.favorite == 1

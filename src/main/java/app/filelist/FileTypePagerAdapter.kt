@@ -51,11 +51,11 @@ class FileTypePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
      */
     fun getFragment(pos: Int): FileListFragment = when (pos) {
         TAB_ALL -> allFiles ?: FileListFragment.newInstance(0).also { allFiles = it }
-        TAB_TXT -> txtFiles ?: FileListFragment().also { txtFiles = it }
-        TAB_DOC -> docFiles ?: FileListFragment().also { docFiles = it }
-        TAB_XLS -> xlsFiles ?: FileListFragment().also { xlsFiles = it }
-        TAB_PPT -> pptFiles ?: FileListFragment().also { pptFiles = it }
-        else -> otherFiles ?: FileListFragment().also { otherFiles = it }
+        TAB_TXT -> txtFiles ?: FileListFragment.newInstance(4).also { txtFiles = it }
+        TAB_DOC -> docFiles ?: FileListFragment.newInstance(1).also { docFiles = it }
+        TAB_XLS -> xlsFiles ?: FileListFragment.newInstance(2).also { xlsFiles = it }
+        TAB_PPT -> pptFiles ?: FileListFragment.newInstance(3).also { pptFiles = it }
+        else -> otherFiles ?: FileListFragment.newInstance(5).also { otherFiles = it }
     }
 
     /**

@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads4.DocumentTypeRegistry
+import app.docs.ext.getTintedDrawableByColorId
+import app.docs.ext.isNightMode
 import app.ext.ByteFormatter
 import app.ext.shareFile
 import app.ext.showInfoSheet
 import app.pdf.DialogUtils
 import app.popup.Popup.PopupBuilder
 import app.prefs.AppSettings
-import app.theme.ThemeUtils
 import com.bumptech.glide.Glide
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.widget.FolderAttachPopup
@@ -47,16 +48,16 @@ class FolderListAdapter (
      * Tint depends on night mode at construction. The icons are not rebuilt if the theme changes
      * while this adapter exists.
      */
-    private val uncheckedIcon: Drawable = ThemeUtils.tintDrawable(
+    private val uncheckedIcon: Drawable = getTintedDrawableByColorId(
         activity.resources,
         R.drawable.ic_checkbox_default,
-        if (ThemeUtils.isNightMode(activity)) R.color.white else R.color.red
+        if (isNightMode(activity)) R.color.white else R.color.red
     )
     
-    private val checkedIcon: Drawable = ThemeUtils.tintDrawable(
+    private val checkedIcon: Drawable = getTintedDrawableByColorId(
         activity.resources,
         R.drawable.ic_checkbox_checked,
-        if (ThemeUtils.isNightMode(activity)) R.color.white else R.color.red
+        if (isNightMode(activity)) R.color.white else R.color.red
     )
     
     /**

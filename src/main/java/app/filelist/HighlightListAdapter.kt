@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.HighlightBean
-import theme.getInverseTextColor
-import theme.getTintedDrawable
+import app.docs.ext.getInverseTextColor
+import editor.util.getDrawableWithColor
 
 /**
  * Keeps the caller's list itself. Changes to it appear only after the caller notifies the adapter.
@@ -41,11 +41,11 @@ class HighlightListAdapter(
         this.highlights = dataList
         this.resources = context.resources
         // Icons are tinted once with the inverse text colour and shared by all rows.
-        this.deleteIcon = resources.getTintedDrawable(
+        this.deleteIcon = resources.getDrawableWithColor(
             R.drawable.ic_delete,
             getInverseTextColor(context)
         )
-        this.copyIcon = resources.getTintedDrawable(
+        this.copyIcon = resources.getDrawableWithColor(
             R.drawable.ic_copy_text,
             getInverseTextColor(context)
         )

@@ -16,18 +16,18 @@ import com.garnelia.pdfviewer.glide.PdfCover
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import compat.ColorResolver
-import o00o00o0.oo000o_2
-import o00o0OOO.o000O0Oo_2
+import androidx.core.content.ContextCompat as ColorResolver
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.pdf.DialogUtils
 import app.pdf.PagePosition
 import app.pdf.PdfRotateDialog
-import common.mainHandler
+import editor.util.mainHandler
 import pdfcore.DocumentMetadataReader
-import theme.isNightMode
-import theme.tintDrawable
-import imageutils.ImageUtils
-import sizing.SizeUtils
+import app.docs.ext.isNightMode
+import app.ext.ByteFormatter
+import editor.util.tintDrawable
+import imageutils.getImageBoundsFromPath
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -140,7 +140,7 @@ class PdfImagesAdapter(
             rotateIcon?.tintDrawable(color)
         }
         if (imageList != null && imageList!!.size > 0) {
-            val bounds = ImageUtils.getImageBoundsFromPath(
+            val bounds = getImageBoundsFromPath(
                 imageList!![0]
             )
             // All rows take the height/width ratio of the first image. A 1000x1500 image with
@@ -153,11 +153,11 @@ class PdfImagesAdapter(
         } else {
             val pageSize = pdfCore?.getPageSize(0)
             // Height is itemWidth times page width over page height, then passed to
-            // SizeUtils.toPixels. A 600x800 page with itemWidth 200 gives 150 before conversion.
+            // ByteFormatter.dpToPx. A 600x800 page with itemWidth 200 gives 150 before conversion.
             val ratio = pageSize!!.width * 1.0f / pageSize.height
             val imageHeight = ratio * itemWidth
             view.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.toPixels(imageHeight)
+                ViewGroup.LayoutParams.MATCH_PARENT, ByteFormatter.dpToPx(context, imageHeight)
             )
         }
         return ImageViewHolder(view, deleteIcon)
@@ -170,9 +170,9 @@ class PdfImagesAdapter(
             GlideApp.with(context)
                 .load(imgPath)
                 .placeholder(R.drawable.place_holder)
-                .diskCacheStrategy(oo000o_2.OooO00o)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .transition(o000O0Oo_2.OooOOo0())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.imageView)
             val pageNumber = position + 1
             if (imageRotations.containsKey(imgPath)) {
@@ -231,9 +231,9 @@ class PdfImagesAdapter(
                 GlideApp.with(context)
                     .load(PdfCover(pdfPath!!, pdfCore, pageNumber - 1))
                     .placeholder(R.drawable.place_holder)
-                    .diskCacheStrategy(oo000o_2.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
-                    .transition(o000O0Oo_2.OooOOo0())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.imageView)
                 if (pageRotations.containsKey(pdfImage.element!!)) {
                     holder.imageView.rotation = pageRotations[pdfImage.element!!]!!.toFloat()
@@ -306,9 +306,9 @@ class PdfImagesAdapter(
                     GlideApp.with(context)
                         .load(imgPath)
                         .placeholder(R.drawable.place_holder)
-                        .diskCacheStrategy(oo000o_2.OooO00o)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
-                        .transition(o000O0Oo_2.OooOOo0())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.imageView)
                     if (pageRotations.containsKey(pdfImage.element!!)) {
                         holder.imageView.rotation = pageRotations[pdfImage.element!!]!!.toFloat()

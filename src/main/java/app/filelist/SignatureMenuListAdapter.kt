@@ -16,8 +16,8 @@ import app.docs.ext.tintDrawable
 import app.pdf.DialogUtils
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.glide.GlideApp
-import app.compat.ColorResolver
-import app.cache.CacheStrategy
+import androidx.core.content.ContextCompat as ColorResolver
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,10 +33,10 @@ class SignatureMenuListAdapter(
     val callback: Callback
 ) : RecyclerView.Adapter<SignatureMenuListAdapter.ViewHolder>() {
     private var flag = false
-    private var themeColor: Int = activity.getInverseTextColor()
+    private var themeColor: Int = getInverseTextColor(activity)
     private val files = mutableListOf<File>()
     private val resources = activity.resources
-    val deleteIcon: Drawable? = ColorResolver.resolveDrawable(activity, R.drawable.ic_delete)
+    val deleteIcon: Drawable? = ColorResolver.getDrawable(activity, R.drawable.ic_delete)
 
     fun setFiles(dataList: List<File>) {
         files.clear()
@@ -84,7 +84,7 @@ class SignatureMenuListAdapter(
             holder.menuInfo.setText(R.string.create_signature)
             holder.menuInfo.visibility = View.VISIBLE
             holder.menuIcon.visibility = View.GONE
-            holder.deleteButton.setImageDrawable(resources.getTintedDrawable(R.drawable.ic_pdf_sign, themeColor))
+            holder.deleteButton.setImageDrawable(getTintedDrawable(resources, R.drawable.ic_pdf_sign, themeColor))
         } else {
             val file = files[position - 1]
             GlideApp.with(activity)
@@ -117,10 +117,10 @@ class SignatureMenuListAdapter(
                 .inflate(com.garnelia.pdfviewer.common.R.layout.item_signature_menu, parent, false)
         // Every file row shows the same deleteIcon instance, so this tint applies to all of them
         // at once.
-        if (activity.isNightMode()) {
-            deleteIcon?.tintDrawable(themeColor)
+        if (isNightMode(activity)) {
+            deleteIcon?.let { tintDrawable(it, themeColor) }
         } else {
-            deleteIcon?.tintDrawable(ColorResolver.resolveColor(activity, R.color.cyan))
+            deleteIcon?.let { tintDrawable(it, ColorResolver.getColor(activity, R.color.cyan)) }
         }
         return ViewHolder(view)
     }
@@ -131,8 +131,8 @@ class SignatureMenuListAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var menuIcon: AppCompatImageView = view.findViewById(R.id.menu_icon)
-        val menuInfo: AppCompatTextView = view.findViewById(R.id.menu_info)
+        var menuIcon: AppCompatImageView = view.findViewById(com.garnelia.pdfviewer.common.R.id.menu_icon)
+        val menuInfo: AppCompatTextView = view.findViewById(com.garnelia.pdfviewer.common.R.id.menu_info)
         var deleteButton: AppCompatImageView = view.findViewById(R.id.delete)
 
     }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 class PdfEditor(val activity: Activity) {
     val fileUtils = FileUtils(activity)
 
-    private fun createPdfFromImages(sourceFile: String, path: String, positions: List<PagePosition>): String {
+    fun createPdfFromImages(sourceFile: String, path: String, positions: List<PagePosition>): String {
         val pdfReader = PdfReader(sourceFile)
         val document = PageDocument()
         val writer = PdfWriter.getInstance(document, FileOutputStream(path))

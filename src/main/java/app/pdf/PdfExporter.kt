@@ -7,7 +7,6 @@ import app.ads4.FileStorage
 import app.callback2.FileCallback
 import app.database.DatabaseHolder
 import app.docs.ext.toDocumentBean2
-import app.viewer.pdf.ConnectionFactory
 import com.itextpdf.text.Phrase
 import com.itextpdf.text.pdf.ColumnText
 import com.itextpdf.text.pdf.PdfWriter
@@ -28,7 +27,7 @@ import com.itextpdf.text.Document as PdfDocument
 import com.itextpdf.text.Image as ImageElement
 import com.itextpdf.text.PageSize as PageSizes
 import com.itextpdf.text.Rectangle as PageRectangle
-import scheduling.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 /**
  * One shared instance. Each startExport overwrites callback and parentPath, so a later export
@@ -304,8 +303,8 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
          * for the result.
          */
         private fun scanFile(file: File) {
-            file.toDocumentBean2()
-                .subscribeOn(SchedulerProvider.background())
+            toDocumentBean2(file)
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe {
                     saveDocument(it)
                 }
@@ -382,9 +381,8 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         companion object {
             fun saveDocument(bean: DocumentBean) {
                 val db = DatabaseHolder.instance
-                val connection = ConnectionFactory.getDocumentDao(db)
-                val documentDao = connection
-                documentDao.insertIgnoreAll(bean).start()
+                val documentDao = db.database.documentDao()
+                documentDao.insertIgnoreAll(bean).subscribe()
             }
         }
     }

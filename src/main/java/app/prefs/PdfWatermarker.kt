@@ -12,11 +12,13 @@ import android.util.Log
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.Element
 import com.itextpdf.text.Font
+import com.itextpdf.text.Image as StampImage
 import com.itextpdf.text.Phrase
 import com.itextpdf.text.pdf.ColumnText
 import com.itextpdf.text.pdf.PdfName
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.PdfStamper
+import com.garnelia.pdfviewer.bean.Watermark as TextWatermarkData
 import com.garnelia.pdfviewer.common.R
 
 import java.io.ByteArrayOutputStream
@@ -24,36 +26,24 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-import fonts.FontLoader
-
-import pdfmodel.StampImage
+import androidx.core.content.res.ResourcesCompat
 
 import app.ads4.BackgroundExecutor
 
-import watermark.TextWatermarkData
-
 import app.ext.ByteFormatter
 
-import units.UnitConverter
+import editor.util.dpToPx
 
 /**
- * A single shared instance comes from getInstance(), so signatureBitmap set through it is seen by
+ * A single shared instance comes from getInstance(), so the signature set through it is seen by
  * every caller.
  */
 class PdfWatermarker {
 
-    private var signatureBitmap: Bitmap? = null
-
     /**
-     * Returns null until setSignature has been called on this instance.
+     * Null until it has been set on this instance.
      */
-    fun getSignature(): Bitmap? {
-        return signatureBitmap
-    }
-
-    fun setSignature(signature: Bitmap) {
-        signatureBitmap = signature
-    }
+    var signature: Bitmap? = null
 
     /**
      * Writes next to the source, e.g. "/docs/report.pdf" becomes "/docs/report_signature.pdf",
@@ -73,28 +63,28 @@ class PdfWatermarker {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArray)
 
         val reader = PdfReader(path)
-        val pageSize = reader.o00ooo(pageIndex)
+        val pageSize = reader.getPageSize(pageIndex)
 
         // scaleX, scaleY, width and height are fractions of the page size. On a 600-wide page, a
         // scaleX of 0.5 gives x = 300 and a width of 0.25 gives 150.
-        val positionX = pageSize.width() * scaleX
-        val positionY = pageSize.height() * scaleY
+        val positionX = pageSize.width * scaleX
+        val positionY = pageSize.height * scaleY
 
-        val signatureWidth = pageSize.width() * width
-        val signatureHeight = pageSize.height() * height
+        val signatureWidth = pageSize.width * width
+        val signatureHeight = pageSize.height * height
 
         val fos = FileOutputStream(outputPdfFile)
         val stamper = PdfStamper(reader, fos)
-        val canvas = stamper.OooOo(pageIndex)
+        val canvas = stamper.getOverContent(pageIndex)
 
-        val image = StampImage.fromBytes(byteArray.toByteArray())
-        image.setPosition(positionX.toFloat(), positionY.toFloat())
-        image.scaleTo(signatureWidth.toFloat(), signatureHeight.toFloat())
-        image.setRotation(rotationAngle)
+        val image = StampImage.getInstance(byteArray.toByteArray())
+        image.setAbsolutePosition(positionX.toFloat(), positionY.toFloat())
+        image.scaleAbsolute(signatureWidth.toFloat(), signatureHeight.toFloat())
+        image.setRotationDegrees(rotationAngle)
 
-        canvas.OooO0oo(image)
-        stamper.OooOO0O()
-        reader.OooOO0o()
+        canvas.addImage(image)
+        stamper.close()
+        reader.close()
         return outputPdfFile.absolutePath
     }
 
@@ -112,55 +102,55 @@ class PdfWatermarker {
       // The repeat branch numbers pages from 1, and the single-page branch passes pageIndex to the
       // same calls, so pageIndex should also count from 1.
       if (watermark.isRepeatAllPages){
-          val numberOfPages = reader.Ooooo0o()
+          val numberOfPages = reader.numberOfPages
           val stamper = PdfStamper(reader, FileOutputStream(outputPdfFile))
           for (page in 1..numberOfPages) {
-              val canvas = stamper.OooOo(page)
+              val canvas = stamper.getOverContent(page)
               // A fresh StampImage is built per page from the same PNG bytes, so each page gets
               // its own position and scale.
-              val image = StampImage.fromBytes(byteArray.toByteArray())
+              val image = StampImage.getInstance(byteArray.toByteArray())
               // Each page is measured on its own, so the mark keeps the same relative spot on
               // pages of different sizes.
-              val pageSizePage = reader.o00ooo(page)
-              val positionXPage = pageSizePage.width() * scaleX
-              val positionYPage = pageSizePage.height() * scaleY
-              val signatureWidthPage = pageSizePage.width() * width
-              val signatureHeightPage = pageSizePage.height() * height
-              image.setPosition(positionXPage.toFloat(), positionYPage.toFloat())
-                  image.scaleTo(
+              val pageSizePage = reader.getPageSize(page)
+              val positionXPage = pageSizePage.width * scaleX
+              val positionYPage = pageSizePage.height * scaleY
+              val signatureWidthPage = pageSizePage.width * width
+              val signatureHeightPage = pageSizePage.height * height
+              image.setAbsolutePosition(positionXPage.toFloat(), positionYPage.toFloat())
+                  image.scaleAbsolute(
                       signatureWidthPage.toFloat(),
                       signatureHeightPage.toFloat()
                   )
 
-              image.setRotation(rotationAngle)
-              canvas.OooO0oo(image)
+              image.setRotationDegrees(rotationAngle)
+              canvas.addImage(image)
           }
 
-          stamper.OooOO0O()
-          reader.OooOO0o()
+          stamper.close()
+          reader.close()
 
       }else{
-          val pageSize = reader.o00ooo(pageIndex)
-          val positionX = pageSize.width() * scaleX
-          val positionY = pageSize.height() * scaleY
-          val signatureWidth = pageSize.width() * width
-          val signatureHeight = pageSize.height() * height
+          val pageSize = reader.getPageSize(pageIndex)
+          val positionX = pageSize.width * scaleX
+          val positionY = pageSize.height * scaleY
+          val signatureWidth = pageSize.width * width
+          val signatureHeight = pageSize.height * height
           val fos = FileOutputStream(outputPdfFile)
           val stamper = PdfStamper(reader, fos)
-          val canvas = stamper.OooOo(pageIndex)
-          val image = StampImage.fromBytes(byteArray.toByteArray())
-          image.setPosition(positionX.toFloat(), positionY.toFloat())
+          val canvas = stamper.getOverContent(pageIndex)
+          val image = StampImage.getInstance(byteArray.toByteArray())
+          image.setAbsolutePosition(positionX.toFloat(), positionY.toFloat())
 
-          image.scaleTo(
+          image.scaleAbsolute(
               signatureWidth.toFloat(),
               signatureHeight.toFloat()
           )
 
-          image.setRotation(rotationAngle)
-          canvas.OooO0oo(image)
+          image.setRotationDegrees(rotationAngle)
+          canvas.addImage(image)
 
-          stamper.OooOO0O()
-          reader.OooOO0o()
+          stamper.close()
+          reader.close()
 
       }
 
@@ -172,14 +162,14 @@ class PdfWatermarker {
      * PdfReader(source) is raised outside the per-page try.
      */
     fun processInBackground(source:String,dest:String) {
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.instance.execute {
             val reader= PdfReader(source)
-            val numberOfPages = reader.Ooooo0o()
+            val numberOfPages = reader.numberOfPages
             Log.d("water","numberOfPages.siz="+numberOfPages)
             for (page in 1..numberOfPages) {
                 try {
                     Log.d("water","page="+page)
-                    val annotations= reader.Oooooo(page).getAsArray(PdfName.ANNOTS)
+                    val annotations= reader.getPageN(page).getAsArray(PdfName.ANNOTS)
                     Log.d("water","annotes:"+annotations)
                     if (annotations != null && annotations.size() > 0){
                         for (index in 0 until annotations.size()) {
@@ -228,53 +218,53 @@ class PdfWatermarker {
 
 
         val font=
-            Font(watermark.fontFamily(),watermark.fontSize(),watermark.fontStyle(),watermark.fontColor())
+            Font(watermark.mFontFamily,watermark.mTextSize,watermark.mFontStyle,watermark.mTextColor)
 
-    val phrase=Phrase(watermark.text(),font)
+    val phrase=Phrase(watermark.mWatermarkText,font)
 
         // In repeat mode this one page's box is used for every page, so all pages get the same
         // coordinates whatever their size.
-        val pageSize = reader.o00ooo(pageIndex)
+        val pageSize = reader.getPageSize(pageIndex)
 
         if(watermark.isRepeatAllPages){
-            val pageCount=reader.Ooooo0o()
+            val pageCount=reader.numberOfPages
 
             for (index in 1..pageCount){
-                val canvas=document.OooOo(index)
+                val canvas=document.getOverContent(index)
                 if (canvas != null) {
                     // With scaleX 0.5 this is the horizontal centre, e.g. a box from 0 to 612
                     // gives x = 306.
-                    val x=(pageSize.left()+pageSize.right())*scaleX
-                    val y=(pageSize.bottom()+pageSize.top())*scaleY
+                    val x=(pageSize.left+pageSize.right)*scaleX
+                    val y=(pageSize.bottom+pageSize.top)*scaleY
                     ColumnText.showTextAligned(
                         canvas,
                         Element.ALIGN_CENTER,
                         phrase,
                         x,
                         y,
-                        watermark.rotation()
+                        watermark.mRotationAngle
                     )
                 }
             }
         }else {
-            val canvas=document.OooOo(pageIndex)
+            val canvas=document.getOverContent(pageIndex)
             // A page whose canvas is null is skipped without error.
             if (canvas != null) {
-                val x=(pageSize.left()+pageSize.right())*scaleX
-                val y=(pageSize.bottom()+pageSize.top())*scaleY
+                val x=(pageSize.left+pageSize.right)*scaleX
+                val y=(pageSize.bottom+pageSize.top)*scaleY
                 ColumnText.showTextAligned(
                     canvas,
                     Element.ALIGN_CENTER,
                     phrase,
                     x,
                     y,
-                    watermark.rotation()
+                    watermark.mRotationAngle
                 )
             }
         }
 
-        document.OooOO0O()
-        reader.OooOO0o()
+        document.close()
+        reader.close()
 
         return outputPdfFile
     }
@@ -286,14 +276,14 @@ class PdfWatermarker {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             // Setting color also sets alpha, so the alpha assignment must stay after it to take
             // effect.
-            color = watermark.fontColor().color() // Use the text color from input
-            alpha = watermark.fontColor().alpha() // Use the alpha from input
-            textSize = UnitConverter.toPixels(watermark.fontSize() * density)  // Convert font size to pixels
-            val customFont = FontLoader.loadFont(context, R.font.lato_bold)
-            typeface = Typeface.create(customFont, getStyleIndex(watermark.fontFamily().name))
+            color = watermark.mTextColor.rgb // Use the text color from input
+            alpha = watermark.mTextColor.alpha // Use the alpha from input
+            textSize = (watermark.mTextSize * density).dpToPx()  // Convert font size to pixels
+            val customFont = ResourcesCompat.getFont(context, R.font.lato_bold)
+            typeface = Typeface.create(customFont, mapFontFlag(watermark.mFontStyle))
         }
         val bounds = Rect() // Define bounds for text dimensions
-         val watermarkText =    watermark.text()
+         val watermarkText =    watermark.mWatermarkText
         paint.getTextBounds(watermarkText, 0, watermarkText.length, bounds)
 
         // Create a bitmap with sufficient width and height to fit the watermark

@@ -93,6 +93,7 @@ class PremiumInAppManager private constructor(val context: Context) {
             if (it.responseCode == BillingClient.BillingResponseCode.OK) {
                 premium = true
                 RatingManager.getInstance(context).isEnabled = true
+                MainApplication.getInstance().setVip(true)
                 notifyPremiumChanged(true)
             } else {
                 notifyPremiumChanged(false)
@@ -150,6 +151,7 @@ class PremiumInAppManager private constructor(val context: Context) {
                     }
                 }
                 if (premium) {
+                    MainApplication.getInstance().setVip(true)
                     notifyPremiumChanged(true)
                 } else {
                     notifyPremiumChanged(false)

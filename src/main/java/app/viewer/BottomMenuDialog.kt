@@ -58,7 +58,7 @@ class BottomMenuDialog() : BottomSheetDialogFragment(), MenuAdapter.OnMenuClickL
         val ll = binding.bottomMenuContainer
         // Background is chosen from night mode when the view is created and only changes when the
         // view is recreated.
-        ll.setBackgroundResource(if (requireContext().isNightMode) R.drawable.bottom_menu else R.drawable.bottom_menu_light)
+        ll.setBackgroundResource(if (isNightMode(requireContext())) R.drawable.bottom_menu else R.drawable.bottom_menu_light)
 
         // RecyclerView setup
         binding.menuList.layoutManager = LinearLayoutManager(requireContext())

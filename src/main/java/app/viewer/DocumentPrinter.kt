@@ -2,7 +2,7 @@ package app.viewer
 
 import android.content.Context
 import android.print.PrintManager
-import app.printing.PrintAdapter
+import printing.PrintAdapter
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package colorpicker.binding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.skydoves.colorpickerview.R;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the color picker dialog layout; every field is a required view.
@@ -74,7 +74,7 @@ public final class ColorPickerDialogBinding implements ViewBinding {
 
   @NonNull
   public static ColorPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but attachment is done by hand, so bind gets the inflated
     // root. attachToParent with a null parent throws.
     View root = inflater.inflate(R.layout.dialog_colorpicker_colorpickerview_skydoves, parent, false);

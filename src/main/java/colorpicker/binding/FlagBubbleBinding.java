@@ -1,7 +1,7 @@
 package colorpicker.binding;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.skydoves.colorpickerview.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the flag bubble layout.
@@ -48,7 +48,7 @@ public final class FlagBubbleBinding implements ViewBinding {
 
   @NonNull
   public static FlagBubbleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root; a null parent with
     // attachToParent set throws.
     View root = inflater.inflate(R.layout.flag_bubble_colorpickerview_skydoves, parent, false);

@@ -28,7 +28,7 @@ const val PREFS_NAME = "Prefs"
  */
 val Context.isRTLLayout get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-val Context.baseConfig: BaseConfig get() = BaseConfig.Companion.newInstance(this)
+val Context.baseConfig: BaseConfig get() = BaseConfig(this)
 
 fun Context.getSharedPrefs(): SharedPreferences =
     getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

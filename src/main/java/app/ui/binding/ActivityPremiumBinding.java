@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -11,41 +14,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import com.lxj.xpopup.R;
+import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for activity_premium. Here the unqualified R is the imported com.lxj.xpopup.R, not the
- * app's own R class.
+ * Binding for activity_premium.
  */
 public final class ActivityPremiumBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppBarLayout actionBar;
 
-  @Annotations.NonNull
+  @NonNull
   public final MaterialButton confirmButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final CardView icon;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView limitPrice;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView price;
 
-  @Annotations.NonNull
+  @NonNull
   public final Toolbar toolbar;
 
-  public ActivityPremiumBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull AppBarLayout actionBar, @Annotations.NonNull MaterialButton confirm,
-      @Annotations.NonNull CardView icon, @Annotations.NonNull AppCompatTextView limitPrice,
-      @Annotations.NonNull AppCompatTextView price, @Annotations.NonNull Toolbar toolbar) {
+  public ActivityPremiumBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout actionBar, @NonNull MaterialButton confirm,
+      @NonNull CardView icon, @NonNull AppCompatTextView limitPrice,
+      @NonNull AppCompatTextView price, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.confirmButton = confirm;
@@ -56,19 +58,19 @@ public final class ActivityPremiumBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityPremiumBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPremiumBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityPremiumBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPremiumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is named through the app's R explicitly, because the unqualified R in this file
     // is the library's.
     View root = inflater.inflate(com.garnelia.pdfviewer.R.layout.activity_premium, parent, false);
@@ -78,14 +80,13 @@ public final class ActivityPremiumBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityPremiumBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityPremiumBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first one missing leaves the block
     // and is reported by its resource name.
     int id;
     missingId: {
-      // action_bar and icon are read through the imported R, the rest through the app's R. Each
-      // lookup succeeds only if that constant equals the id the inflated layout assigned.
+      // Each lookup succeeds only if that constant equals the id the inflated layout assigned.
       id = R.id.action_bar;
       AppBarLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,38 +13,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_scanner; its only required child is cropped_image_view.
  */
 public final class ActivityScannerBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView croppedImageView;
 
-  public ActivityScannerBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ImageView croppedImageView) {
+  public ActivityScannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView croppedImageView) {
     this.rootView = rootView;
     this.croppedImageView = croppedImageView;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityScannerBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityScannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityScannerBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityScannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. With attachToParent true it must be non-null, since
     // addView is called on it directly.
     View root = inflater.inflate(R.layout.activity_scanner, parent, false);
@@ -50,12 +54,12 @@ public final class ActivityScannerBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityScannerBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityScannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cropped_image_view;
-      ImageView croppedImageView = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView croppedImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (croppedImageView == null) {
         break missingId;
       }

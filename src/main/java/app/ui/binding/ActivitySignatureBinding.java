@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.garnelia.pdfviewer.R;
-import com.garnelia.pdfviewer.signaturepad.views.SignaturePad;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 
 /**
  * Holds typed references to the activity_signature views. Every field is set once in the

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,42 +17,42 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ad_native3. Unlike the medium layout it has no media or shimmer view, but
  * it requires the guide_line Guideline. All seven children must exist or bind throws.
  */
 public final class AdNative3Binding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatButton adButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView adDescription;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView adIcon;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView adTips;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView adTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final Guideline guideLine;
 
-  @Annotations.NonNull
+  @NonNull
   public final NativeAdView nativeAdView;
 
-  public AdNative3Binding(@Annotations.NonNull FrameLayout rootView,
-      @Annotations.NonNull AppCompatButton adButton,
-      @Annotations.NonNull TextView adDescription, @Annotations.NonNull ImageView adIcon,
-      @Annotations.NonNull TextView adTips, @Annotations.NonNull TextView adTitle,
-      @Annotations.NonNull Guideline guideLine, @Annotations.NonNull NativeAdView nativeAdView) {
+  public AdNative3Binding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatButton adButton,
+      @NonNull TextView adDescription, @NonNull ImageView adIcon,
+      @NonNull TextView adTips, @NonNull TextView adTitle,
+      @NonNull Guideline guideLine, @NonNull NativeAdView nativeAdView) {
     this.rootView = rootView;
     this.adButton = adButton;
     this.adDescription = adDescription;
@@ -60,21 +64,21 @@ public final class AdNative3Binding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static AdNative3Binding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AdNative3Binding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_* attributes are not applied; pass one through the other
     // overload when they matter.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static AdNative3Binding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AdNative3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached, so addView below is the only attach path. A null
     // parent with attachToParent true throws NullPointerException there.
     View root = inflater.inflate(R.layout.ad_native3, parent, false);
@@ -84,49 +88,49 @@ public final class AdNative3Binding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static AdNative3Binding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static AdNative3Binding bind(@NonNull View rootView) {
     // The last ID tried, reported by name if its view is missing.
     int id;
     missingId: {
       id = R.id.ad_button;
-      AppCompatButton adButton = (AppCompatButton) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton adButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adButton == null) {
         break missingId;
       }
 
       id = R.id.ad_description;
-      TextView adDescription = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adDescription == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView adIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_tips;
-      TextView adTips = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adTips == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView adTitle = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = R.id.guide_line;
-      Guideline guideLine = (Guideline) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

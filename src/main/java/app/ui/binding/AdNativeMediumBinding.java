@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,57 +17,57 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.ad_native_medium, resolved once in bind. Every field is non-null
  * after bind returns; a missing view ends in an exception rather than a partial binding.
  */
 public final class AdNativeMediumBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ShimmerFrameLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatButton adButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout adContainer;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView adDescription;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView adIcon;
 
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout adMediaView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView adTips;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView adTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final MediaView mediaView;
 
-  @Annotations.NonNull
+  @NonNull
   public final NativeAdView nativeAdView;
 
   /**
    * This is the same object as rootView, because bind passes the root for both.
    */
-  @Annotations.NonNull
+  @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  public AdNativeMediumBinding(@Annotations.NonNull ShimmerFrameLayout rootView,
-      @Annotations.NonNull AppCompatButton adButton,
-      @Annotations.NonNull ConstraintLayout adContainer,
-      @Annotations.NonNull TextView adDescription, @Annotations.NonNull ImageView adIcon,
-      @Annotations.NonNull FrameLayout adMediaView, @Annotations.NonNull TextView adTips,
-      @Annotations.NonNull TextView adTitle, @Annotations.NonNull MediaView mediaView,
-      @Annotations.NonNull NativeAdView nativeAdView,
-      @Annotations.NonNull ShimmerFrameLayout shimmerLayout) {
+  public AdNativeMediumBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull AppCompatButton adButton,
+      @NonNull ConstraintLayout adContainer,
+      @NonNull TextView adDescription, @NonNull ImageView adIcon,
+      @NonNull FrameLayout adMediaView, @NonNull TextView adTips,
+      @NonNull TextView adTitle, @NonNull MediaView mediaView,
+      @NonNull NativeAdView nativeAdView,
+      @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
     this.adButton = adButton;
     this.adContainer = adContainer;
@@ -80,21 +82,21 @@ public final class AdNativeMediumBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static AdNativeMediumBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AdNativeMediumBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_* attributes on the layout's root have nothing to resolve against
     // and are dropped.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static AdNativeMediumBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AdNativeMediumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching LayoutParams; attaching happens
     // separately below. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
@@ -105,8 +107,8 @@ public final class AdNativeMediumBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static AdNativeMediumBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static AdNativeMediumBinding bind(@NonNull View rootView) {
     // Holds the ID being looked up, so after a failed lookup it names the first missing view in
     // the error message.
     int id;
@@ -114,55 +116,55 @@ public final class AdNativeMediumBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.ad_button;
-      AppCompatButton adButton = (AppCompatButton) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton adButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adButton == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      ConstraintLayout adContainer = (ConstraintLayout) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout adContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_description;
-      TextView adDescription = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adDescription == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView adIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_media_view;
-      FrameLayout adMediaView = (FrameLayout) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adMediaView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adMediaView == null) {
         break missingId;
       }
 
       id = R.id.ad_tips;
-      TextView adTips = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adTips == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView adTitle = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = (MediaView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,33 +13,33 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the app_bar_main layout's root and its toolbar.
  */
 public final class AppBarMainBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     public final CoordinatorLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final Toolbar toolbar;
 
-    public AppBarMainBinding(@Annotations.NonNull CoordinatorLayout rootView,
-                              @Annotations.NonNull Toolbar toolbar) {
+    public AppBarMainBinding(@NonNull CoordinatorLayout rootView,
+                              @NonNull Toolbar toolbar) {
         this.root = rootView;
         this.toolbar = toolbar;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public CoordinatorLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static AppBarMainBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static AppBarMainBinding bind(@NonNull View rootView) {
         // Looks up the required toolbar; if it is missing it is reported by its resource name.
         int id;
         // id holds the toolbar ID, so the error after the break names it.
@@ -53,14 +57,14 @@ public final class AppBarMainBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @Annotations.NonNull
-    public static AppBarMainBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static AppBarMainBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than parent.
         View root = inflater.inflate(R.layout.app_bar_main, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws

@@ -31,7 +31,7 @@ public final class ArchivesBinding implements ViewBinding {
   public final ShimmerFrameLayout adContainer;
 
   @NonNull
-  public final AdIncludeBinding adInclude;
+  public final NativeAd2Binding adInclude;
 
   @NonNull
   public final EmptyViewBinding emptyView;
@@ -43,7 +43,7 @@ public final class ArchivesBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   public ArchivesBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout actionbar,
-      @NonNull ShimmerFrameLayout adContainer, @NonNull AdIncludeBinding adInclude,
+      @NonNull ShimmerFrameLayout adContainer, @NonNull NativeAd2Binding adInclude,
       @NonNull EmptyViewBinding emptyView, @NonNull RecyclerView fileList,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -102,8 +102,8 @@ public final class ArchivesBinding implements ViewBinding {
         break missingId;
       }
       // Only the include's root view is checked by this method. The views inside it are resolved
-      // by AdIncludeBinding.bind from that root.
-      AdIncludeBinding adIncludeBinding = AdIncludeBinding.bind(adInclude);
+      // by NativeAd2Binding.bind from that root.
+      NativeAd2Binding adIncludeBinding = NativeAd2Binding.bind(adInclude);
 
       id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);

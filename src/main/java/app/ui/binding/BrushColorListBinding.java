@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,30 +13,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three brush colour views of R.layout.brush_color_list. bind fails unless all three are
  * present.
  */
-public final class BrushColorListBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class BrushColorListBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatImageView brushBlack;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatImageView brushBlue;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatImageView brushRed;
 
-  public BrushColorListBinding(@OooO0oo.o000O000_2 ConstraintLayout rootView,
-      @OooO0oo.o000O000_2 AppCompatImageView brushBlack,
-      @OooO0oo.o000O000_2 AppCompatImageView brushBlue,
-      @OooO0oo.o000O000_2 AppCompatImageView brushRed) {
+  public BrushColorListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView brushBlack,
+      @NonNull AppCompatImageView brushBlue,
+      @NonNull AppCompatImageView brushRed) {
     this.root = rootView;
     this.brushBlack = brushBlack;
     this.brushBlue = brushBlue;
@@ -40,19 +44,19 @@ public final class BrushColorListBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static BrushColorListBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static BrushColorListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static BrushColorListBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BrushColorListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachment deferred. addView runs only on request, and then parent must not be
     // null.
     View root = inflater.inflate(R.layout.brush_color_list, parent, false);
@@ -62,26 +66,26 @@ public final class BrushColorListBinding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static BrushColorListBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static BrushColorListBinding bind(@NonNull View rootView) {
     int id;
     // Checked in the order black, blue, red. If two are missing, only the earlier one is named in
     // the exception.
     missingId: {
       id = R.id.brush_black;
-      AppCompatImageView brushBlack = (AppCompatImageView) OooO0o_2.OooO00o(rootView, id);
+      AppCompatImageView brushBlack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (brushBlack == null) {
         break missingId;
       }
 
       id = R.id.brush_blue;
-      AppCompatImageView brushBlue = (AppCompatImageView) OooO0o_2.OooO00o(rootView, id);
+      AppCompatImageView brushBlue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (brushBlue == null) {
         break missingId;
       }
 
       id = R.id.brush_red;
-      AppCompatImageView brushRed = (AppCompatImageView) OooO0o_2.OooO00o(rootView, id);
+      AppCompatImageView brushRed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (brushRed == null) {
         break missingId;
       }

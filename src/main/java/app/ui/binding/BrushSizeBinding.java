@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,30 +13,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for brush_size. All three size views are required, and a layout missing any of them
  * cannot be bound.
  */
 public final class BrushSizeBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView brushSizeBig;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView brushSizeMiddle;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView brushSizeSmall;
 
-  public BrushSizeBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull AppCompatImageView brushSizeBig,
-      @Annotations.NonNull AppCompatImageView brushSizeMiddle,
-      @Annotations.NonNull AppCompatImageView brushSizeSmall) {
+  public BrushSizeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView brushSizeBig,
+      @NonNull AppCompatImageView brushSizeMiddle,
+      @NonNull AppCompatImageView brushSizeSmall) {
     this.rootView = rootView;
     this.brushSizeBig = brushSizeBig;
     this.brushSizeMiddle = brushSizeMiddle;
@@ -40,19 +44,19 @@ public final class BrushSizeBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static BrushSizeBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static BrushSizeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static BrushSizeBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BrushSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params unless attachToParent is true. In that case it must
     // be non-null.
     View root = inflater.inflate(R.layout.brush_size, parent, false);
@@ -62,8 +66,8 @@ public final class BrushSizeBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static BrushSizeBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static BrushSizeBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first one missing leaves the block
     // and is reported by its resource name.
     int id;

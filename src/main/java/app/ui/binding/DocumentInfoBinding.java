@@ -4,14 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * DocumentInfoBinding 类实现 ViewBinding 接口，用于将布局文件中的视图绑定到 Java 类。
@@ -22,105 +25,105 @@ public final class DocumentInfoBinding implements ViewBinding {
      * Holds the inflated layout's root and every child view that bind found. All fields are final
      * and set once, so a binding stays tied to one view tree.
      */
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView author;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat authorContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView authorTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat bottomMenuContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat countContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView countTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView documentInfo;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView encryption;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat encryptionContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView encryptionTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView filePath;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView filePathTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView format;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat formatContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView formatTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView name;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView nameTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView pageCount;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView size;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView sizeTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView title;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat titleContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView titleTitle;
 
     /**
      * 构造函数，保存根视图和各子视图。
      */
-    public DocumentInfoBinding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull AppCompatTextView author,
-            @Annotations.NonNull LinearLayoutCompat authorContainer,
-            @Annotations.NonNull AppCompatTextView authorTitle,
-            @Annotations.NonNull LinearLayoutCompat bottomMenuContainer,
-            @Annotations.NonNull LinearLayoutCompat countContainer,
-            @Annotations.NonNull AppCompatTextView countTitle,
-            @Annotations.NonNull AppCompatTextView documentInfo,
-            @Annotations.NonNull AppCompatTextView encryption,
-            @Annotations.NonNull LinearLayoutCompat encryptionContainer,
-            @Annotations.NonNull AppCompatTextView encryptionTitle,
-            @Annotations.NonNull AppCompatTextView filePath,
-            @Annotations.NonNull AppCompatTextView filePathTitle,
-            @Annotations.NonNull AppCompatTextView format,
-            @Annotations.NonNull LinearLayoutCompat formatContainer,
-            @Annotations.NonNull AppCompatTextView formatTitle,
-            @Annotations.NonNull AppCompatTextView name,
-            @Annotations.NonNull AppCompatTextView nameTitle,
-            @Annotations.NonNull AppCompatTextView pageCount,
-            @Annotations.NonNull AppCompatTextView size,
-            @Annotations.NonNull AppCompatTextView sizeTitle,
-            @Annotations.NonNull AppCompatTextView title,
-            @Annotations.NonNull LinearLayoutCompat titleContainer,
-            @Annotations.NonNull AppCompatTextView titleTitle) {
+    public DocumentInfoBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView author,
+            @NonNull LinearLayoutCompat authorContainer,
+            @NonNull AppCompatTextView authorTitle,
+            @NonNull LinearLayoutCompat bottomMenuContainer,
+            @NonNull LinearLayoutCompat countContainer,
+            @NonNull AppCompatTextView countTitle,
+            @NonNull AppCompatTextView documentInfo,
+            @NonNull AppCompatTextView encryption,
+            @NonNull LinearLayoutCompat encryptionContainer,
+            @NonNull AppCompatTextView encryptionTitle,
+            @NonNull AppCompatTextView filePath,
+            @NonNull AppCompatTextView filePathTitle,
+            @NonNull AppCompatTextView format,
+            @NonNull LinearLayoutCompat formatContainer,
+            @NonNull AppCompatTextView formatTitle,
+            @NonNull AppCompatTextView name,
+            @NonNull AppCompatTextView nameTitle,
+            @NonNull AppCompatTextView pageCount,
+            @NonNull AppCompatTextView size,
+            @NonNull AppCompatTextView sizeTitle,
+            @NonNull AppCompatTextView title,
+            @NonNull LinearLayoutCompat titleContainer,
+            @NonNull AppCompatTextView titleTitle) {
         // The constructor does no lookup or null check itself. Only instances built through bind
         // are guaranteed to hold non-null views.
         this.rootView = rootView;
@@ -155,7 +158,7 @@ public final class DocumentInfoBinding implements ViewBinding {
      * @return 根视图 ConstraintLayout
      */
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         // Returns the same ConstraintLayout passed to the constructor, so callers attach and
         // measure this exact view.
@@ -168,8 +171,8 @@ public final class DocumentInfoBinding implements ViewBinding {
      * @param inflater LayoutInflater 用于生成视图
      * @return DocumentInfoBinding 实例
      */
-    @Annotations.NonNull
-    public static DocumentInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static DocumentInfoBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root gets no parent layout params and is not attached
         // anywhere.
         return inflate(inflater, null, false);
@@ -183,9 +186,9 @@ public final class DocumentInfoBinding implements ViewBinding {
      * @param attachToParent 是否将生成的视图附加到父组件
      * @return DocumentInfoBinding 实例
      */
-    @Annotations.NonNull
-    public static DocumentInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DocumentInfoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate with attachToRoot false even when attaching. The parent still supplies layout
         // params, and the separate addView below keeps the returned root the layout's own root
         // rather than the parent.
@@ -204,8 +207,8 @@ public final class DocumentInfoBinding implements ViewBinding {
      * @param rootView 布局 XML 文件生成的根视图
      * @return DocumentInfoBinding 实例
      */
-    @Annotations.NonNull
-    public static DocumentInfoBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static DocumentInfoBinding bind(@NonNull View rootView) {
         // id always holds the ID of the view about to be looked up, so the exception below names
         // the exact view that was missing. Each assignment must stay before its lookup, or the
         // message names the wrong view.
@@ -312,10 +315,9 @@ public final class DocumentInfoBinding implements ViewBinding {
         if (sizeTitle == null) {
             break missingId;
         }
-        // This ID comes from the popup library's R class, not the app's. The title view in
-        // fragment_document_info must carry that same ID, or bind stops here.
-        id = com.lxj.xpopup.R.id.title;
-        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.lxj.xpopup.R.id.title);
+        // The title view in fragment_document_info must carry this ID, or bind stops here.
+        id = R.id.title;
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
             break missingId;
         }

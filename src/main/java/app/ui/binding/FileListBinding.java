@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,41 +13,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FileListBinding 类实现 ViewBinding 接口，用于将布局文件中的视图绑定到 Java 类。
  * 该类管理文件列表界面 UI 组件的展示，包括文件列表、按钮等视图。
  */
 public final class FileListBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat bottomContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final MaterialButton cancel;
 
-    @Annotations.NonNull
+    @NonNull
     public final MaterialButton confirm;
 
-    @Annotations.NonNull
+    @NonNull
     public final EmptyViewBinding emptyView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView fileList;
 
     /**
      * 构造函数，保存根视图和各子视图。
      */
-    public FileListBinding(@Annotations.NonNull ConstraintLayout rootView,
-            @Annotations.NonNull LinearLayoutCompat bottomContainer,
-            @Annotations.NonNull MaterialButton cancel,
-            @Annotations.NonNull MaterialButton confirm,
-            @Annotations.NonNull EmptyViewBinding emptyView,
-            @Annotations.NonNull RecyclerView fileList) {
+    public FileListBinding(@NonNull ConstraintLayout rootView,
+            @NonNull LinearLayoutCompat bottomContainer,
+            @NonNull MaterialButton cancel,
+            @NonNull MaterialButton confirm,
+            @NonNull EmptyViewBinding emptyView,
+            @NonNull RecyclerView fileList) {
         this.rootView = rootView;
         this.bottomContainer = bottomContainer;
         this.cancel = cancel;
@@ -60,7 +62,7 @@ public final class FileListBinding implements ViewBinding {
      * @return 根视图 ConstraintLayout
      */
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -71,8 +73,8 @@ public final class FileListBinding implements ViewBinding {
      * @param inflater LayoutInflater 用于生成视图
      * @return FileListBinding 实例
      */
-    @Annotations.NonNull
-    public static FileListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static FileListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -84,9 +86,9 @@ public final class FileListBinding implements ViewBinding {
      * @param attachToParent 是否将生成的视图附加到父组件
      * @return FileListBinding 实例
      */
-    @Annotations.NonNull
-    public static FileListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FileListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate unattached and add the view manually, so the returned root is the layout's own
         // root. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.fragment_file_list, parent, false);
@@ -102,8 +104,8 @@ public final class FileListBinding implements ViewBinding {
      * @param rootView 布局 XML 文件生成的根视图
      * @return FileListBinding 实例
      */
-    @Annotations.NonNull
-    public static FileListBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static FileListBinding bind(@NonNull View rootView) {
         // id tracks the view about to be looked up, so the shared throw below reports the first
         // missing one. Keep each assignment before its lookup.
         int id = R.id.bottom_container;

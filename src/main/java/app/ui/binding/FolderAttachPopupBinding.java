@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FolderAttachPopupBinding 类实现 ViewBinding 接口，用于将布局文件中的视图绑定到 Java 类。
@@ -22,41 +26,41 @@ public final class FolderAttachPopupBinding implements ViewBinding {
      * The root here is a LinearLayoutCompat, unlike the other screens. getRoot and the cast in
      * bind both require folder_attach_popup's root to be that type.
      */
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayoutCompat rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView delete;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView info;
 
     /**
      * The dividers are typed as plain View, so any view type in the layout satisfies them. bind
      * still requires them like the text items.
      */
-    @Annotations.NonNull
+    @NonNull
     public final View infoDivider;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView rename;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView share;
 
-    @Annotations.NonNull
+    @NonNull
     public final View shareDivider;
 
     /**
      * 构造函数，保存根视图和各子视图。
      */
-    public FolderAttachPopupBinding(@Annotations.NonNull LinearLayoutCompat rootView,
-            @Annotations.NonNull AppCompatTextView delete,
-            @Annotations.NonNull AppCompatTextView info,
-            @Annotations.NonNull View infoDivider,
-            @Annotations.NonNull AppCompatTextView rename,
-            @Annotations.NonNull AppCompatTextView share,
-            @Annotations.NonNull View shareDivider) {
+    public FolderAttachPopupBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull AppCompatTextView delete,
+            @NonNull AppCompatTextView info,
+            @NonNull View infoDivider,
+            @NonNull AppCompatTextView rename,
+            @NonNull AppCompatTextView share,
+            @NonNull View shareDivider) {
         this.rootView = rootView;
         this.delete = delete;
         this.info = info;
@@ -72,7 +76,7 @@ public final class FolderAttachPopupBinding implements ViewBinding {
      * @return 根视图 LinearLayoutCompat
      */
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayoutCompat getRoot() {
         return rootView;
     }
@@ -83,8 +87,8 @@ public final class FolderAttachPopupBinding implements ViewBinding {
      * @param inflater LayoutInflater 用于生成视图
      * @return FolderAttachPopupBinding 实例
      */
-    @Annotations.NonNull
-    public static FolderAttachPopupBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static FolderAttachPopupBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -96,9 +100,9 @@ public final class FolderAttachPopupBinding implements ViewBinding {
      * @param attachToParent 是否将生成的视图附加到父组件
      * @return FolderAttachPopupBinding 实例
      */
-    @Annotations.NonNull
-    public static FolderAttachPopupBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FolderAttachPopupBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate unattached and add the view manually, so the returned root is the popup's own
         // LinearLayoutCompat. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.folder_attach_popup, parent, false);
@@ -114,8 +118,8 @@ public final class FolderAttachPopupBinding implements ViewBinding {
      * @param rootView 布局 XML 文件生成的根视图
      * @return FolderAttachPopupBinding 实例
      */
-    @Annotations.NonNull
-    public static FolderAttachPopupBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static FolderAttachPopupBinding bind(@NonNull View rootView) {
         // id always names the view about to be looked up, so the throw below reports the first one
         // missing. Each assignment must precede its lookup.
         int id = R.id.delete;

@@ -35,7 +35,7 @@ public final class FoldersBinding implements ViewBinding {
   public final ShimmerFrameLayout adContainer;
 
   @NonNull
-  public final AdIncludeBinding adInclude;
+  public final NativeAd2Binding adInclude;
 
   @NonNull
   public final LinearLayoutCompat bottomContainer;
@@ -74,7 +74,7 @@ public final class FoldersBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   public FoldersBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout actionbar,
-      @NonNull ShimmerFrameLayout adContainer, @NonNull AdIncludeBinding adInclude,
+      @NonNull ShimmerFrameLayout adContainer, @NonNull NativeAd2Binding adInclude,
       @NonNull LinearLayoutCompat bottomContainer, @NonNull MaterialButton cancel,
       @NonNull MaterialButton confirm, @NonNull RecyclerView dataList,
       @NonNull View dividerColor, @NonNull EmptyViewBinding emptyView,
@@ -146,8 +146,8 @@ public final class FoldersBinding implements ViewBinding {
         break missingId;
       }
       // Only the include's root is verified here. The inner views are resolved by
-      // AdIncludeBinding.bind.
-      AdIncludeBinding adIncludeBinding = AdIncludeBinding.bind(adInclude);
+      // NativeAd2Binding.bind.
+      NativeAd2Binding adIncludeBinding = NativeAd2Binding.bind(adInclude);
 
       id = R.id.bottom_container;
       LinearLayoutCompat bottomContainer = ViewBindings.findChildViewById(rootView, id);

@@ -15,57 +15,59 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required child views of fragment_file_list2. Through bind, an instance exists only
  * once every listed child was found, so no field is null.
  */
 public final class FragmentFileListBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ShimmerFrameLayout adContainer;
 
-  @Annotations.NonNull
+  @NonNull
   public final NativeAd2Binding adInclude;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppBarLayout appbar;
 
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout bottomAdContainer;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayoutCompat bottomContainer;
 
-  @Annotations.NonNull
+  @NonNull
   public final MaterialButton cancelButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final MaterialButton confirmButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final EmptyViewBinding emptyView;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView fileList;
 
-  @Annotations.NonNull
+  @NonNull
   public final Toolbar toolbar;
 
   /**
    * Stores the views as given, with no lookup or check. Only bind guarantees that they all come
    * from one inflated tree.
    */
-  public FragmentFileListBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ShimmerFrameLayout adContainer, @Annotations.NonNull NativeAd2Binding adInclude,
-      @Annotations.NonNull AppBarLayout appbar, @Annotations.NonNull FrameLayout bottomAdContainer,
-      @Annotations.NonNull LinearLayoutCompat bottomContainer, @Annotations.NonNull MaterialButton cancel,
-      @Annotations.NonNull MaterialButton confirm, @Annotations.NonNull EmptyViewBinding emptyView,
-      @Annotations.NonNull RecyclerView fileList, @Annotations.NonNull Toolbar toolbar) {
+  public FragmentFileListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShimmerFrameLayout adContainer, @NonNull NativeAd2Binding adInclude,
+      @NonNull AppBarLayout appbar, @NonNull FrameLayout bottomAdContainer,
+      @NonNull LinearLayoutCompat bottomContainer, @NonNull MaterialButton cancel,
+      @NonNull MaterialButton confirm, @NonNull EmptyViewBinding emptyView,
+      @NonNull RecyclerView fileList, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.adInclude = adInclude;
@@ -80,21 +82,21 @@ public final class FragmentFileListBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static FragmentFileListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentFileListBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout_ attributes from the XML are not applied, since there
     // are no parent layout params to build them into.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static FragmentFileListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentFileListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view afterwards. The parent still supplies
     // layout params, and bind always gets the layout root rather than the parent. attachToParent
     // set to true needs a non-null parent, or addView fails.
@@ -105,8 +107,8 @@ public final class FragmentFileListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static FragmentFileListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static FragmentFileListBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first one missing leaves the block
     // and is reported by its resource name.
     int id;

@@ -3,45 +3,48 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_markdown. Its one required child, markdown, is a FrameLayout container.
  */
 public final class FragmentMarkdownBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout markdown;
 
-  public FragmentMarkdownBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull FrameLayout markdown) {
+  public FragmentMarkdownBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout markdown) {
     this.rootView = rootView;
     this.markdown = markdown;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static FragmentMarkdownBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMarkdownBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static FragmentMarkdownBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMarkdownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_markdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +52,8 @@ public final class FragmentMarkdownBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static FragmentMarkdownBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static FragmentMarkdownBinding bind(@NonNull View rootView) {
     // The only lookup. A missing view fails with a NullPointerException naming the resource rather
     // than returning a partial binding.
     int id = R.id.markdown;

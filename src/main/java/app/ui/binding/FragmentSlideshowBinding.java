@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,39 +13,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_slideshow, which has a single required text view.
  */
 public final class FragmentSlideshowBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView textSlideshow;
 
-  public FragmentSlideshowBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull TextView textSlideshow) {
+  public FragmentSlideshowBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textSlideshow) {
     this.rootView = rootView;
     this.textSlideshow = textSlideshow;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static FragmentSlideshowBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSlideshowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static FragmentSlideshowBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentSlideshowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_slideshow, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +53,8 @@ public final class FragmentSlideshowBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static FragmentSlideshowBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static FragmentSlideshowBinding bind(@NonNull View rootView) {
     // With one child, a plain check replaces the labelled block used by the larger bindings. A
     // missing view is still reported by resource name as a NullPointerException.
     int id = R.id.text_slideshow;

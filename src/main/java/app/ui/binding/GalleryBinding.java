@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,25 +13,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * GalleryBinding 类实现 ViewBinding 接口，用于将布局文件中的视图绑定到 Java 类。
  * 该类专注于图库界面 UI 元素的管理。
  */
 public final class GalleryBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView textGallery;
 
   /**
    * 构造函数，保存根视图和各子视图。
    */
-  public GalleryBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull TextView textGallery) {
+  public GalleryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textGallery) {
     this.rootView = rootView;
     this.textGallery = textGallery;
   }
@@ -38,7 +42,7 @@ public final class GalleryBinding implements ViewBinding {
    * @return 根视图 ConstraintLayout
    */
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -49,8 +53,8 @@ public final class GalleryBinding implements ViewBinding {
    * @param inflater LayoutInflater 用于生成视图
    * @return GalleryBinding 实例
    */
-  @Annotations.NonNull
-  public static GalleryBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static GalleryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -62,9 +66,9 @@ public final class GalleryBinding implements ViewBinding {
    * @param attachToParent 是否将生成的视图附加到父组件
    * @return GalleryBinding 实例
    */
-  @Annotations.NonNull
-  public static GalleryBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately, so the returned
     // root is the inflated ConstraintLayout itself. attachToParent with a null parent fails in
     // addView.
@@ -81,8 +85,8 @@ public final class GalleryBinding implements ViewBinding {
    * @param rootView 布局 XML 文件生成的根视图
    * @return GalleryBinding 实例
    */
-  @Annotations.NonNull
-  public static GalleryBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static GalleryBinding bind(@NonNull View rootView) {
     // With a single required child, a plain null check replaces the labelled block. id is kept so
     // the message names the missing view.
     int id = R.id.text_gallery;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,33 +15,33 @@ import androidx.cardview.widget.CardView;
 
 import com.garnelia.pdfviewer.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_grid_file. Every field is required, and bind throws if any is
  * absent.
  */
-public final class GridFileItemBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class GridFileItemBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatTextView fileCount;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatTextView fileTypeName;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatImageView icon;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final CardView itemCard;
 
-  public GridFileItemBinding(@OooO0oo.o000O000_2 FrameLayout rootView,
-      @OooO0oo.o000O000_2 AppCompatTextView fileCount,
-      @OooO0oo.o000O000_2 AppCompatTextView fileTypeName, @OooO0oo.o000O000_2 AppCompatImageView icon,
-      @OooO0oo.o000O000_2 CardView itemCard) {
+  public GridFileItemBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView fileCount,
+      @NonNull AppCompatTextView fileTypeName, @NonNull AppCompatImageView icon,
+      @NonNull CardView itemCard) {
     this.root = rootView;
     this.fileCount = fileCount;
     this.fileTypeName = fileTypeName;
@@ -46,19 +50,19 @@ public final class GridFileItemBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static GridFileItemBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static GridFileItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static GridFileItemBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GridFileItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for its layout params but attached only when asked. With
     // attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.item_grid_file, parent, false);
@@ -68,20 +72,20 @@ public final class GridFileItemBinding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static GridFileItemBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static GridFileItemBinding bind(@NonNull View rootView) {
     int id;
     // id keeps the last id tried, so the exception below names the first missing view in this
     // order.
     missingId: {
       id = R.id.file_count;
-      AppCompatTextView fileCount = (AppCompatTextView) OooO0o_2.OooO00o(rootView, id);
+      AppCompatTextView fileCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileCount == null) {
         break missingId;
       }
 
       id = R.id.file_type_name;
-      AppCompatTextView fileTypeName = (AppCompatTextView) OooO0o_2.OooO00o(rootView, id);
+      AppCompatTextView fileTypeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileTypeName == null) {
         break missingId;
       }
@@ -89,13 +93,13 @@ public final class GridFileItemBinding implements OooO0OO_2 {
       // The icon id comes from the com.lxj.xpopup R class rather than the app's R, so the layout
       // must use that id.
       id = com.lxj.xpopup.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) OooO0o_2.OooO00o(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.item_card;
-      CardView itemCard = (CardView) OooO0o_2.OooO00o(rootView, id);
+      CardView itemCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemCard == null) {
         break missingId;
       }

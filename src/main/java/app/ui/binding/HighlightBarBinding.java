@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,49 +13,49 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for highlight_bar. Through bind, the root view is exposed twice, as rootView and as
  * highlightBarRoot.
  */
 public final class HighlightBarBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayoutCompat rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView barColor;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView barExit;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayoutCompat highlightBarRoot;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView highlightBasic;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView highlightClear;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView highlightDeleteLine;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView highlightUnderline;
 
   /**
    * Parameter names use the resource spellings while the fields use different ones. Argument
    * position, not name, decides which view lands in which field.
    */
-  public HighlightBarBinding(@Annotations.NonNull LinearLayoutCompat rootView,
-      @Annotations.NonNull AppCompatImageView barColor, @Annotations.NonNull AppCompatImageView barExit,
-      @Annotations.NonNull LinearLayoutCompat highlightBarRoot,
-      @Annotations.NonNull AppCompatImageView highlightBasic,
-      @Annotations.NonNull AppCompatImageView hightlightClear,
-      @Annotations.NonNull AppCompatImageView hightlightDeletline,
-      @Annotations.NonNull AppCompatImageView hightlightUnderline) {
+  public HighlightBarBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatImageView barColor, @NonNull AppCompatImageView barExit,
+      @NonNull LinearLayoutCompat highlightBarRoot,
+      @NonNull AppCompatImageView highlightBasic,
+      @NonNull AppCompatImageView hightlightClear,
+      @NonNull AppCompatImageView hightlightDeletline,
+      @NonNull AppCompatImageView hightlightUnderline) {
     this.rootView = rootView;
     this.barColor = barColor;
     this.barExit = barExit;
@@ -63,19 +67,19 @@ public final class HighlightBarBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static HighlightBarBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static HighlightBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static HighlightBarBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HighlightBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.highlight_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,8 +87,8 @@ public final class HighlightBarBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static HighlightBarBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static HighlightBarBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first one missing leaves the block
     // and is reported by its resource name.
     int id;

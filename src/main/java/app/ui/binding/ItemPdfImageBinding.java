@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,40 +14,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one item_pdf_image row: page image, page number, and the check, delete, edit and
  * more-options icons. Fields are set once and never reassigned.
  */
 public final class ItemPdfImageBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView checkStatus;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView delete;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView edit;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView moreOptions;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView pageNumber;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView pdfImage;
 
-  public ItemPdfImageBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull AppCompatImageView checkStatus,
-      @Annotations.NonNull AppCompatImageView delete, @Annotations.NonNull AppCompatImageView edit,
-      @Annotations.NonNull AppCompatImageView moreOptions,
-      @Annotations.NonNull AppCompatTextView pageNumber,
-      @Annotations.NonNull AppCompatImageView pdfImage) {
+  public ItemPdfImageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView checkStatus,
+      @NonNull AppCompatImageView delete, @NonNull AppCompatImageView edit,
+      @NonNull AppCompatImageView moreOptions,
+      @NonNull AppCompatTextView pageNumber,
+      @NonNull AppCompatImageView pdfImage) {
     this.rootView = rootView;
     this.checkStatus = checkStatus;
     this.delete = delete;
@@ -54,21 +58,21 @@ public final class ItemPdfImageBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ItemPdfImageBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemPdfImageBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_* attributes, such as its width and height, are not
     // applied.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemPdfImageBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPdfImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached here. When attachToParent is true, parent must be non-null for
     // the addView below.
     View root = inflater.inflate(R.layout.item_pdf_image, parent, false);
@@ -78,45 +82,45 @@ public final class ItemPdfImageBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ItemPdfImageBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemPdfImageBinding bind(@NonNull View rootView) {
     // Updated before each lookup so the exception below names the view that was not found.
     int id;
     // The lookup order decides which ID is reported when several are missing: check_status is
     // checked first and pdf_image last.
     missingId: {
       id = R.id.check_status;
-      AppCompatImageView checkStatus = (AppCompatImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView checkStatus = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkStatus == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      AppCompatImageView delete = (AppCompatImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView delete = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      AppCompatImageView edit = (AppCompatImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView edit = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.more_options;
-      AppCompatImageView moreOptions = (AppCompatImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView moreOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
 
       id = R.id.page_number;
-      AppCompatTextView pageNumber = (AppCompatTextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView pageNumber = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
       id = R.id.pdf_image;
-      AppCompatImageView pdfImage = (AppCompatImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView pdfImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pdfImage == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +15,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lxj.xpopup.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_pdf_tools layout. Every field is non-null once built through bind,
  * because bind throws instead of returning a partial binding.
  */
 public final class ItemPdfToolsBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView icon;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayoutCompat info;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView subTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView title;
 
-  public ItemPdfToolsBinding(@Annotations.NonNull ConstraintLayout root,
-      @Annotations.NonNull AppCompatImageView icon, @Annotations.NonNull LinearLayoutCompat info,
-      @Annotations.NonNull AppCompatTextView subTitle, @Annotations.NonNull AppCompatTextView title) {
+  public ItemPdfToolsBinding(@NonNull ConstraintLayout root,
+      @NonNull AppCompatImageView icon, @NonNull LinearLayoutCompat info,
+      @NonNull AppCompatTextView subTitle, @NonNull AppCompatTextView title) {
     this.root = root;
     this.icon = icon;
     this.info = info;
@@ -45,19 +49,19 @@ public final class ItemPdfToolsBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static ItemPdfToolsBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemPdfToolsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ItemPdfToolsBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPdfToolsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so inflation can use its layout params; nothing is attached here.
     // When attachToParent is true the parent must be non-null, or addView throws a
     // NullPointerException.
@@ -73,8 +77,8 @@ public final class ItemPdfToolsBinding implements ViewBinding {
    * thrown exception. A root that is not a ConstraintLayout, or a child of another type, fails its
    * cast with a ClassCastException.
    */
-  @Annotations.NonNull
-  public static ItemPdfToolsBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ItemPdfToolsBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing.
     int id;
     missingId: {

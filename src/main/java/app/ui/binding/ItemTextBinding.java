@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,32 +14,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the item_text layout's views. Each field is set once in the constructor and
  * holds a found view after a successful bind.
  */
 public final class ItemTextBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     public final ConstraintLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatImageView copyText;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatImageView delete;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView itemInfo;
 
-    @Annotations.NonNull
+    @NonNull
     public final AppCompatTextView pageNumber;
 
-    public ItemTextBinding(@Annotations.NonNull ConstraintLayout rootView, @Annotations.NonNull AppCompatImageView copyText,
-                            @Annotations.NonNull AppCompatImageView delete, @Annotations.NonNull AppCompatTextView itemInfo,
-                            @Annotations.NonNull AppCompatTextView pageNumber) {
+    public ItemTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView copyText,
+                            @NonNull AppCompatImageView delete, @NonNull AppCompatTextView itemInfo,
+                            @NonNull AppCompatTextView pageNumber) {
         this.root = rootView;
         this.copyText = copyText;
         this.delete = delete;
@@ -44,13 +48,13 @@ public final class ItemTextBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemTextBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemTextBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         // id always holds the ID last tried, so after a break it names the view that was not
@@ -89,16 +93,16 @@ public final class ItemTextBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @Annotations.NonNull
-    public static ItemTextBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have nothing to resolve against and are
         // dropped.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemTextBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than parent, while parent
         // still supplies its layout params.
         View root = inflater.inflate(R.layout.item_text, parent, false);

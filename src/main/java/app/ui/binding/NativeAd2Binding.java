@@ -12,39 +12,41 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.garnelia.pdfviewer.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.ad_native2. Every field is filled by bind, and bind throws rather
  * than leave one null.
  */
-public final class NativeAd2Binding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class NativeAd2Binding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatButton adButton;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final TextView adDescription;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final ImageView adIcon;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final TextView adTips;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final TextView adTitle;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final NativeAdView nativeAdView;
 
-  public NativeAd2Binding(@OooO0oo.o000O000_2 FrameLayout rootView,
-      @OooO0oo.o000O000_2 AppCompatButton adButton, @OooO0oo.o000O000_2 TextView adDescription,
-      @OooO0oo.o000O000_2 ImageView adIcon, @OooO0oo.o000O000_2 TextView adTips,
-      @OooO0oo.o000O000_2 TextView adTitle, @OooO0oo.o000O000_2 NativeAdView nativeAdView) {
+  public NativeAd2Binding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatButton adButton, @NonNull TextView adDescription,
+      @NonNull ImageView adIcon, @NonNull TextView adTips,
+      @NonNull TextView adTitle, @NonNull NativeAdView nativeAdView) {
     this.root = rootView;
     this.adButton = adButton;
     this.adDescription = adDescription;
@@ -55,21 +57,21 @@ public final class NativeAd2Binding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static NativeAd2Binding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static NativeAd2Binding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root gets no layout params from a container and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static NativeAd2Binding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NativeAd2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params that suit parent but leaves attaching
     // to the next step. parent must be non-null when attachToParent is true, or addView fails.
     View root = inflater.inflate(R.layout.ad_native2, parent, false);
@@ -79,44 +81,44 @@ public final class NativeAd2Binding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static NativeAd2Binding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static NativeAd2Binding bind(@NonNull View rootView) {
     int id;
     // id always holds the id last looked up, so after a break it names the first view not found.
     // The order of the lookups decides which missing view is reported.
     missingId: {
       id = R.id.ad_button;
-      AppCompatButton adButton = (AppCompatButton) OooO0o_2.OooO00o(rootView, id);
+      AppCompatButton adButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adButton == null) {
         break missingId;
       }
 
       id = R.id.ad_description;
-      TextView adDescription = (TextView) OooO0o_2.OooO00o(rootView, id);
+      TextView adDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDescription == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) OooO0o_2.OooO00o(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_tips;
-      TextView adTips = (TextView) OooO0o_2.OooO00o(rootView, id);
+      TextView adTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTips == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView adTitle = (TextView) OooO0o_2.OooO00o(rootView, id);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) OooO0o_2.OooO00o(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

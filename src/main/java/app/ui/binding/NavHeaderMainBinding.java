@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,33 +11,33 @@ import android.widget.LinearLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for nav_header_main. Its only bound view is the LinearLayout root.
  */
 public final class NavHeaderMainBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout rootView;
 
-  public NavHeaderMainBinding(@Annotations.NonNull LinearLayout rootView) {
+  public NavHeaderMainBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static NavHeaderMainBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static NavHeaderMainBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToParent with a null parent throws on
     // addView.
     View root = inflater.inflate(R.layout.nav_header_main, parent, false);
@@ -43,8 +47,8 @@ public final class NavHeaderMainBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static NavHeaderMainBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static NavHeaderMainBinding bind(@NonNull View rootView) {
     // A null root is rejected here. A root that is not a LinearLayout fails the cast below with a
     // ClassCastException.
     if (rootView == null) {

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,35 +18,35 @@ import com.garnelia.pdfviewer.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_officemain. They are looked up once in bind, and callers then read
  * these fields.
  */
-public final class OfficeMainBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class OfficeMainBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppBarLayout appbar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final RecyclerView fileList;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final LinearLayoutCompat fragmentContainer;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final MaterialProgressBar progressBar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final Toolbar toolbar;
 
-  public OfficeMainBinding(@OooO0oo.o000O000_2 ConstraintLayout rootView, @OooO0oo.o000O000_2 AppBarLayout appbar,
-      @OooO0oo.o000O000_2 RecyclerView fileList, @OooO0oo.o000O000_2 LinearLayoutCompat fragmentContainer,
-      @OooO0oo.o000O000_2 MaterialProgressBar progressBar, @OooO0oo.o000O000_2 Toolbar toolbar) {
+  public OfficeMainBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar,
+      @NonNull RecyclerView fileList, @NonNull LinearLayoutCompat fragmentContainer,
+      @NonNull MaterialProgressBar progressBar, @NonNull Toolbar toolbar) {
     this.root = rootView;
     this.appbar = appbar;
     this.fileList = fileList;
@@ -52,19 +56,19 @@ public final class OfficeMainBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static OfficeMainBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static OfficeMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static OfficeMainBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OfficeMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach false so the returned view is the layout root, not the
     // parent. bind needs that root, so attaching is done by hand below.
     View root = inflater.inflate(R.layout.activity_officemain, parent, false);
@@ -76,39 +80,39 @@ public final class OfficeMainBinding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static OfficeMainBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static OfficeMainBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Each step sets id before its check, so a break leaves id naming the view that failed. The
     // checks run in field order, and only the first missing view is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = OooO0o_2.OooO00o(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.file_list;
-      RecyclerView fileList = OooO0o_2.OooO00o(rootView, id);
+      RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      LinearLayoutCompat fragmentContainer = OooO0o_2.OooO00o(rootView, id);
+      LinearLayoutCompat fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      MaterialProgressBar progressBar = OooO0o_2.OooO00o(rootView, id);
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = OooO0o_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,44 +12,46 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garnelia.pdfviewer.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pdf. Two included layouts are exposed as their own bindings rather
  * than as plain views.
  */
-public final class PdfActivityBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class PdfActivityBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppBarLayout actionbar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatImageView clearHighlight;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatImageView highlightStatus;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatTextView pageNumberTv;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final PdfMainBinding pdfContainer;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final SearchTopBarBinding searchBar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final Toolbar toolbar;
 
-  public PdfActivityBinding(@OooO0oo.o000O000_2 ConstraintLayout rootView,
-      @OooO0oo.o000O000_2 AppBarLayout actionbar,
-      @OooO0oo.o000O000_2 AppCompatImageView clearHighlight,
-      @OooO0oo.o000O000_2 AppCompatImageView highlightStatus,
-      @OooO0oo.o000O000_2 AppCompatTextView pageNumberTv, @OooO0oo.o000O000_2 PdfMainBinding pdfContainer,
-      @OooO0oo.o000O000_2 SearchTopBarBinding searchBar, @OooO0oo.o000O000_2 Toolbar toolbar) {
+  public PdfActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout actionbar,
+      @NonNull AppCompatImageView clearHighlight,
+      @NonNull AppCompatImageView highlightStatus,
+      @NonNull AppCompatTextView pageNumberTv, @NonNull PdfMainBinding pdfContainer,
+      @NonNull SearchTopBarBinding searchBar, @NonNull Toolbar toolbar) {
     this.root = rootView;
     this.actionbar = actionbar;
     this.clearHighlight = clearHighlight;
@@ -61,19 +63,19 @@ public final class PdfActivityBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfActivityBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static PdfActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfActivityBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PdfActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach false so bind receives the layout root and not the parent.
     // Attaching is done by hand below.
     View root = inflater.inflate(R.layout.activity_pdf, parent, false);
@@ -84,39 +86,39 @@ public final class PdfActivityBinding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfActivityBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static PdfActivityBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // id is set before each check, so a break leaves it naming the first view found missing, in
     // field order.
     missingId: {
       id = R.id.actionbar;
-      AppBarLayout actionbar = OooO0o_2.OooO00o(rootView, id);
+      AppBarLayout actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.clear_highlight;
-      AppCompatImageView clearHighlight = OooO0o_2.OooO00o(rootView, id);
+      AppCompatImageView clearHighlight = ViewBindings.findChildViewById(rootView, id);
       if (clearHighlight == null) {
         break missingId;
       }
 
       id = R.id.highlight_status;
-      AppCompatImageView highlightStatus = OooO0o_2.OooO00o(rootView, id);
+      AppCompatImageView highlightStatus = ViewBindings.findChildViewById(rootView, id);
       if (highlightStatus == null) {
         break missingId;
       }
 
       id = R.id.page_number_tv;
-      AppCompatTextView pageNumberTv = OooO0o_2.OooO00o(rootView, id);
+      AppCompatTextView pageNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (pageNumberTv == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      View pdfContainerView = OooO0o_2.OooO00o(rootView, id);
+      View pdfContainerView = ViewBindings.findChildViewById(rootView, id);
       if (pdfContainerView == null) {
         break missingId;
       }
@@ -124,16 +126,15 @@ public final class PdfActivityBinding implements OooO0OO_2 {
       // the views inside it.
       PdfMainBinding pdfContainer = PdfMainBinding.bind(pdfContainerView);
 
-      // This id constant comes from the xpopup library's R class, not the app's R.
-      id = com.lxj.xpopup.R.id.search_bar;
-      View searchBarView = OooO0o_2.OooO00o(rootView, id);
+      id = R.id.search_bar;
+      View searchBarView = ViewBindings.findChildViewById(rootView, id);
       if (searchBarView == null) {
         break missingId;
       }
       SearchTopBarBinding searchBar = SearchTopBarBinding.bind(searchBarView);
 
       id = R.id.toolbar;
-      Toolbar toolbar = OooO0o_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

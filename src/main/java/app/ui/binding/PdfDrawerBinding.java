@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +16,46 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garnelia.pdfviewer.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pdf_drawer. The highlight bar, the PDF container and the search bar
  * are included layouts wrapped in their own bindings.
  */
-public final class PdfDrawerBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class PdfDrawerBinding implements ViewBinding {
+  @NonNull
   public final DrawerLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppBarLayout actionbar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final FrameLayout adContainer;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final HighlightBarBinding highlightBar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatTextView pageNumberTv;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final PdfMainBinding pdfContainer;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final DrawerLayout pdfReader;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final SearchTopBarBinding searchBar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final Toolbar toolbar;
 
-  public PdfDrawerBinding(@OooO0oo.o000O000_2 DrawerLayout rootView, @OooO0oo.o000O000_2 AppBarLayout actionbar,
-      @OooO0oo.o000O000_2 FrameLayout adContainer, @OooO0oo.o000O000_2 HighlightBarBinding highlightBar,
-      @OooO0oo.o000O000_2 AppCompatTextView pageNumberTv, @OooO0oo.o000O000_2 PdfMainBinding pdfContainer,
-      @OooO0oo.o000O000_2 DrawerLayout pdfReader, @OooO0oo.o000O000_2 SearchTopBarBinding searchBar,
-      @OooO0oo.o000O000_2 Toolbar toolbar) {
+  public PdfDrawerBinding(@NonNull DrawerLayout rootView, @NonNull AppBarLayout actionbar,
+      @NonNull FrameLayout adContainer, @NonNull HighlightBarBinding highlightBar,
+      @NonNull AppCompatTextView pageNumberTv, @NonNull PdfMainBinding pdfContainer,
+      @NonNull DrawerLayout pdfReader, @NonNull SearchTopBarBinding searchBar,
+      @NonNull Toolbar toolbar) {
     this.root = rootView;
     this.actionbar = actionbar;
     this.adContainer = adContainer;
@@ -64,19 +68,19 @@ public final class PdfDrawerBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public DrawerLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfDrawerBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static PdfDrawerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfDrawerBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PdfDrawerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach false so bind gets the layout root rather than the parent.
     // Attaching happens below.
     View root = inflater.inflate(R.layout.activity_pdf_drawer, parent, false);
@@ -87,27 +91,27 @@ public final class PdfDrawerBinding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfDrawerBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static PdfDrawerBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // id is set before every check, so a break leaves it naming the first missing view, in the
     // order below.
     missingId: {
       id = R.id.actionbar;
-      AppBarLayout actionbar = OooO0o_2.OooO00o(rootView, id);
+      AppBarLayout actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      FrameLayout adContainer = OooO0o_2.OooO00o(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.highlight_bar;
-      View highlightBarView = OooO0o_2.OooO00o(rootView, id);
+      View highlightBarView = ViewBindings.findChildViewById(rootView, id);
       if (highlightBarView == null) {
         break missingId;
       }
@@ -116,13 +120,13 @@ public final class PdfDrawerBinding implements OooO0OO_2 {
       HighlightBarBinding highlightBar = HighlightBarBinding.bind(highlightBarView);
 
       id = R.id.page_number_tv;
-      AppCompatTextView pageNumberTv = OooO0o_2.OooO00o(rootView, id);
+      AppCompatTextView pageNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (pageNumberTv == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      View pdfContainerView = OooO0o_2.OooO00o(rootView, id);
+      View pdfContainerView = ViewBindings.findChildViewById(rootView, id);
       if (pdfContainerView == null) {
         break missingId;
       }
@@ -134,14 +138,14 @@ public final class PdfDrawerBinding implements OooO0OO_2 {
 
       // This id comes from the xpopup library's R class, not the app's R.
       id = com.lxj.xpopup.R.id.search_bar;
-      View searchBarView = OooO0o_2.OooO00o(rootView, id);
+      View searchBarView = ViewBindings.findChildViewById(rootView, id);
       if (searchBarView == null) {
         break missingId;
       }
       SearchTopBarBinding searchBar = SearchTopBarBinding.bind(searchBarView);
 
       id = R.id.toolbar;
-      Toolbar toolbar = OooO0o_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

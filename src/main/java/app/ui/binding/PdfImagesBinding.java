@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,49 +19,49 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.garnelia.pdfviewer.R;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pdf_images. The ad include is wrapped in NativeAd2Binding, and
  * everything else is a direct view.
  */
-public final class PdfImagesBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class PdfImagesBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppBarLayout actionbar;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final ShimmerFrameLayout adContainer;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final NativeAd2Binding adInclude;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final LinearLayoutCompat bottomContainer;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final MaterialButton cancel;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final MaterialButton confirm;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final RecyclerView dataList;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final FloatingActionsMenu pdfEditMenu;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final Toolbar toolbar;
 
-  public PdfImagesBinding(@OooO0oo.o000O000_2 ConstraintLayout rootView, @OooO0oo.o000O000_2 AppBarLayout actionbar,
-      @OooO0oo.o000O000_2 ShimmerFrameLayout adContainer, @OooO0oo.o000O000_2 NativeAd2Binding adInclude,
-      @OooO0oo.o000O000_2 LinearLayoutCompat bottomContainer, @OooO0oo.o000O000_2 MaterialButton cancel,
-      @OooO0oo.o000O000_2 MaterialButton confirm, @OooO0oo.o000O000_2 RecyclerView dataList,
-      @OooO0oo.o000O000_2 FloatingActionsMenu pdfEditMenu, @OooO0oo.o000O000_2 Toolbar toolbar) {
+  public PdfImagesBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout actionbar,
+      @NonNull ShimmerFrameLayout adContainer, @NonNull NativeAd2Binding adInclude,
+      @NonNull LinearLayoutCompat bottomContainer, @NonNull MaterialButton cancel,
+      @NonNull MaterialButton confirm, @NonNull RecyclerView dataList,
+      @NonNull FloatingActionsMenu pdfEditMenu, @NonNull Toolbar toolbar) {
     this.root = rootView;
     this.actionbar = actionbar;
     this.adContainer = adContainer;
@@ -71,19 +75,19 @@ public final class PdfImagesBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfImagesBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater) {
+  @NonNull
+  public static PdfImagesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfImagesBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000Oo0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PdfImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach false so bind receives the layout root and not the parent.
     // Attaching is done by hand below.
     View root = inflater.inflate(R.layout.activity_pdf_images, parent, false);
@@ -95,21 +99,21 @@ public final class PdfImagesBinding implements OooO0OO_2 {
     return bind(root);
   }
 
-  @OooO0oo.o000O000_2
-  public static PdfImagesBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static PdfImagesBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // id is set before each check, so a break leaves it naming the first missing view, in field
     // order.
     missingId: {
       id = R.id.actionbar;
-      AppBarLayout actionbar = OooO0o_2.OooO00o(rootView, id);
+      AppBarLayout actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      ShimmerFrameLayout adContainer = OooO0o_2.OooO00o(rootView, id);
+      ShimmerFrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -117,7 +121,7 @@ public final class PdfImagesBinding implements OooO0OO_2 {
       // Unlike the other lookups, this id is a literal int. It does not follow changes to
       // generated R values.
       id = 2131361932;
-      View adIncludeView = OooO0o_2.OooO00o(rootView, id);
+      View adIncludeView = ViewBindings.findChildViewById(rootView, id);
       if (adIncludeView == null) {
         break missingId;
       }
@@ -126,37 +130,37 @@ public final class PdfImagesBinding implements OooO0OO_2 {
       NativeAd2Binding adInclude = NativeAd2Binding.bind(adIncludeView);
 
       id = R.id.bottom_container;
-      LinearLayoutCompat bottomContainer = OooO0o_2.OooO00o(rootView, id);
+      LinearLayoutCompat bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      MaterialButton cancel = OooO0o_2.OooO00o(rootView, id);
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      MaterialButton confirm = OooO0o_2.OooO00o(rootView, id);
+      MaterialButton confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.data_list;
-      RecyclerView dataList = OooO0o_2.OooO00o(rootView, id);
+      RecyclerView dataList = ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.pdf_edit_menu;
-      FloatingActionsMenu pdfEditMenu = OooO0o_2.OooO00o(rootView, id);
+      FloatingActionsMenu pdfEditMenu = ViewBindings.findChildViewById(rootView, id);
       if (pdfEditMenu == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = OooO0o_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

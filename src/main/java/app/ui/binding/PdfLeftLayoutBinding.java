@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,33 +14,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pdf_left_layout. root and pdfLeftMenu refer to the same ConstraintLayout object.
  */
 public final class PdfLeftLayoutBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout header;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView headerTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView pdfLeftList;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout pdfLeftMenu;
 
-  public PdfLeftLayoutBinding(@Annotations.NonNull ConstraintLayout root,
-      @Annotations.NonNull ConstraintLayout header,
-      @Annotations.NonNull AppCompatTextView headerTitle,
-      @Annotations.NonNull RecyclerView pdfLeftList,
-      @Annotations.NonNull ConstraintLayout pdfLeftMenu) {
+  public PdfLeftLayoutBinding(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout header,
+      @NonNull AppCompatTextView headerTitle,
+      @NonNull RecyclerView pdfLeftList,
+      @NonNull ConstraintLayout pdfLeftMenu) {
     this.root = root;
     this.header = header;
     this.headerTitle = headerTitle;
@@ -45,19 +49,19 @@ public final class PdfLeftLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static PdfLeftLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PdfLeftLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PdfLeftLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PdfLeftLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. When attachToParent is true it
     // must be non-null, or addView throws.
     View root = inflater.inflate(R.layout.pdf_left_layout, parent, false);
@@ -71,8 +75,8 @@ public final class PdfLeftLayoutBinding implements ViewBinding {
    * Lookups run in the order header, header_title, pdf_left_list. The first one absent is named in
    * the thrown exception, and the rest are not checked.
    */
-  @Annotations.NonNull
-  public static PdfLeftLayoutBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PdfLeftLayoutBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing.
     int id;
     missingId: {

@@ -7,33 +7,35 @@ import android.widget.FrameLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pdf_main. Its only bound view is the FrameLayout root.
  */
 public final class PdfMainBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout rootView;
 
-  public PdfMainBinding(@Annotations.NonNull FrameLayout rootView) {
+  public PdfMainBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static PdfMainBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PdfMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PdfMainBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PdfMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToParent with a null parent throws on
     // addView.
     View root = inflater.inflate(R.layout.pdf_main, parent, false);
@@ -43,8 +45,8 @@ public final class PdfMainBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PdfMainBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PdfMainBinding bind(@NonNull View rootView) {
     // A null root is rejected here. A root that is not a FrameLayout fails the cast below with a
     // ClassCastException.
     if (rootView == null) {

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,44 +14,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_list. listview and popWindowRoot are required children of a ConstraintLayout
  * root.
  */
 public final class PopListBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView listview;
 
-  @Annotations.NonNull
+  @NonNull
   public final CardView popWindowRoot;
 
-  public PopListBinding(@Annotations.NonNull ConstraintLayout root,
-      @Annotations.NonNull RecyclerView listview, @Annotations.NonNull CardView popWindowRoot) {
+  public PopListBinding(@NonNull ConstraintLayout root,
+      @NonNull RecyclerView listview, @NonNull CardView popWindowRoot) {
     this.root = root;
     this.listview = listview;
     this.popWindowRoot = popWindowRoot;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static PopListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PopListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PopListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PopListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. When attachToParent is true it must be non-null, or
     // addView throws a NullPointerException.
     View root = inflater.inflate(R.layout.pop_list, parent, false);
@@ -61,8 +65,8 @@ public final class PopListBinding implements ViewBinding {
    * listview is checked before pop_window_root, so if both are absent only listview is reported. A
    * root that is not a ConstraintLayout fails its cast.
    */
-  @Annotations.NonNull
-  public static PopListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PopListBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing.
     int id;
     missingId: {

@@ -8,47 +8,49 @@ import android.widget.TextView;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the popup_pdf layout's views. Each field is set once in the constructor and
  * holds a found view after a successful bind.
  */
 public final class PopupPdfBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView actionPageContinous;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView actionPageDouble;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView actionPageJump;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView actionPageSingle;
 
     /**
      * A child looked up by its own ID, distinct from root, which is the view passed to bind.
      */
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout popWindowRoot;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView scrollDirectionHorizontal;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView scrollDirectionVertical;
 
-    public PopupPdfBinding(@Annotations.NonNull LinearLayout rootView,
-                            @Annotations.NonNull TextView actionPageContinous, @Annotations.NonNull TextView actionPageDouble,
-                            @Annotations.NonNull TextView actionPageJump, @Annotations.NonNull TextView actionPageSingle,
-                            @Annotations.NonNull LinearLayout popWindowRoot,
-                            @Annotations.NonNull TextView scrollDirectionHorizontal,
-                            @Annotations.NonNull TextView scrollDirectionVertical) {
+    public PopupPdfBinding(@NonNull LinearLayout rootView,
+                            @NonNull TextView actionPageContinous, @NonNull TextView actionPageDouble,
+                            @NonNull TextView actionPageJump, @NonNull TextView actionPageSingle,
+                            @NonNull LinearLayout popWindowRoot,
+                            @NonNull TextView scrollDirectionHorizontal,
+                            @NonNull TextView scrollDirectionVertical) {
         this.root = rootView;
         this.actionPageContinous = actionPageContinous;
         this.actionPageDouble = actionPageDouble;
@@ -60,13 +62,13 @@ public final class PopupPdfBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static PopupPdfBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static PopupPdfBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         // id always holds the ID last tried, so after a break it names the view that was not
@@ -126,16 +128,16 @@ public final class PopupPdfBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @Annotations.NonNull
-    public static PopupPdfBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static PopupPdfBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have nothing to resolve against and are
         // dropped.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static PopupPdfBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopupPdfBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than parent, while parent
         // still supplies its layout params.
         View root = inflater.inflate(R.layout.popup_pdf, parent, false);

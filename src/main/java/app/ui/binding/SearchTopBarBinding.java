@@ -13,54 +13,56 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for search_top_bar. root and searchBarRoot refer to the same ConstraintLayout object, so
  * either field can be used for the bar's root.
  */
 public final class SearchTopBarBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView backwards;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView close;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView forwards;
 
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout searchBarRoot;
 
-  @Annotations.NonNull
+  @NonNull
   public final RelativeLayout searchContainer;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatEditText searchContent;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatImageView searchIcon;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView searchResults;
 
-  @Annotations.NonNull
+  @NonNull
   public final AppCompatTextView title;
 
-  public SearchTopBarBinding(@Annotations.NonNull ConstraintLayout root,
-      @Annotations.NonNull AppCompatImageView backwards,
-      @Annotations.NonNull AppCompatImageView close,
-      @Annotations.NonNull AppCompatImageView forwards,
-      @Annotations.NonNull ConstraintLayout searchBarRoot,
-      @Annotations.NonNull RelativeLayout searchContainer,
-      @Annotations.NonNull AppCompatEditText searchContent,
-      @Annotations.NonNull AppCompatImageView searchIcon,
-      @Annotations.NonNull AppCompatTextView searchResults,
-      @Annotations.NonNull AppCompatTextView title) {
+  public SearchTopBarBinding(@NonNull ConstraintLayout root,
+      @NonNull AppCompatImageView backwards,
+      @NonNull AppCompatImageView close,
+      @NonNull AppCompatImageView forwards,
+      @NonNull ConstraintLayout searchBarRoot,
+      @NonNull RelativeLayout searchContainer,
+      @NonNull AppCompatEditText searchContent,
+      @NonNull AppCompatImageView searchIcon,
+      @NonNull AppCompatTextView searchResults,
+      @NonNull AppCompatTextView title) {
     this.root = root;
     this.backwards = backwards;
     this.close = close;
@@ -74,19 +76,19 @@ public final class SearchTopBarBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static SearchTopBarBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SearchTopBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static SearchTopBarBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchTopBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params during inflation. When attachToParent is true it must
     // be non-null, or addView throws a NullPointerException.
     View root = inflater.inflate(R.layout.search_top_bar, parent, false);
@@ -102,8 +104,8 @@ public final class SearchTopBarBinding implements ViewBinding {
    * are checked. A root that is not a ConstraintLayout, or a child of another type than its field,
    * fails with a ClassCastException.
    */
-  @Annotations.NonNull
-  public static SearchTopBarBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static SearchTopBarBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing.
     int id;
     missingId: {

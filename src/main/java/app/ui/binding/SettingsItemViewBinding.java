@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,36 +16,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lxj.xpopup.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_item_view. All five children are required, and bind fails rather than leave
  * one null.
  */
 public final class SettingsItemViewBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   public final ConstraintLayout root;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView icon;
 
-  @Annotations.NonNull
+  @NonNull
   public final SwitchCompat radioButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView summary;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView title;
 
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout widget;
 
-  public SettingsItemViewBinding(@Annotations.NonNull ConstraintLayout root,
-      @Annotations.NonNull ImageView icon, @Annotations.NonNull SwitchCompat radioButton,
-      @Annotations.NonNull TextView summary, @Annotations.NonNull TextView title,
-      @Annotations.NonNull FrameLayout widget) {
+  public SettingsItemViewBinding(@NonNull ConstraintLayout root,
+      @NonNull ImageView icon, @NonNull SwitchCompat radioButton,
+      @NonNull TextView summary, @NonNull TextView title,
+      @NonNull FrameLayout widget) {
     this.root = root;
     this.icon = icon;
     this.radioButton = radioButton;
@@ -51,19 +55,19 @@ public final class SettingsItemViewBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @Annotations.NonNull
-  public static SettingsItemViewBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SettingsItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static SettingsItemViewBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingsItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. When attachToParent is true it
     // must be non-null, or addView throws.
     View root = inflater.inflate(com.garnelia.pdfviewer.R.layout.settings_item_view, parent, false);
@@ -78,8 +82,8 @@ public final class SettingsItemViewBinding implements ViewBinding {
    * absent one. A child of a different type than its field, for example a radio_button that is not
    * a SwitchCompat, fails with a ClassCastException.
    */
-  @Annotations.NonNull
-  public static SettingsItemViewBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static SettingsItemViewBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing.
     int id;
     missingId: {

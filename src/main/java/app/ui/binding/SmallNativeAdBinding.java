@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,43 +16,43 @@ import com.garnelia.pdfviewer.R;
 
 import java.util.Objects;
 
-import o00O.OooO0OO_2;
-import o00O.OooO0o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, root is typed as View and is the parent passed to inflate, not a
  * view inflated from the layout.
  */
-public final class SmallNativeAdBinding implements OooO0OO_2 {
-  @OooO0oo.o000O000_2
+public final class SmallNativeAdBinding implements ViewBinding {
+  @NonNull
   public final View root;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final AppCompatButton adButton;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final TextView adDescription;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final ImageView adIcon;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final TextView adTips;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final TextView adTitle;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final NativeAdView nativeAdView;
 
-  @OooO0oo.o000O000_2
+  @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  public SmallNativeAdBinding(@OooO0oo.o000O000_2 View rootView,
-      @OooO0oo.o000O000_2 AppCompatButton adButton, @OooO0oo.o000O000_2 TextView adDescription,
-      @OooO0oo.o000O000_2 ImageView adIcon, @OooO0oo.o000O000_2 TextView adTips,
-      @OooO0oo.o000O000_2 TextView adTitle, @OooO0oo.o000O000_2 NativeAdView nativeAdView,
-      @OooO0oo.o000O000_2 ShimmerFrameLayout shimmerLayout) {
+  public SmallNativeAdBinding(@NonNull View rootView,
+      @NonNull AppCompatButton adButton, @NonNull TextView adDescription,
+      @NonNull ImageView adIcon, @NonNull TextView adTips,
+      @NonNull TextView adTitle, @NonNull NativeAdView nativeAdView,
+      @NonNull ShimmerFrameLayout shimmerLayout) {
     this.root = rootView;
     this.adButton = adButton;
     this.adDescription = adDescription;
@@ -62,15 +64,15 @@ public final class SmallNativeAdBinding implements OooO0OO_2 {
   }
 
   @Override
-  @OooO0oo.o000O000_2
+  @NonNull
   public View getRoot() {
     return root;
   }
 
   // The layout is merged into the parent, so the parent itself is the root.
-  @OooO0oo.o000O000_2
-  public static SmallNativeAdBinding inflate(@OooO0oo.o000O000_2 LayoutInflater inflater,
-      @OooO0oo.o000O000_2 ViewGroup parent) {
+  @NonNull
+  public static SmallNativeAdBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // Fails at once with a NullPointerException carrying the message "parent". The layout's views
     // have nowhere to go without one.
     Objects.requireNonNull(parent, "parent");
@@ -81,50 +83,50 @@ public final class SmallNativeAdBinding implements OooO0OO_2 {
     return bind(parent);
   }
 
-  @OooO0oo.o000O000_2
-  public static SmallNativeAdBinding bind(@OooO0oo.o000O000_2 View rootView) {
+  @NonNull
+  public static SmallNativeAdBinding bind(@NonNull View rootView) {
     int id;
     // Seven views are required, with shimmer_layout checked last. The first one missing is the one
     // named in the exception.
     missingId: {
       id = R.id.ad_button;
-      AppCompatButton adButton = (AppCompatButton) OooO0o_2.OooO00o(rootView, id);
+      AppCompatButton adButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adButton == null) {
         break missingId;
       }
 
       id = R.id.ad_description;
-      TextView adDescription = (TextView) OooO0o_2.OooO00o(rootView, id);
+      TextView adDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDescription == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) OooO0o_2.OooO00o(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_tips;
-      TextView adTips = (TextView) OooO0o_2.OooO00o(rootView, id);
+      TextView adTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTips == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView adTitle = (TextView) OooO0o_2.OooO00o(rootView, id);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) OooO0o_2.OooO00o(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) OooO0o_2.OooO00o(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

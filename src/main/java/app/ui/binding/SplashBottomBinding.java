@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,37 +13,37 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.garnelia.pdfviewer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the splash_bottom layout's views. Each field is set once in the constructor.
  */
 public final class SplashBottomBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView agreePrivacy;
 
-    @Annotations.NonNull
+    @NonNull
     public final MaterialButton nextButton;
 
-    public SplashBottomBinding(@Annotations.NonNull LinearLayout rootView,
-                                @Annotations.NonNull TextView agreePrivacy, @Annotations.NonNull MaterialButton nextButton) {
+    public SplashBottomBinding(@NonNull LinearLayout rootView,
+                                @NonNull TextView agreePrivacy, @NonNull MaterialButton nextButton) {
         this.root = rootView;
         this.agreePrivacy = agreePrivacy;
         this.nextButton = nextButton;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static SplashBottomBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SplashBottomBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         // id always holds the ID last tried, so after a break it names the view that was not
@@ -65,16 +69,16 @@ public final class SplashBottomBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @Annotations.NonNull
-    public static SplashBottomBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SplashBottomBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have nothing to resolve against and are
         // dropped.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static SplashBottomBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SplashBottomBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than parent, while parent
         // still supplies its layout params.
         View root = inflater.inflate(R.layout.splash_bottom, parent, false);

@@ -12,8 +12,8 @@ open class BaseFragment : Fragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
     protected var progressDialog: LoadingDialog? = null
-    protected var loadingDialog: LoadingDialog? = null
-    fun dismissLoading() {
+    protected open var loadingDialog: LoadingDialog? = null
+    open fun dismissLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
     }

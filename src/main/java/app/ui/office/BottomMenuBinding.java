@@ -1,7 +1,7 @@
 package app.ui.office;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnelia.pdfviewer.office.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Хранилище представлений для разметки fragment_bottom.
@@ -49,7 +49,7 @@ public final class BottomMenuBinding implements ViewBinding {
 
     @NonNull
     public static BottomMenuBinding inflate(@NonNull LayoutInflater inflater,
-                                            @Nullable2 ViewGroup parent,
+                                            @Nullable ViewGroup parent,
                                             boolean attachToParent) {
         // Inflated detached. With attachToParent true, parent must be non-null for addView.
         View view = inflater.inflate(R.layout.fragment_bottom, parent, false);

@@ -1,7 +1,7 @@
 package app.ui.office;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garnelia.pdfviewer.office.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Хранилище представлений для разметки activity_office.
@@ -87,7 +87,7 @@ public final class OfficeActivityBinding implements ViewBinding {
 
     @NonNull
     public static OfficeActivityBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable2 ViewGroup parent,
+                                                @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
         // Inflated detached. When attachToParent is true, parent must be non-null.
         View view = inflater.inflate(R.layout.activity_office, parent, false);

@@ -1,7 +1,7 @@
 package app.ui.office;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.garnelia.pdfviewer.office.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Хранилище представлений для разметки pop_page_layout.
@@ -74,7 +74,7 @@ public final class PageJumpPopupBinding implements ViewBinding {
     @NonNull
     public static PageJumpPopupBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent
+            @Nullable ViewGroup parent, boolean attachToParent
     ) {
         // Inflated detached. When attachToParent is true, parent must be non-null.
         View view = inflater.inflate(R.layout.pop_page_layout, parent, false);

@@ -1,7 +1,7 @@
 package app.ui.office;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.garnelia.pdfviewer.office.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Хранилище представлений для разметки select_dialog_singlechoice.
@@ -44,7 +44,7 @@ public final class SingleChoiceItemBinding implements ViewBinding {
 
     @NonNull
     public static SingleChoiceItemBinding inflate(@NonNull LayoutInflater inflater,
-                                                  @Nullable2 ViewGroup parent,
+                                                  @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         View view = inflater.inflate(R.layout.select_dialog_singlechoice, parent, false);
         if (attachToParent) {

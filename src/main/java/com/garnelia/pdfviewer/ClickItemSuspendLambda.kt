@@ -1,7 +1,7 @@
 package com.garnelia.pdfviewer
 
 import android.widget.Toast
-import imageutils.ImageUtils
+import imageutils.loadBitmapIfExists
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.PdfWatermarker
@@ -11,7 +11,7 @@ import app.prefs.PdfWatermarker
  * added on Main.
  */
 internal suspend fun ClickItemSuspendLambda(text: String, activity: PDFViewActivity) {
-                val signatureBitmap = ImageUtils.loadBitmapIfExists(text)
+                val signatureBitmap = text.loadBitmapIfExists()
                 if (signatureBitmap != null) {
                     PdfWatermarker.getInstance().signature = signatureBitmap
                     withContext(Dispatchers.Main) {

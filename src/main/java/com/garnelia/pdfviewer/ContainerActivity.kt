@@ -21,11 +21,11 @@ import com.garnelia.pdfviewer.common.helpers.ArchiveFileManager
 import com.garnelia.pdfviewer.ui.home.MainListFragment
 import app.ui.binding.ContainerBinding
 import app.pdf.DialogUtils
-import ext.getFileName
-import ext.hideKeyboard
-import ext.setupToolbar
-import ext.tintMenu
-import fileutils.getBaseName
+import app.ext.ByteFormatter
+import app.ext.hideKeyboard
+import com.garnelia.pdfviewer.converter.util.FileUtils
+import utils.setupToolbarInsets
+import imageutils.getBaseName
 import app.dialog.DocumentViewerFragment
 import app.dialog.ExtractTextFragment
 import app.dialog.MergePDFFragment
@@ -35,16 +35,15 @@ import fragment.PDFOutlineFragment as PdfOutlineFragment
 import app.dialog.PdfToolsFragment
 import app.dialog.SettingsFragment
 import app.dialog.WatermarkFragment
-import imagepicker.ImagePickerUtils
+import com.zhihu.matisse.Matisse
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lists.getAt
 import app.pdfoptions.PdfOptionsFragment
 import app.docs.ext.ThemeManager
-import theme.getThemeColor
-import theme.getTintedDrawable
+import app.docs.ext.resolveThemeColor
+import editor.util.getDrawableWithColor
 
 class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
     private lateinit var binding: ContainerBinding
@@ -64,17 +63,17 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        binding.toolbar.setupToolbar()
-        supportActionBar?.o000oOoO(true)
+        binding.toolbar.setupToolbarInsets()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The back arrow is tinted with the theme's menuIconColor so that it matches the tinted
         // menu icons.
-        val baseIconColor = this.getThemeColor(R.attr.menuIconColor)
+        val baseIconColor = this.resolveThemeColor(R.attr.menuIconColor)
 
-        val backIcon = this.resources.getTintedDrawable(
+        val backIcon = this.resources.getDrawableWithColor(
             R.drawable.ic_arrow_left_vector,
             baseIconColor
         )
-        supportActionBar?.OoooooO(backIcon)
+        supportActionBar?.setHomeAsUpIndicator(backIcon)
         init()
     }
 
@@ -84,9 +83,9 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
      */
     private fun init() {
         val uri = intent.data
-        val filePath = uri?.getFileName()
+        val filePath = uri?.let { FileUtils(this).getFileNameFromUri(it) }
         binding.toolbar.title = filePath
-        supportActionBar?.o0OOO0o(filePath)
+        supportActionBar?.setTitle(filePath)
 
         // This page extra is read once and used only by the PDF result branch. The watermark
         // branch reads it again itself.
@@ -103,7 +102,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
             isSearchMode = true
             showSearch()
         } else if (ACTION_PDF_TOOLS == action) {
-            supportActionBar?.o0ooOoO(R.string.tools)
+            supportActionBar?.setTitle(R.string.tools)
             openPdfTools()
         } else if (ACTION_ADD_WATERMARK == action) {
             val path = intent.getStringExtra("path")
@@ -113,12 +112,12 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
         } else if (ACTION_PDFVIEW == action) {
             isPdfView = true
             val path = intent.getStringExtra("path")
-            supportActionBar?.o0OOO0o(File(path).name)
+            supportActionBar?.setTitle(File(path).name)
             // The "path" extra is required here as well. File(path) and path!! both fail when it
             // is absent.
             openPdfDocument(path!!)
         } else if (ACTION_MERGE_PDF == action) {
-            supportActionBar?.o0ooOoO(com.garnelia.pdfviewer.converter.R.string.merge_pdf)
+            supportActionBar?.setTitle(com.garnelia.pdfviewer.converter.R.string.merge_pdf)
             binding.toolbar.setTitle(com.garnelia.pdfviewer.converter.R.string.merge_pdf)
             val documentList = intent.extras?.getParcelableArrayList<DocumentBean>("data")
             documentList?.let {
@@ -188,7 +187,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
             // Extraction runs on the IO dispatcher. Each listener callback switches to
             // Dispatchers.Main before it shows a dialog or toast.
             GlobalScope.launch(Dispatchers.IO) {
-                val destFolder = File(path).name.getBaseName()
+                val destFolder = getBaseName(File(path).name)
                 var targetDir =
                     File(File(path).parentFile, destFolder)
                 // If the folder already exists, the current millisecond time is appended instead
@@ -319,7 +318,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     private fun openPdfViewer(path: String?, page: Int = 0) {
-        supportActionBar?.o0ooOoO(R.string.view_pdf)
+        supportActionBar?.setTitle(R.string.view_pdf)
         binding.toolbar.setTitle(R.string.view_pdf)
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
@@ -333,8 +332,8 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     private fun openMarkdown(path: String) {
-        val nameStr = path.split("/").getAt(-1)
-        supportActionBar?.o0OOO0o(nameStr)
+        val nameStr = path.split("/").last()
+        supportActionBar?.setTitle(nameStr)
         binding.toolbar.setTitle(nameStr)
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
@@ -405,7 +404,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     private fun openSettings() {
-        supportActionBar?.o0ooOoO(R.string.action_settings)
+        supportActionBar?.setTitle(R.string.action_settings)
         binding.toolbar.setTitle(R.string.action_settings)
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
@@ -429,14 +428,14 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
             (requestCode == 10001) and (resultCode == RESULT_OK) -> {
                 try {
                     if (data != null) {
-                        ImagePickerUtils.parseResult(data)
-                        val imagePaths = ImagePickerUtils.getImagePaths(data)
+                        Matisse.obtainResult(data)
+                        val imagePaths = Matisse.obtainPathResult(data)
                         if (imagePaths != null) {
                             if (imagePaths.size > 0) {
                                 val pathList = ArrayList<String>().apply {
                                     addAll(imagePaths)
                                 }
-                                PDFImageListActivity.openResultActivity(this, pathList)
+                                PDFImageListActivity.startWithImages(this, pathList)
                             }
                         }
                     }
@@ -445,7 +444,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 }
             }
             (requestCode == REQUEST_PICK_IMAGE) and (resultCode == RESULT_OK) -> {
-                val images = ImagePickerUtils.getImagePaths(data)
+                val images = Matisse.obtainPathResult(data)
                 if (images.isNotEmpty()) {
                     val imgPath = images[0]
                     val edit = Intent(this, PhotoEditActivity::class.java)
@@ -458,7 +457,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Search mode returns early and skips tintMenu. The search view is expanded and focused at
+        // Search mode returns early and skips styleMenu. The search view is expanded and focused at
         // once so typing can start immediately.
         if (isSearchMode) {
             menuInflater.inflate(R.menu.search_menu, menu)
@@ -475,7 +474,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
             menuInflater.inflate(R.menu.menu_archive, menu)
         }
         // Runs even when no menu was inflated, in which case the menu is empty.
-        tintMenu(this, menu)
+        ByteFormatter.styleMenu(this, menu)
         return true
     }
 
@@ -521,7 +520,7 @@ class ContainerActivity : BaseActivity(), SearchView.OnQueryTextListener {
         return true
     }
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * Request code for picking one image to edit. The multi-image pick uses 10001.
          */

@@ -1,6 +1,6 @@
 package com.garnelia.pdfviewer
 
-import imageutils.ImageUtils
+import imageutils.loadBitmapIfExists
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * and the sticker step runs on Main.
  */
 internal suspend fun OnActivityResultSuspendLambda(list: List<String>, activity: PDFViewActivity) {
-            val bitmap = ImageUtils.loadBitmapIfExists(list[0])
+            val bitmap = list[0].loadBitmapIfExists()
             withContext(Dispatchers.Main) {
                 AddSignatureSuspendLambda(bitmap, activity)
             }

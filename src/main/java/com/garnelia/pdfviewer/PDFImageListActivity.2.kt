@@ -51,20 +51,21 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.BottomMenuDialogFragment
-import colorwheel.ColorWheelDialog
+import app.dialog.ColorPickerDialog as ColorWheelDialog
 import conversion.ConversionJob
 import app.ui.binding.PdfImagesBinding
 import pdfcore.DocumentMetadataReader
 import app.docs.ext.ThemeManager
-import documentutils.addRecent
-import documentutils.getDocumentBean
-import documentutils.getThemeColor
-import documentutils.getTintedDrawable
-import documentutils.openPdfViewer
+import app.docs.ext.addRecent
+import app.docs.ext.getDocumentBean
+import app.docs.ext.getThemeColor
+import editor.util.getDrawableWithColor
+import editor.util.mainHandler
+import app.docs.ext.openPdfViewer
 import app.ads4.BackgroundExecutor
 import app.callback2.FileCallback
 import app.filelist.PdfImagesAdapter
-import imageengine.PickerImageEngine
+import app.picker.engine.PickerImageEngine
 import app.iconlist.MenuAdapter
 import app.ads.codes.NativeAdMapper as WrappedNativeAd
 import app.config2.PageSizeDialog
@@ -74,7 +75,7 @@ import app.pdf.PdfEditor
 import app.pdf.PdfExporter
 import app.pdf.PdfPreferences
 import app.pdf.PdfRotateDialog
-import viewutils.UiUtils
+import app.ext.hideKeyboard
 import app.docs.ext.dpToPx
 import app.docs.ext.isTablet
 import app.ext.ByteFormatter
@@ -128,7 +129,7 @@ class PDFImageListActivity : BaseActivity(),
             binding.pdfEditMenu.visibility = View.VISIBLE
             initSettings()
         } else {
-            supportActionBar?.setTitle(R.string.images_string)
+            supportActionBar?.setTitle(com.garnelia.pdfviewer.converter.R.string.edit_images_text)
             binding.pdfEditMenu.visibility = View.VISIBLE
             initSettings()
         }
@@ -154,27 +155,27 @@ class PDFImageListActivity : BaseActivity(),
                 .title(R.string.border_width)
                 .positiveButton(android.R.string.ok)
                 .negativeButton(android.R.string.cancel)
-                .customView(R.layout.dialog_set_border_width)
+                .customView(com.garnelia.pdfviewer.converter.R.layout.dialog_border_image)
         val positive = dialog.getActionButton(WhichButton.POSITIVE)
         // This replaces the button's own click handling, so the dialog closes only through the
         // dismiss() call below.
         positive.setOnClickListener { v ->
             val dialog1 = dialog.getCustomView()
-            val borderWidthEditText = dialog1.findViewById<EditText>(R.id.border_width_edittext)
+            val borderWidthEditText = dialog1.findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.border_width)
             try {
                 val width = borderWidthEditText.text.toString().toInt()
                 // Accepts 0 to 200 inclusive. An out-of-range or non-numeric entry shows a
                 // snackbar and leaves borderWidth unchanged, but the dialog is still dismissed.
                 if (width > 200 || width < 0) {
-                    CommonUtils.getInstance().showSnackbar(this, R.string.invalid_entry)
+                    CommonUtils.getInstance().showSnackbar(this, com.garnelia.pdfviewer.converter.R.string.invalid_entry)
                 } else {
                     pdfSettings?.borderWidth = width
                 }
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
-                CommonUtils.getInstance().showSnackbar(this, R.string.invalid_entry)
+                CommonUtils.getInstance().showSnackbar(this, com.garnelia.pdfviewer.converter.R.string.invalid_entry)
             }
-            val checkBox = dialog1.findViewById<CheckBox>(R.id.veritical_border_chk)
+            val checkBox = dialog1.findViewById<CheckBox>(com.garnelia.pdfviewer.converter.R.id.cbSetDefault)
             val isBorderForEachImage = checkBox.isChecked
             dialog.dismiss()
         }
@@ -191,15 +192,15 @@ class PDFImageListActivity : BaseActivity(),
     private fun showMarginsDialog() {
         val dialog = MaterialDialog(this)
             .title(R.string.add_margins)
-            .customView(R.layout.dialog_add_margins)
+            .customView(com.garnelia.pdfviewer.converter.R.layout.add_margins_dialog)
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
         dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener { v ->
             val view = dialog.getCustomView()
-            val topMarginEditText = view.findViewById<EditText>(R.id.top_margin_edittext)
-            val bottomMarginEditText = view.findViewById<EditText>(R.id.bottom_margin_edittext)
-            val rightMarginEditText = view.findViewById<EditText>(R.id.right_margin_edittext)
-            val leftMarginEditText = view.findViewById<EditText>(R.id.left_margin_edittext)
+            val topMarginEditText = view.findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.topMarginEditText)
+            val bottomMarginEditText = view.findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.bottomMarginEditText)
+            val rightMarginEditText = view.findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.rightMarginEditText)
+            val leftMarginEditText = view.findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.leftMarginEditText)
             // A blank or non-numeric field becomes 0, so a partly filled dialog still sets all
             // four margins.
             val topMargin = CommonUtils.getInstance()
@@ -226,19 +227,19 @@ class PDFImageListActivity : BaseActivity(),
             .countable(true)
             .capture(true)
             .captureStrategy(CaptureStrategy(true, "com.garnelia.pdfviewer.provider"))
-            .theme(R.style.AppTheme_RecyclerView)
+            .theme(com.garnelia.pdfviewer.converter.R.style.CustomTheme)
             .maxSelectable(1000)
             .imageEngine(PickerImageEngine())
             .forResult(10001)
     }
 
     private fun showPageNumbersDialog() {
-        val view = layoutInflater.inflate(R.layout.dialog_add_page_numbers, null)
-        val pageXofNRadioButton = view.findViewById<RadioButton>(R.id.pg_num_pg_x_n_radio_button)
-        val xofNRadioButton = view.findViewById<RadioButton>(R.id.pg_num_x_n_radio_button)
-        val xRadioButton = view.findViewById<RadioButton>(R.id.pg_num_x_radio_button)
-        val radioGroup = view.findViewById<RadioGroup>(R.id.pg_num_style_radio_group)
-        val addNumbersCheckBox = view.findViewById<CheckBox>(R.id.add_pg_num_chk)
+        val view = layoutInflater.inflate(com.garnelia.pdfviewer.converter.R.layout.add_pgnum_dialog, null)
+        val pageXofNRadioButton = view.findViewById<RadioButton>(com.garnelia.pdfviewer.converter.R.id.page_num_opt1)
+        val xofNRadioButton = view.findViewById<RadioButton>(com.garnelia.pdfviewer.converter.R.id.page_num_opt2)
+        val xRadioButton = view.findViewById<RadioButton>(com.garnelia.pdfviewer.converter.R.id.page_num_opt3)
+        val radioGroup = view.findViewById<RadioGroup>(com.garnelia.pdfviewer.converter.R.id.radioGroup)
+        val addNumbersCheckBox = view.findViewById<CheckBox>(com.garnelia.pdfviewer.converter.R.id.set_as_default)
         // View ids are positive, so 0 means no style has been chosen yet in this activity.
         if (pageNumberStyleId > 0) {
             addNumbersCheckBox.isChecked = true
@@ -246,7 +247,7 @@ class PDFImageListActivity : BaseActivity(),
             radioGroup.check(pageNumberStyleId)
         }
         val dialog = MaterialDialog(this)
-            .title(R.string.add_page_numbers_to)
+            .title(com.garnelia.pdfviewer.converter.R.string.choose_page_number_style)
             .customView(0, view)
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
@@ -263,9 +264,9 @@ class PDFImageListActivity : BaseActivity(),
                 pageNumberStyle = "pg_num_style_x"
             }
             if (addNumbersCheckBox.isChecked) {
-                document!!.setPageNumberStyle(pageNumberStyle)
+                document!!.pageNumberStyle = pageNumberStyle
             } else {
-                document!!.setPageNumberStyle(null)
+                document!!.pageNumberStyle = null
             }
             dialog.dismiss()
         }
@@ -321,22 +322,22 @@ class PDFImageListActivity : BaseActivity(),
 
     private fun showCompressionDialog() {
         val dialog1 = MaterialDialog(this)
-            .title(R.string.image_compression)
+            .title(R.string.image_compress)
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
-            .customView(R.layout.dialog_image_compression)
+            .customView(com.garnelia.pdfviewer.converter.R.layout.compress_image_dialog)
             .positiveButton(android.R.string.ok)
         dialog1.getActionButton(WhichButton.POSITIVE).setOnClickListener { view ->
             val compressionEditText = dialog1.getCustomView()
-                .findViewById<EditText>(R.id.image_compression_edittext)
+                .findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.quality)
             val checkBox =
-                dialog1.getCustomView().findViewById<CheckBox>(R.id.veritical_border_chk)
+                dialog1.getCustomView().findViewById<CheckBox>(com.garnelia.pdfviewer.converter.R.id.cbSetDefault)
             try {
                 val imageCompression = compressionEditText.text.toString().toInt()
                 // Accepts 0 to 100 inclusive. Unlike the border dialog, an invalid entry keeps
                 // this dialog open for another try.
                 if (imageCompression > 100 || imageCompression < 0) {
-                    CommonUtils.getInstance().showSnackbar(this, R.string.invalid_entry)
+                    CommonUtils.getInstance().showSnackbar(this, com.garnelia.pdfviewer.converter.R.string.invalid_entry)
                 } else {
                     dialog1.dismiss()
                     pdfSettings?.setCompression(imageCompression.toString())
@@ -344,7 +345,7 @@ class PDFImageListActivity : BaseActivity(),
                 }
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
-                CommonUtils.getInstance().showSnackbar(this, R.string.invalid_entry)
+                CommonUtils.getInstance().showSnackbar(this, com.garnelia.pdfviewer.converter.R.string.invalid_entry)
             }
         }
         dialog1.show()
@@ -352,7 +353,7 @@ class PDFImageListActivity : BaseActivity(),
 
     private fun saveAsPdf() {
         // The default file name is a formatted current time.
-        val fileName = UiUtils.format(System.currentTimeMillis()).toString()
+        val fileName = ByteFormatter.formatTimestamp(System.currentTimeMillis())
         val pdfExt = getString(com.garnelia.pdfviewer.converter.R.string.pdf_ext)
         if (fileUtils != null) {
             // Both flags are true only in image mode.
@@ -378,15 +379,15 @@ class PDFImageListActivity : BaseActivity(),
                         // appended rather than overwriting. For example, "scan.pdf" becomes
                         // "scan_<time>.pdf".
                         if (outputFile.exists()) {
-                            val fmt = UiUtils.format(System.currentTimeMillis())
+                            val fmt = ByteFormatter.formatTimestamp(System.currentTimeMillis())
                             outputFile = File(outputDir, itemName + "_" + fmt + pdfExt)
                         }
                         // Rotations are taken per page from the adapter. A non-null master
                         // password is passed for encryption.
-                        pdfGenerator2.createPdfFromImages(
+                        pdfGenerator2.createPdfFromImagesAsync(
                             path!!, outputFile.absolutePath, ArrayList(
                                 images
-                            ), imageAdapter!!.pageRotations, pdfSettings?.masterPassword, this@PDFImageListActivity
+                            ), this@PDFImageListActivity
                         )
                     }
                 } else {
@@ -408,10 +409,10 @@ class PDFImageListActivity : BaseActivity(),
         if (path == null) {
             return
         }
-        val fmt = UiUtils.format(System.currentTimeMillis()).toString()
+        val fmt = ByteFormatter.formatTimestamp(System.currentTimeMillis())
         val file = File(outputDir, fmt + getString(com.garnelia.pdfviewer.converter.R.string.pdf_ext))
         val maxIterations = imageAdapter!!.pageList!!.size
-        FileUtils(this).startPdfProcessing(path!!, file.absolutePath, maxIterations, this)
+        FileUtils(this).showSplitDialog(path!!, file.absolutePath, maxIterations, this)
     }
 
     private fun buildOutputPath(): String {
@@ -434,9 +435,9 @@ class PDFImageListActivity : BaseActivity(),
     private fun showCreatePdfDialog() {
         // buildOutputPath runs off the main thread. onSuccess receives the absolute path it
         // returns.
-        BackgroundExecutor.getInstance()
-            .execute(
-                { buildOutputPath() }, object : BackgroundExecutor.ResultCallback<String>() {
+        BackgroundExecutor.instance
+            .executeCallable(
+                { buildOutputPath() }, object : BackgroundExecutor.ResultCallback<String> {
                     public override fun onSuccess(result: String) {
                         val pdf = File(result)
                         val pdfBean = getDocumentBean(pdf)
@@ -501,12 +502,12 @@ class PDFImageListActivity : BaseActivity(),
     }
 
     private fun loadNativeAd() {
-        val isVip = MainApplication.getInstance().isVip
+        val isVip = MainApplication.getInstance().isVip()
         if (isVip) {
             binding.adContainer.visibility = View.GONE
         } else {
             binding.adContainer.visibility = View.VISIBLE
-            AdHelper.getInstance(this).getNativeAd(R.string.pdf_image_list) { wrappedNativeAd: WrappedNativeAd ->
+            AdHelper.getInstance(this).getNativeAd(com.garnelia.pdfviewer.common.R.string.pdf_image_list_native_ad) { wrappedNativeAd: WrappedNativeAd ->
                 try {
                     // The previous ad is released before the new one is held, so only one stays
                     // alive.
@@ -514,7 +515,7 @@ class PDFImageListActivity : BaseActivity(),
                         nativeAd!!.destroy()
                     }
                     nativeAd = wrappedNativeAd
-                    binding.adContainer.clear()
+                    binding.adContainer.hideShimmer()
                     val view =
                         binding.adContainer.findViewById<View>(R.id.ad_include)
                     showSmall(wrappedNativeAd, view)
@@ -571,9 +572,9 @@ class PDFImageListActivity : BaseActivity(),
             imageProcessor!!.clear()
         }
         if (pdfGenerator != null) {
-            pdfGenerator!!.onDestroy()
+            pdfGenerator!!.clearImageCacheMaybeAsync()
         }
-        UiUtils.clear()
+        mainHandler.removeCallbacksAndMessages(null)
         if (nativeAd != null) {
             nativeAd!!.destroy()
         }
@@ -583,7 +584,7 @@ class PDFImageListActivity : BaseActivity(),
     override fun onFinished(success: Boolean, outPdf: String) {
         // Opens the produced PDF and closes this screen.
         hideProcessingDialog()
-        ContainerActivity.openPdf(this, outPdf)
+        ContainerActivity.openPdfResult(this, outPdf)
         finish()
     }
 
@@ -599,29 +600,29 @@ class PDFImageListActivity : BaseActivity(),
         // Called on every init. It builds a fresh job from stored preferences, but margins always
         // start at 0, whatever margins were stored.
         pdfSettings = ConversionJob()
-        pdfSettings!!.borderWidth = document!!.getBorderWidth()
-        pdfSettings!!.setCompression(document!!.getImageCompression().toString())
-        pdfSettings!!.setPageSize(document!!.getPageSize())
+        pdfSettings!!.borderWidth = document!!.imageBorderText
+        pdfSettings!!.setCompression(document!!.compression.toString())
+        pdfSettings!!.setPageSize(document!!.pageSize)
         pdfSettings!!.setEncrypted(false)
         pdfSettings!!.setCompressed(false)
-        ImageScaleHelper.getInstance().setScaleType(document!!.getScaleType())
+        ImageScaleHelper.instance.scaleType = document!!.scaleType
         pdfSettings!!.setMargins(0, 0, 0, 0)
-        pageNumberStyle = document!!.getPageNumberStyle()
-        pageColor = document!!.getPageColor()
+        pageNumberStyle = document!!.pageNumberStyle
+        pageColor = document!!.pageColor
         pageSizeOption = PageSizeDialog(this)
     }
 
     private fun showPasswordDialog() {
         val dialog = MaterialDialog(this)
-            .title(R.string.pdf_master_pwd)
-            .customView(androidx.core.R.layout.custom_dialog)
+            .title(com.garnelia.pdfviewer.converter.R.string.change_master_pwd)
+            .customView(com.garnelia.pdfviewer.converter.R.layout.custom_dialog)
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
             .neutralButton(com.garnelia.pdfviewer.converter.R.string.remove_dialog)
         val positiveAction = dialog.getActionButton(WhichButton.POSITIVE)
         val neutralAction = dialog.getActionButton(WhichButton.NEUTRAL)
         val passwordEditText = dialog.getCustomView()
-            .findViewById<EditText>(R.id.master_pwd)
+            .findViewById<EditText>(com.garnelia.pdfviewer.converter.R.id.password)
         passwordEditText.setText(pdfSettings?.masterPassword)
         // The watcher re-enables OK once text changes. OK is disabled again after show(), so a
         // prefilled password must be edited before it can be confirmed.
@@ -666,13 +667,13 @@ class PDFImageListActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         // The theme is applied before the binding is inflated, since views take their style at
         // inflation.
-        ThemeManager.applyTheme(this)
-        if (!ThemeManager.isDarkMode(this))
+        ThemeManager.applyStoredThemeMode(this)
+        if (!ThemeManager.isDarkMode())
             setTheme(R.style.AppTheme_Purple_700)
         binding = PdfImagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        UiUtils.hideKeyboard(binding.toolbar)
+        hideKeyboard(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Must be set before init(), which reads document for outputDir and settings.
         document = PdfPreferences.getInstance(this)
@@ -685,7 +686,7 @@ class PDFImageListActivity : BaseActivity(),
         menuInflater.inflate(R.menu.menu_images, menu)
         // Rotation is offered only in PDF mode.
         menu.findItem(R.id.action_rotate).isVisible = !TextUtils.isEmpty(path)
-        UiUtils.showMenu(this, menu)
+        ByteFormatter.styleMenu(this, menu)
         return true
     }
 
@@ -735,23 +736,20 @@ class PDFImageListActivity : BaseActivity(),
     }
 
     private fun setupFabButton(button: FloatingActionButton, iconRes: Int) {
-        button.setIconDrawable(resources.getTintedDrawable(iconRes, getThemeColor(this)))
+        button.setIconDrawable(resources.getDrawableWithColor(iconRes, getThemeColor(this, R.attr.menuIconColor)))
         button.visibility = View.VISIBLE
         button.setOnClickListener(this)
     }
 
     private fun showMoreOptions() {
         val menuSheet = BottomMenuDialogFragment()
-        menuSheet.dismissFragment()
-        // The listener names are crossed as they stand. setPathListener receives the destroy
-        // callback, and setDestroyCallback receives the menu action listener.
-        menuSheet.setPathListener(object : BottomMenuDialogFragment.DestroyCallback() {
+        menuSheet.setDestroyCallback(object : BottomMenuDialogFragment.DestroyCallback {
             override fun onDestroy() {
                 binding.pdfEditMenu.collapse()
             }
 
         })
-        menuSheet.setDestroyCallback(object : MenuAdapter.MenuActionListener {
+        menuSheet.setOnMenuAction(object : MenuAdapter.OnMenuActionListener {
             override fun onMenuAction(documentData: IconBean) {
                 val actionId = documentData.iconId
                 when (actionId) {
@@ -764,7 +762,7 @@ class PDFImageListActivity : BaseActivity(),
                     }
 
                     R.id.action_scale_type -> {
-                        ImageScaleHelper.getInstance().showScaleTypeDialog(
+                        ImageScaleHelper.instance.showScaleTypeDialog(
                             this@PDFImageListActivity,
                             true
                         )
@@ -836,7 +834,7 @@ class PDFImageListActivity : BaseActivity(),
     private fun showFullAd() {
         AdHelper.getInstance(this@PDFImageListActivity).showFullAd(
             this@PDFImageListActivity,
-            R.string.full_pdf_editor
+            com.garnelia.pdfviewer.common.R.string.pdf_image_full_ad
         )
     }
 
@@ -849,10 +847,10 @@ class PDFImageListActivity : BaseActivity(),
         val settings = pdfSettings
         if (settings != null) {
             settings.setImages(iml)
-            settings.setPageSize(PageSizeDialog.getPageSize())
-            settings.setScaleType(ImageScaleHelper.getInstance().getScaleType())
+            settings.setPageSize(PageSizeDialog.pageSize)
+            settings.setScaleType(ImageScaleHelper.instance.scaleType)
             settings.setPageNumberStyle(pageNumberStyle)
-            settings.setFontFamily(document?.getFontFamily())
+            settings.setFontFamily(document?.fontFamily)
             settings.setPageColor(pageColor)
             // Here path is the name entered in the create dialog, not a location. The exporter
             // writes into outputDir, which must be non-null.
@@ -864,7 +862,7 @@ class PDFImageListActivity : BaseActivity(),
         }
     }
 
-    companion object {
+    companion object LAUNCHER {
         const val MODE_ZERO: Int = 0
         const val MODE_ONE: Int = 1
         const val MODE_TWO: Int = 2
@@ -915,14 +913,14 @@ class PDFImageListActivity : BaseActivity(),
 
     private fun initImageAdapter(activity: PDFImageListActivity, needImageFullSize: Boolean) {
         val screenWidth: Int = ByteFormatter.getScreenWidth(activity)
-        val paddingWidth: Int = activity.dpToPx(8)
-        val imagePadding: Int = activity.dpToPx(8)
+        val paddingWidth: Int = dpToPx(activity, 8)
+        val imagePadding: Int = dpToPx(activity, 8)
         val nColumnsPortrait = 2
         // With 2 columns, a 1080px screen and 8dp as 24px, each image is (1080 - 24 - 24*2) / 2 =
         // 504px wide.
         val pageImageWidth: Int = (screenWidth - paddingWidth - imagePadding * nColumnsPortrait) / nColumnsPortrait
 
-        val adapter = PdfImagesAdapter(activity, imageUtils = null, imagePdfPath = null, pageImageWidth, pagePositions = null, iml, needImageFullSize)
+        val adapter = PdfImagesAdapter(activity, pdfCore = null, pdfPath = null, pageImageWidth, pageList = null, iml, needImageFullSize)
         adapter.setItemClickListener(activity)
         imageAdapter = adapter
         imageAdapter?.setChangeCallback(activity)
@@ -940,14 +938,14 @@ class PDFImageListActivity : BaseActivity(),
         if (!fileToConvert.exists()) {
             withContext(Dispatchers.Main) {
 
-                DialogUtils.showRemindDialog(activity, R.string.file_not_found, R.string.file_not_found_message) {
+                DialogUtils.showRemindDialog(activity, com.garnelia.pdfviewer.converter.R.string.warning, com.garnelia.pdfviewer.converter.R.string.pdf_does_not_exist_message) {
                     activity.finish()
                 }
             }
             return
         }
         try {
-            val imageToPdf = DocumentMetadataReader(password)
+            val imageToPdf = DocumentMetadataReader(password!!)
             val pagePositionList: MutableList<PagePosition> = java.util.ArrayList<PagePosition>()
             val totalPage = imageToPdf.getPageCount() + 1
             // Page numbers run from 1 to the page count. A document with no pages gives an empty
@@ -956,7 +954,7 @@ class PDFImageListActivity : BaseActivity(),
                 pagePositionList.add(PagePosition(i))
             }
             activity.imageProcessor = imageToPdf
-            var nColumns = if (activity.isTablet()) 6 else 3
+            var nColumns = if (isTablet(activity)) 6 else 3
             // Only the first page's shape picks the column count. Landscape pages get 2 columns on
             // a phone and 4 on a tablet.
             if (imageToPdf.getPageCount() > 0) {
@@ -965,7 +963,7 @@ class PDFImageListActivity : BaseActivity(),
                 if (pageItem.getWidth() > pageItem
                         .getHeight()
                 ) {
-                    nColumns = if (activity.isTablet()) 4 else 2
+                    nColumns = if (isTablet(activity)) 4 else 2
                 }
             }
             // The layout manager and adapter must be set on the main thread.
@@ -977,8 +975,8 @@ class PDFImageListActivity : BaseActivity(),
                     )
                 )
                 val screenWidth: Int = ByteFormatter.getScreenWidth(activity)
-                val paddingWidth: Int = activity.dpToPx(8)
-                val imagePadding: Int = activity.dpToPx(8)
+                val paddingWidth: Int = dpToPx(activity, 8)
+                val imagePadding: Int = dpToPx(activity, 8)
                 val pageImageWidth: Int =
                     (screenWidth - paddingWidth - imagePadding * nColumns) / nColumns
                 val adapter = PdfImagesAdapter(
@@ -987,7 +985,7 @@ class PDFImageListActivity : BaseActivity(),
                     password!!,
                     pageImageWidth,
                     pagePositionList,
-                    imagePaths = null,
+                    imageList = null,
                     false
                 )
                 activity.imageAdapter = adapter

@@ -19,10 +19,13 @@ import app.dialog.ColorPickerDialog
 import app.ext.ByteFormatter
 import app.prefs.AppSettings
 import app.prefs.PdfWatermarker
-import app.theme.ThemeUtils
+import app.docs.ext.getTintedDrawable
+import app.docs.ext.getTintedDrawableByColorId
 import app.ui.binding.ActivitySignatureBinding
 import com.garnelia.pdfviewer.common.base.BaseActivity
-import com.garnelia.pdfviewer.signaturepad.views.SignaturePad
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.garnelia.pdfviewer.signaturepad.views.setMinMaxWidth
+import com.garnelia.pdfviewer.signaturepad.views.signatureBitmapHalf
 import com.garnelia.pdfviewer.widget.StickerImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -62,7 +65,7 @@ class SingatureActivity : BaseActivity(), SignaturePad.OnSignedListener, View.On
                 onBrushSizeClick(view)
             }
 
-            var drawable = ThemeUtils.tintDrawableRes(
+            var drawable = getTintedDrawableByColorId(
                 resources,
                 R.drawable.ic_arrow_left_vector,
                 R.color.black
@@ -72,9 +75,9 @@ class SingatureActivity : BaseActivity(), SignaturePad.OnSignedListener, View.On
             // Restores the saved color on both the icon and the pad, so what is drawn matches the
             // swatch shown.
             drawable =
-                ThemeUtils.tintDrawable(resources, R.drawable.brush_color, AppSettings.signatureColor)
+                getTintedDrawable(resources, R.drawable.brush_color, AppSettings.signatureColor)
             signatureColor.setImageDrawable(drawable)
-            signaturePad.penColor = AppSettings.signatureColor
+            signaturePad.setPenColor(AppSettings.signatureColor)
             // Restores the saved width. It must run after the binding is set, because it writes to
             // signaturePad and signSize.
             applyBrushSize()
@@ -95,9 +98,9 @@ class SingatureActivity : BaseActivity(), SignaturePad.OnSignedListener, View.On
             ) { ok: Boolean, color: Int ->
                 if (ok) {
                     val drawable =
-                        ThemeUtils.tintDrawable(resources, R.drawable.brush_color, color)
+                        getTintedDrawable(resources, R.drawable.brush_color, color)
                     binding.signatureColor.setImageDrawable(drawable)
-                    binding.signaturePad.penColor = color
+                    binding.signaturePad.setPenColor(color)
                     AppSettings.signatureColor= color
                 }
             }
@@ -120,9 +123,9 @@ class SingatureActivity : BaseActivity(), SignaturePad.OnSignedListener, View.On
         val blueBtn = popupView.findViewById<AppCompatImageView>(R.id.brush_blue)
         val redBtn = popupView.findViewById<AppCompatImageView>(R.id.brush_red)
 
-        val black = ThemeUtils.tintDrawableRes(resources, R.drawable.brush_color, R.color.black)
-        val blue = ThemeUtils.tintDrawableRes(resources, R.drawable.brush_color, R.color.blue)
-        val red = ThemeUtils.tintDrawableRes(resources, R.drawable.brush_color, R.color.red)
+        val black = getTintedDrawableByColorId(resources, R.drawable.brush_color, R.color.black)
+        val blue = getTintedDrawableByColorId(resources, R.drawable.brush_color, R.color.blue)
+        val red = getTintedDrawableByColorId(resources, R.drawable.brush_color, R.color.red)
 
         blackBtn.setImageDrawable(black)
         blueBtn.setImageDrawable(blue)

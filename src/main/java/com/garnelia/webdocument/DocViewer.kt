@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import android.widget.Toast
+import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.garnelia.pdfviewer.common.helpers.UriPathConverter
 import app.document.FileTypes

@@ -32,12 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>Usage: {@code mvn -q test-compile exec:java -Dexec.args="start.png [seconds]"}
  */
 public class AppLauncher {
-    static String pngPath = "start.png";
-    static long seconds = 16;
-
     public static void main(String[] args) {
-        if (args.length > 0) pngPath = args[0];
-        if (args.length > 1) seconds = Long.parseLong(args[1]);
+        // Robolectric loads the test class again in its own class loader, so the arguments travel
+        // as system properties.
+        System.setProperty("launcher.png", args.length > 0 ? args[0] : "start.png");
+        System.setProperty("launcher.seconds", args.length > 1 ? args[1] : "16");
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> f.getException().printStackTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -48,12 +47,15 @@ public class AppLauncher {
     public static class Start {
         @Test
         public void start() throws Exception {
+            AppHost.start();
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
             Activity top = startActivity(launch.setClassName(app, found.get(0).activityInfo.name));
+            long seconds = Long.parseLong(System.getProperty("launcher.seconds"));
+            String pngPath = System.getProperty("launcher.png");
             for (long s = 0; s < seconds; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Intent next = shadowOf(app).getNextStartedActivity();

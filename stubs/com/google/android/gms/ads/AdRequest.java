@@ -7,6 +7,11 @@ public class AdRequest {
     }
 
     public static class Builder {
+        /** Extras for a mediation adapter; nothing is served, so they are not kept. */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle networkExtras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

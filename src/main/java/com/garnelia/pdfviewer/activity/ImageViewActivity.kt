@@ -22,8 +22,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import pdfcore.DocumentMetadataReader
-import ext.applyLightImmersive
-import ext.setImmersive
+import app.ext.applyLightImmersive
+import app.ext.setImmersive
 import app.filelist.ImagePagerAdapter
 import java.io.File
 import java.io.OutputStream

@@ -6,8 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import ext.getThemeColor
-import ext.getTintedDrawable
+import app.docs.ext.getThemeColor
+import app.docs.ext.getTintedDrawable
 import app.prefs.PremiumInAppManager
 import app.ui.binding.ActivityPremiumBinding
 import app.ext.ByteFormatter
@@ -43,10 +43,10 @@ class PremiumActivity : BaseActivity(), View.OnClickListener,
         binding = ActivityPremiumBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o0OOO0o("")
-        supportActionBar?.Ooooooo(true)
-        supportActionBar?.o000oOoO(true)
-        ImmersionBar.with(this).o00OO00O().o00OO000().OooOO0o(false).o0000Oo0()
+        supportActionBar?.setTitle("")
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).init()
         // Push the action bar below the status bar
         val actionBarLayoutParams = binding.actionBar.layoutParams as ConstraintLayout.LayoutParams
         actionBarLayoutParams.topMargin = ByteFormatter.getStatusBarHeight(this)
@@ -55,25 +55,25 @@ class PremiumActivity : BaseActivity(), View.OnClickListener,
         this.binding.actionBar.layoutParams = actionBarLayoutParams
         // Stays disabled until SKU details arrive, so no purchase starts before a price is shown.
         binding.confirmButton.setEnabled(false)
-        PremiumInAppManager.getInstance(this).addPremiumStateListener(this)
+        PremiumInAppManager.getInstance(this).addListener(this)
         // Each returned SKU overwrites both prices and skuDetails, so the last entry in the list
         // wins; an empty list leaves the button disabled.
         PremiumInAppManager.getInstance(this).querySkuDetails { skuDetailsList: List<SkuDetails> ->
             for (skuDetails1 in skuDetailsList) {
-                binding.limitPrice.setText(skuDetails1.OooOO0O())
-                binding.price.setText(skuDetails1.OooOO0O())
+                binding.limitPrice.setText(skuDetails1.price)
+                binding.price.setText(skuDetails1.price)
                 skuDetails = skuDetails1
                 binding.confirmButton.setEnabled(true)
             }
         }
         binding.confirmButton.setOnClickListener {
-            PremiumInAppManager.getInstance(this).launchPurchaseFlow(this)
+            PremiumInAppManager.getInstance(this).startPurchase(this)
         }
         val iconColor: Int = getThemeColor(this, R.attr.menuIconColor)
         binding.toolbar.setTitleTextColor(iconColor)
         val upArrow: Drawable? =
             getTintedDrawable(resources, R.drawable.ic_arrow_left_vector, iconColor)
-        supportActionBar?.OoooooO(upArrow)
+        supportActionBar?.setHomeAsUpIndicator(upArrow)
     }
 
     override fun onDestroy() {

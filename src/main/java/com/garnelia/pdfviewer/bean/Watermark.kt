@@ -15,4 +15,7 @@ data class Watermark(
    var mFontStyle : Int,
    var x : Float,
    var y : Float
-)
+) {
+   /** True to stamp every page, false for the one page chosen. */
+   var isRepeatAllPages : Boolean = false
+}

@@ -7,14 +7,15 @@ import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.DocumentBean
 import app.database.DatabaseHolder
 import app.pdf.DialogUtils
-import document.DocumentTypeRegistry
+import app.ads4.DocumentTypeRegistry
 import app.ext.openDocument
 import app.ext.shareFile
-import imageutils.ImageUtils
+import imageutils.getBaseName
+import imageutils.getExtensionWithDot
 import java.io.File
-import o0oo0OOO.o00OO_2
-import o0oo0Oo.o00O00o0_2
-import o0ooO0oo.oO0Oo0oo_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Action menu for one document. Every action closes the popup, and delete, info and refresh
@@ -65,12 +66,12 @@ class CustomAttachPopup(
         // file stays on disk and no confirmation is asked.
         if (isRecentFile) {
             documentBean.lastOpenTime = 0
-            o00O00o0_2.o00O0OO { DatabaseHolder.getInstance().database.documentDao().update(documentBean) }
-                .o00ooo0o(oO0Oo0oo_2.OooO0o0())
-                .o00OooO(o00OO_2.OooO0o0())
-                .o000Oooo {
+            Observable.fromCallable { DatabaseHolder.instance.database.documentDao().update(documentBean) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     callback.onRefresh()
-                }.o00ooOoO()
+                }.subscribe()
         } else {
             // A real file needs user confirmation before the registry deletes it.
             DialogUtils.showDeleteFileDialog(context) {
@@ -87,29 +88,30 @@ class CustomAttachPopup(
         // Name and extension are split so the dialog edits only the base name. For example,
         // "report.pdf" renamed to "final" becomes "final.pdf" in the same folder.
         val baseName = bean.fileName.let {
-            ImageUtils.getBaseName(it)
+            getBaseName(it)
         }
 
-        val extension = ImageUtils.getExtensionWithDot(bean.fileName)
+        val extension = getExtensionWithDot(bean.fileName)
         DialogUtils.showRenameDialog(context, 0, baseName!!) {
             val newFileName = "$it$extension"
             val source = File(bean.path)
             val destinationPath =
                 File(File(bean.path).parentFile, newFileName).absolutePath
-            bean.path = destinationPath
-            val destination = File(bean.path)
+            val destination = File(destinationPath)
 
-            // An existing target needs explicit consent; declining leaves fileName and the file
-            // unchanged.
+            // An existing target needs explicit consent; declining leaves path, fileName and the
+            // file unchanged.
             if (destination.exists()) {
                 DialogUtils.showOverwriteDialog(context) { isUpdate ->
                     if (isUpdate) {
+                        bean.path = destinationPath
                         bean.fileName = newFileName
                         DocumentTypeRegistry.getInstance().renameDocument(source, bean)
                         callback.onRefresh()
                     }
                 }.show()
             } else {
+                bean.path = destinationPath
                 bean.fileName = newFileName
                 DocumentTypeRegistry.getInstance().renameDocument(source, bean)
                 callback.onRefresh()

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.garnelia.pdfviewer.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.ext.ByteFormatter;
 
@@ -121,7 +121,7 @@ public class StickerImageView extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);//描边
         paint.setStrokeWidth(dpToPx(context, 1.5f));
-        paint.setColor(ColorResolver.getColor(context, R.color.signature_color));
+        paint.setColor(ContextCompat.getColor(context, R.color.signature_color));
 
     }
 
@@ -133,8 +133,8 @@ public class StickerImageView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);//描边
-        paint.setStrokeWidth(ByteFormatter.dpToPx(context, 1.5f));
-        paint.setColor(ColorResolver.getColor(context, R.color.signature_color));
+        paint.setStrokeWidth(ByteFormatter.INSTANCE.dpToPx(context, 1.5f));
+        paint.setColor(ContextCompat.getColor(context, R.color.signature_color));
 
     }
 

@@ -27,6 +27,8 @@ class RarArchive private constructor() : BaseArchive {
                 listener?.onEncryptedZipFile()
                 return
             }
+            // Junrar wants the folder to exist; zip4j makes it itself.
+            File(targetFolder).mkdirs()
             if (TextUtils.isEmpty(password)) {
                 Junrar.extract(filePath, targetFolder)
             } else {
@@ -88,15 +90,12 @@ class RarArchive private constructor() : BaseArchive {
             Archive(file).use { archive ->
                 val arrayList = ArrayList<ZipContent>(archive.fileHeaders.size)
                 for (header in archive.fileHeaders) {
-                    // Entry paths use backslashes and only the last segment is kept, so
-                    // "docs\a.pdf" becomes "a.pdf".
-                    val entryList = header.fileName.split("\\")
-                    var fileName: String = header.fileName
-                    if (entryList.isNotEmpty())
-                        fileName = entryList[entryList.size - 1]
+                    // The full entry path with "/" separators, as ZipArchive lists it, so
+                    // extractSingleFile finds the entry and writes it under the same name.
+                    val fileName: String = header.fileName.replace('\\', '/')
                     arrayList.add(
                         ZipContent(
-                            fileName, header.fullPackSize,
+                            fileName, header.fullUnpackSize,
                             header.isDirectory,
                             if (header.mTime != null) header.mTime.time else 0,
                             header.isEncrypted
@@ -134,8 +133,8 @@ class RarArchive private constructor() : BaseArchive {
         try {
             Archive(rarFile).use { archive ->
                 val header =
-                    archive.firstOrNull { it.fileName.startsWith(name) } ?: return extractedPath
-                val encryptedRandomFile = File(toDirectoryFile, newFileName)
+                    archive.firstOrNull { it.fileName.replace('\\', '/') == name } ?: return extractedPath
+                val encryptedRandomFile = File(toDirectoryFile, if (TextUtils.isEmpty(newFileName)) name else newFileName)
                 if (!encryptedRandomFile.parentFile.exists()) {
                     encryptedRandomFile.parentFile.mkdirs()
                 }

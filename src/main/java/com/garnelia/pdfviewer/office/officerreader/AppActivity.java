@@ -1,7 +1,7 @@
 package com.garnelia.pdfviewer.office.officerreader;
 
-import Annotations.AttrRes;
-import Annotations.NonNull;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -48,8 +48,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garnelia.pdfviewer.common.base.BaseActivity;
@@ -69,11 +72,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import ads.core.o00O0O0O_2;
-import ads.core.o00O0OO0_2;
-
-import app.viewer.pdf.ConnectionFactory;
-
 import app.iconlist.MenuAdapter;
 
 import app.ads4.AnalyticsTracker;
@@ -82,18 +80,17 @@ import app.ads4.RatingManager;
 
 import app.database.DatabaseHolder;
 
-import app.docs.ext.DocumentUtilsKt;
-import app.docs.ext.ThemeManager;
+import app.docs.ext.DocumentUtilsKtKt;
 
 import app.viewer.BottomMenuDialog;
 import app.viewer.DocumentPrinter;
 import app.viewer.SettingsStore;
 
+import app.pdf.FilePathResolver;
+
 import pages.Pagination;
 
 import printing.PrintAdapter;
-
-import style.StyleSerializer;
 
 import readercontrol.DocumentSession;
 import readercontrol.DrawContext;
@@ -101,17 +98,11 @@ import readercontrol.GestureListener;
 import readercontrol.ReaderControl;
 import readercontrol.ReaderPresenter;
 
-import o0oo0OOO.o00OO_2;
-
-import o0oo0Oo.o00O00o0_2;
-
-import o0oo0OoO.o0O00000_2;
-
-import uripath.UriPathResolver;
-
-import o0oo0o0.o0Oo0oo_2;
-
-import o0ooO0oo.oO0Oo0oo_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts the office reader for one document. The ReaderPresenter calls back through ReaderControl
@@ -186,7 +177,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
     private View leftSemiView;
     private AppCompatTextView statusTextView;
     private LoadingDialog progressDialog;
-    private o0O00000_2 documentController;
+    private Disposable documentController;
     private boolean isDisposed;
     private boolean isPlayBarOnRight = true;
     private int themeResId = 0;
@@ -379,18 +370,18 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                 this.filePath = resolveFilePath(this, fileUri);
             }
             if (getFilePath() == null) {
-                this.filePath = UriPathResolver.getPath(this, fileUri);
+                this.filePath = FilePathResolver.Companion.getSharedInstance().getFilePath(this, fileUri);
                 if (TextUtils.isEmpty(filePath)) {
                     showLoadingDialog();
                     // The callback acts only if the copied file exists. Until then the loading
                     // dialog stays up and no file is opened.
-                    o00O00o0_2.o00O0OO(new Callable<String>() {
+                    Observable.fromCallable(new Callable<String>() {
                         @Override
                         public String call() throws Exception {
                             return UriPathConverter.INSTANCE.createTempFileToCache(AppActivity.this, fileUri);
                         }
-                    }).o00ooo0o(oO0Oo0oo_2.OooO0o0()).o00OooO(o00OO_2.OooO0o0())
-                            .o00ooOoo(new o0Oo0oo_2<String>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     final File file = new File(s);
@@ -398,7 +389,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                                         filePath = s;
                                         final String fileName = file.getName();
                                         setTitle(fileName);
-                                        getSupportActionBar().o0OOO0o(fileName);
+                                        getSupportActionBar().setTitle(fileName);
                                         DocumentSession.getInstance().setFilePath(filePath);
                                         dismissLoadingDialog();
                                         configureMenu();
@@ -429,10 +420,10 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         if (separatorIndex > 0) {
             String fileName = filePath.substring(separatorIndex + 1);
             setTitle(fileName);
-            getSupportActionBar().o0OOO0o(fileName);
+            getSupportActionBar().setTitle(fileName);
         } else {
             setTitle(filePath);
-            getSupportActionBar().o0OOO0o(filePath);
+            getSupportActionBar().setTitle(filePath);
         }
         configureMenu();
         if (readerPresenter != null) {
@@ -446,7 +437,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
      */
     private void showLoadingDialog() {
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog(AppActivity.this, true);
+            progressDialog = new LoadingDialog(AppActivity.this, "");
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -543,7 +534,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         if (getDocumentType() == 2) {
             if (playBar != null) {
                 // The play button is offered only in view mode 1, VIEW_MODE_SINGLE_PAGE.
-                playPauseButton.setVisibility(SettingsStore.getInstance(this).getViewMode() == 1 ? View.VISIBLE : View.GONE);
+                playPauseButton.setVisibility(SettingsStore.getInstance(this).getPptViewType() == 1 ? View.VISIBLE : View.GONE);
                 playPauseButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -581,12 +572,12 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                 .getInstance().getDatabase()
                 .documentDao()
                 .findByPath(filePath)
-                .o0O0OOO0(1)
-                .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-                .o00o00O0(oO0Oo0oo_2.OooO0o0())
-                .o0O00O(new o0Oo0oo_2<List<DocumentBean>>() {
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<List<DocumentBean>>() {
                     @Override
-                    public void accept(List<DocumentBean> mediaEntities) throws Throwable {
+                    public void accept(List<DocumentBean> mediaEntities) throws Exception {
                         if (mediaEntities.size() > 0) {
                             DocumentBean mediaEntity = mediaEntities.get(0);
                             mediaEntity.setLastOpenTime(System.currentTimeMillis());
@@ -596,11 +587,11 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                             String parentDir = Environment.getExternalStorageDirectory().getAbsolutePath()
                                     .equals(file.getParent()) ? "" : file.getParentFile().getName();
                             DocumentBean entity = new DocumentBean(0, filePath, parentDir, file.getName(),
-                                    file.length(), 0L, DocumentUtilsKt.getFileType(file.getName()), 0,
+                                    file.length(), 0L, DocumentUtilsKtKt.getFileExtension(file.getName()), 0,
                                     0L, 0L, 0, 0);
-                            ConnectionFactory.createConnection(DatabaseHolder.Companion)
-                                    .insert(entity)
-                                    .o000OO();
+                            DatabaseHolder.Companion.getInstance().getDatabase().documentDao()
+                                    .insertIgnoreAll(entity)
+                                    .subscribe();
                         }
                     }
                 });
@@ -679,13 +670,13 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(c, typedValue, true);
         if (typedValue.resourceId != 0) {
-            return o000O0.OooO0o_2.OooO0o(this, typedValue.resourceId);
+            return ContextCompat.getColor(this, typedValue.resourceId);
         }
         return typedValue.data;
     }
 
     public String resolveFilePath(Context context, Uri uri) {
-        return UriPathResolver.getPath(context, uri);
+        return FilePathResolver.Companion.getSharedInstance().getFilePath(context, uri);
     }
 
 
@@ -835,7 +826,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
     }
 
     private void applyToolbarTitleColor() {
-        int color = DocumentUtilsKt.resolveAttrColor(this, R.attr.menuIconColor);
+        int color = DocumentUtilsKtKt.getThemeColor(this, R.attr.menuIconColor);
         toolbar.setTitleTextColor(color);
     }
 
@@ -895,12 +886,12 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         adView.setAdUnitId(getString(com.garnelia.pdfviewer.common.R.string.office_view_banner));
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
-        o00O0O0O_2 adRequest = new o00O0O0O_2.OooO00o_2()
-                .OooO0OO(AdMobAdapter.class, extras)
-                .OooO0Oo();
-        o00O0OO0_2 adSize = createAdSize();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        adView.OooO0OO(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -921,12 +912,12 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         }
     }
 
-    private o00O0OO0_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         // Ad width in dp is the pixel width divided by density. For example, 1080 px at density
         // 2.625 gives 411 dp.
         int adWidth = (int) (display.getWidth() / getResources().getDisplayMetrics().density);
-        return o00O0OO0_2.OooO00o(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void setTitleIfNotNull(String title) {
@@ -1002,50 +993,50 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         } else {
             llRoot.setBackgroundResource(R.drawable.pop_window_bg_light);
         }
-        int mainColor = o000O0.OooO0o_2.OooO0o(this, R.color.red);
-        int textColor = o000O0.OooO0o_2.OooO0o(this, isNightMode() ?
+        int mainColor = ContextCompat.getColor(this, R.color.red);
+        int textColor = ContextCompat.getColor(this, isNightMode() ?
                 R.color.dark_gray : R.color.primary_text_color);
         AppCompatTextView tvJump = popupView.findViewById(R.id.action_page_jump);
         AppCompatTextView tvContinuous = popupView.findViewById(R.id.action_page_continous);
         AppCompatTextView tvHorizontal = popupView.findViewById(R.id.scroll_direction_horizontal);
         AppCompatTextView tvVertical = popupView.findViewById(R.id.scroll_direction_vertical);
-        viewMode = SettingsStore.getInstance(this).getViewMode();
+        viewMode = SettingsStore.getInstance(this).getPptViewType();
 
         if (viewMode == 1) {
             tvJump.setTextColor(mainColor);
-            Drawable jump = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable jump = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     R.drawable.ic_jump, mainColor, 255);
             tvJump.setCompoundDrawablesWithIntrinsicBounds(null, jump, null, null);
             tvContinuous.setTextColor(textColor);
-            Drawable contiuous = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable contiuous = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     R.drawable.ic_continous, textColor, 255);
             tvContinuous.setCompoundDrawablesWithIntrinsicBounds(null, contiuous, null, null);
         } else {
             tvJump.setTextColor(textColor);
-            Drawable jump = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable jump = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     com.garnelia.pdfviewer.common.R.drawable.ic_jump, textColor, 255);
             tvJump.setCompoundDrawablesWithIntrinsicBounds(null, jump, null, null);
             tvContinuous.setTextColor(mainColor);
-            Drawable contiuous = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable contiuous = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     com.garnelia.pdfviewer.common.R.drawable.ic_continous, mainColor, 255);
             tvContinuous.setCompoundDrawablesWithIntrinsicBounds(null, contiuous, null, null);
         }
         if (scrollDirection == 0) {
             tvHorizontal.setTextColor(mainColor);
-            Drawable horizontal = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable horizontal = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     R.drawable.ic_direction_horizontal, mainColor, 255);
             tvHorizontal.setCompoundDrawablesWithIntrinsicBounds(null, horizontal, null, null);
             tvVertical.setTextColor(textColor);
-            Drawable vertical = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable vertical = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     R.drawable.ic_direction_vetical, textColor, 255);
             tvVertical.setCompoundDrawablesWithIntrinsicBounds(null, vertical, null, null);
         } else {
             tvHorizontal.setTextColor(textColor);
-            Drawable horizontal = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable horizontal = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     R.drawable.ic_direction_horizontal, textColor, 255);
             tvHorizontal.setCompoundDrawablesWithIntrinsicBounds(null, horizontal, null, null);
             tvVertical.setTextColor(mainColor);
-            Drawable vertical = DocumentUtilsKt.tintDrawable(getResources(),
+            Drawable vertical = DocumentUtilsKtKt.getTintedDrawable(getResources(),
                     R.drawable.ic_direction_vetical, mainColor, 255);
             tvVertical.setCompoundDrawablesWithIntrinsicBounds(null, vertical, null, null);
         }
@@ -1053,7 +1044,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         tvJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsStore.getInstance(AppActivity.this).setViewMode(1);
+                SettingsStore.getInstance(AppActivity.this).setPptViewType(1);
                 appFrame.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1073,7 +1064,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         tvContinuous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsStore.getInstance(AppActivity.this).setViewMode(0);
+                SettingsStore.getInstance(AppActivity.this).setPptViewType(0);
                 appFrame.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1087,7 +1078,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         tvHorizontal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsStore.getInstance(AppActivity.this).setScrollDirection(0);
+                SettingsStore.getInstance(AppActivity.this).setPptViewDirection(0);
                 scrollDirection = 0;
                 appFrame.post(new Runnable() {
                     @Override
@@ -1102,7 +1093,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         tvVertical.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsStore.getInstance(AppActivity.this).setScrollDirection(1);
+                SettingsStore.getInstance(AppActivity.this).setPptViewDirection(1);
                 scrollDirection = 1;
                 appFrame.post(new Runnable() {
                     @Override
@@ -1118,7 +1109,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
         popupWindow.setWidth(getResources().getDimensionPixelSize(R.dimen.pop_window_width));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-        popupWindow.setBackgroundDrawable(o000O0.OooO0o_2.OooO(this, R.drawable.transparent));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.transparent));
         // Drops below the anchor, aligned to its end edge.
         popupWindow.showAsDropDown(anchorView, 0, 0, Gravity.END);
     }
@@ -1224,7 +1215,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
      */
     private void updateMenuVisibility() {
         if (optionsMenu != null) {
-            if (SettingsStore.getInstance(this).getViewMode() == 0 &&
+            if (SettingsStore.getInstance(this).getPptViewType() == 0 &&
                     getDocumentType() == 2) {
                 optionsMenu.findItem(R.id.sys_menu_search).setVisible(false);
             }
@@ -1356,39 +1347,22 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeManager themeManager = ThemeManager.INSTANCE;
-        themeManager.applyTheme(this);
-        if (!themeManager.usesDefaultTheme(this)) {
-            if (themeManager.isImmersive()) {
-                setSystemUiVisibility();
-            } else if (themeManager.getThemeResId() > 0) {
-                themeResId = themeManager.getThemeResId();
-                setTheme(themeResId);
-            } else if (savedInstanceState != null) {
-                int savedThemeId = savedInstanceState.getInt("theme_id");
-                if (savedThemeId > 0) {
-                    themeResId = savedThemeId;
-                    setTheme(themeResId);
-                }
-            }
-            if (themeResId <= 0) {
-                setSystemUiVisibility();
-            }
-        }
+        // The app's theme (light, dark or the system's) is applied app-wide at start by ThemeManager;
+        // there is no per-screen theme, so themeResId stays 0 and the default theme is kept.
         setContentView(R.layout.activity_office);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o000oOoO(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (themeResId > 0) {
-            toolbar.setTitleTextColor(o000O0.OooO0o_2.OooO0o(this, R.color.white));
-            getSupportActionBar().Oooooo(com.garnelia.pdfviewer.common.R.drawable.ic_arrow_left_vector);
+            toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
+            getSupportActionBar().setHomeAsUpIndicator(com.garnelia.pdfviewer.common.R.drawable.ic_arrow_left_vector);
         } else {
             applyToolbarTitleColor();
         }
-        DocumentPrinter.Companion.getInstance().attach(getActivityContext());
-        viewMode = SettingsStore.getInstance(this).getViewMode();
+        DocumentPrinter.Companion.getInstance().attachContext(this);
+        viewMode = SettingsStore.getInstance(this).getPptViewType();
         // The stored direction is 0 or 1, which fits in a byte unchanged.
-        scrollDirection = new Integer(SettingsStore.getInstance(this).getScrollDirection()).byteValue();
+        scrollDirection = new Integer(SettingsStore.getInstance(this).getPptViewDirection()).byteValue();
         appBarLayout = findViewById(R.id.actionbar);
         mainRootView = findViewById(R.id.main_root);
         searchBar = findViewById(R.id.seach_bar);
@@ -1504,7 +1478,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
     public boolean onCreateOptionsMenu(Menu menu) {
         if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
             androidx.appcompat.view.menu.MenuBuilder m = (androidx.appcompat.view.menu.MenuBuilder) menu;
-            m.Oooooo(true);
+            m.setOptionalIconsVisible(true);
         }
         getMenuInflater().inflate(R.menu.sys_menu, menu);
         if (getDocumentType() == 1) {
@@ -1536,7 +1510,6 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
             readerPresenter.setTouchListener(null);
         }
 
-        StyleSerializer.getInstance().clearContext();
         super.onDestroy();
     }
 

@@ -1,13 +1,12 @@
 package com.garnelia.pdfviewer.ui.home
 
-import adapter.DocumentListAdapter
+import app.filelist.DocumentListAdapter
 import app.filelist.FileListAdapter
 import app.ads.codes.NativeAdMapper
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Environment
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,8 +22,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.OooOo00_2
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.garnelia.pdfviewer.FolderListActivity
 import com.garnelia.pdfviewer.MainApplication
 import com.garnelia.pdfviewer.R
@@ -37,24 +36,21 @@ import app.database.DatabaseHolder
 import app.ui.binding.FragmentFileListBinding
 import app.pdf.DialogUtils
 import app.docs.ext.ThemeManager
-import extensions.getThemeColor
-import extensions.getTintedDrawableByColorId
-import extensions.isNightMode
-import extensions.onFileCreated
+import app.docs.ext.getThemeColor
+import app.docs.ext.getTintedDrawable
+import app.docs.ext.isNightMode
+import app.docs.ext.toDocumentBean2
 import helper.DocumentTypes
 import app.ads4.FileStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0oo0OOO.o00OO_2
-import o0oo0OoO.o0O00000_2
-import o0ooO0oo.oO0Oo0oo_2
-import o0oooo00.o0OO0_2
-import popup.createPopupWindow
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.ext.ByteFormatter
 import app.prefs.AppSettings
-import recycler.AdapterWrapper
-import repository.createConnection
 import java.io.File
 
 class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
@@ -68,10 +64,10 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
     /**
      * This holds the subscription of the current query and is replaced on every reload.
      */
-    private var loadDisposable: o0O00000_2? = null
+    private var loadDisposable: Disposable? = null
     private var searchKeywords = ""
     private var pickMode: Boolean = false
-    private var gridDecoration: OooOo00_2? = null
+    private var gridDecoration: RecyclerView.ItemDecoration? = null
     private var optionsMenu: Menu? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     /**
@@ -112,7 +108,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o000oOoO(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         registerPicker()
 
         // The loading state is cleared only in showDocuments, after the first result set arrives.
@@ -130,31 +126,31 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         fileType = intent.getIntExtra("file_type", 5)
         pickMode = intent.action == Intent.ACTION_PICK
         singleSelectMode = intent.getBooleanExtra("single_select_mode", true)
-        supportActionBar?.o0ooOoO(DocumentTypes.getInstance().getDocumentTypeName(fileType))
+        supportActionBar?.setTitle(DocumentTypes.getInstance().getDocumentTypeName(fileType))
 
         // This grid condition must stay identical to the one in showDocuments, or results go to an
         // adapter that is not attached.
-        if (fileType == 4 && AppSettings.getPdfView() == 0) {
-            val manager = GridLayoutManager(this, FileStorage.getSpanCount(this))
-            binding.recycler.layoutManager = manager
+        if (fileType == 4 && AppSettings.pdfView == 0) {
+            val manager = GridLayoutManager(this, FileStorage.isLegacyFile(this))
+            binding.fileList.layoutManager = manager
             gridAdapter = DocumentListAdapter(this, manager, pickMode)
-            binding.recycler.adapter = AdapterWrapper(gridAdapter!!)
+            binding.fileList.adapter = gridAdapter
             if (!singleSelectMode) {
                 gridAdapter!!.disableMultiSelect()
             }
 
-            if (gridDecoration != null) {
-                binding.recycler.removeItemDecoration(gridDecoration!!)
+            gridDecoration?.let {
+                binding.fileList.removeItemDecoration(it)
             }
         } else {
             //ads
-            AdHelper.getInstance(this).loadFullAd(R.string.full_ad_cp)
+            AdHelper.getInstance(this).loadFullAd(com.garnelia.pdfviewer.common.R.string.file_view_full_ad)
 
-            binding.recycler.layoutManager = LinearLayoutManager(this)
+            binding.fileList.layoutManager = LinearLayoutManager(this)
             listAdapter = FileListAdapter(this, false, pickMode, false, false, 4)
-            binding.recycler.adapter = AdapterWrapper(listAdapter!!)
+            binding.fileList.adapter = listAdapter
             if (!singleSelectMode) {
-                listAdapter!!.disableMultiSelect()
+                listAdapter!!.removeMultipleSelection()
             }
         }
 
@@ -169,7 +165,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 // switch, the list selection is returned.
                 when {
                     listAdapter != null -> {
-                        val selected = listAdapter?.selectedDocuments
+                        val selected = listAdapter?.selectedItems
                         // An empty selection sets RESULT_CANCELED but leaves the screen open so
                         // the user can still pick.
                         if (selected != null && selected.isNotEmpty()) {
@@ -201,26 +197,26 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // results.
         loadDisposable?.dispose()
 
-        val sortType = AppSettings.getSortType()
+        val sortType = AppSettings.sortType
         val sortOrder = AppSettings.getSortOrder()
 
         // Type 0 loads every document regardless of type; any other value filters by that type.
         if (fileType == 0) {
             // Stored sort order 0 means descending (see the popup), so it maps to true here.
-            loadDisposable = DatabaseHolder.createConnection().findAllSorted(sortType, sortOrder == 0)
-                .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-                .o00o00O0(o00OO_2.OooO0o0())
+            loadDisposable = DatabaseHolder.instance.database.documentDao().findSortedByColumn(sortType, sortOrder == 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::printError)
-                .o0O00O(::onDocumentsLoaded)
+                .subscribe(::onDocumentsLoaded)
             return
         }
 
-        loadDisposable = DatabaseHolder.createConnection()
+        loadDisposable = DatabaseHolder.instance.database.documentDao()
             .findByTypeSorted(sortType, fileType, sortOrder == 0)
-            .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-            .o00o00O0(o00OO_2.OooO0o0())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError(::printError2)
-            .o0O00O(::onDocumentsLoaded)
+            .subscribe(::onDocumentsLoaded)
     }
 
     private fun filterByKeywords(keywords: String) {
@@ -236,36 +232,36 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         if (fileType == 0) {
             // search from db by name
             loadDisposable = if (TextUtils.isEmpty(keywords)) {
-                DatabaseHolder.getInstance().getDatabase().documentDao().getAll()
-                    .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-                    .o00o00O0(o00OO_2.OooO0o0())
-                    .o0O0OOO0(1L)
+                DatabaseHolder.instance.database.documentDao().getAll()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .take(1L)
                     .doOnError(::printError3)
-                    .o0O00O(::onDocumentsLoadedIfNoKeyword)
+                    .subscribe(::onDocumentsLoadedIfNoKeyword)
             } else {
-                DatabaseHolder.getInstance().getDatabase().documentDao().searchByName(keywords)
-                    .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-                    .o00o00O0(o00OO_2.OooO0o0())
-                    .o0O0OOO0(1L)
+                DatabaseHolder.instance.database.documentDao().searchByName(keywords)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .take(1L)
                     .doOnError(::printError3)
-                    .o0O00O(::onDocumentsLoaded)
+                    .subscribe(::onDocumentsLoaded)
             }
         } else {
             loadDisposable = if (TextUtils.isEmpty(keywords)) {
-                DatabaseHolder.createConnection().get(fileType)
-                    .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-                    .o00o00O0(o00OO_2.OooO0o0())
-                    .o0O0OOO0(1L)
+                DatabaseHolder.instance.database.documentDao().get(fileType)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .take(1L)
                     .doOnError(::printError4)
-                    .o0O00O(::onDocumentsLoadedFiltered)
+                    .subscribe(::onDocumentsLoadedFiltered)
             } else {
-                DatabaseHolder.createConnection()
+                DatabaseHolder.instance.database.documentDao()
                     .searchByNameAndType(keywords, fileType)
-                    .o0O00OoO(oO0Oo0oo_2.OooO0o0())
-                    .o00o00O0(o00OO_2.OooO0o0())
-                    .o0O0OOO0(1L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .take(1L)
                     .doOnError(::printError4)
-                    .o0O00O(::onDocumentsLoaded)
+                    .subscribe(::onDocumentsLoaded)
             }
         }
     }
@@ -286,17 +282,17 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 // id was applied.
                 if (themeId > 0) {
                     val searchIcon = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
-                    searchIcon?.setColorFilter(ColorResolver.getColor(this, R.color.white))
+                    searchIcon?.setColorFilter(ContextCompat.getColor(this, R.color.white))
 
                     val editText = findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
                     editText?.setHintTextColor(Color.WHITE)
 
                     val imageView = findViewById<ImageView>(androidx.appcompat.R.id.search_button)
-                    imageView?.setColorFilter(ColorResolver.getColor(this, R.color.white))
+                    imageView?.setColorFilter(ContextCompat.getColor(this, R.color.white))
                     val imageView1 = findViewById<ImageView>(androidx.appcompat.R.id.search_go_btn)
-                    imageView1?.setColorFilter(ColorResolver.getColor(this, R.color.white))
+                    imageView1?.setColorFilter(ContextCompat.getColor(this, R.color.white))
                     val imageView2 = findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
-                    imageView2?.setColorFilter(ColorResolver.getColor(this, R.color.white))
+                    imageView2?.setColorFilter(ContextCompat.getColor(this, R.color.white))
                 }
             }
         }
@@ -323,9 +319,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         when (item.itemId) {
             R.id.action_view_mode -> {
                 // show file as grid or linear
-                AppSettings.setPdfView(
-                    if (AppSettings.getPdfView() == 0) 1 else 0
-                )
+                AppSettings.pdfView = if (AppSettings.pdfView == 0) 1 else 0
 
                 switchViewMode()
             }
@@ -352,10 +346,10 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         if (!isFinishing) {
             binding.emptyView.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // The other adapter may be null in the current mode, hence the safe calls.
-            if (fileType == 4 && AppSettings.getPdfView() == 0) {
+            if (fileType == 4 && AppSettings.pdfView == 0) {
                 gridAdapter?.setDocuments(list)
             } else {
-                listAdapter?.setDocuments(list)
+                listAdapter?.setItems(list)
             }
             dismissLoading()
         }
@@ -367,13 +361,13 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         contentView.findViewById<LinearLayoutCompat>(R.id.pop_window_root)
             .setBackgroundResource(if (isNightMode(this)) R.drawable.pop_window_bg else R.drawable.pop_window_bg_light)
         val popupWindow =
-            createPopupWindow(this, contentView, resources.getDimensionPixelSize(R.dimen.pop_window_width))
+            ByteFormatter.createPopupWindow(this, contentView, resources.getDimensionPixelSize(R.dimen.pop_window_width))
         val orderGroup: RadioGroup = contentView.findViewById(com.garnelia.pdfviewer.common.R.id.sort_group_order)
         val sortGroup: RadioGroup = contentView.findViewById(com.garnelia.pdfviewer.common.R.id.sort_group_type)
         // Stays 0 if the stored sort type is outside 1..3, in which case no type button is
         // checked.
         var currentSortType = 0
-        when (AppSettings.getSortType()) {
+        when (AppSettings.sortType) {
             1 -> {
                 currentSortType = 1
                 sortGroup.check(com.garnelia.pdfviewer.common.R.id.sort_name)
@@ -398,7 +392,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         sortGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 com.garnelia.pdfviewer.common.R.id.sort_name -> {
-                    AppSettings.setSortType(1)
+                    AppSettings.sortType = 1
                     reloadWithSort(
                         1,
                         orderGroup.checkedRadioButtonId == com.garnelia.pdfviewer.common.R.id.order_by_desc,
@@ -406,7 +400,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     currentSortType = 1
                 }
                 com.garnelia.pdfviewer.common.R.id.sort_size -> {
-                    AppSettings.setSortType(2)
+                    AppSettings.sortType = 2
 
                     reloadWithSort(
                         2,
@@ -415,7 +409,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     currentSortType = 2
                 }
                 com.garnelia.pdfviewer.common.R.id.sort_date -> {
-                    AppSettings.setSortType(3)
+                    AppSettings.sortType = 3
 
                     reloadWithSort(
                         3,
@@ -446,7 +440,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     private fun reloadWithSort(sort: Int, desc: Boolean) {
-        val disposable: o0O00000_2? = loadDisposable
+        val disposable: Disposable? = loadDisposable
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
@@ -467,12 +461,12 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         }
         // The title and the up arrow use the same menu icon colour as the items.
         binding.toolbar.setTitleTextColor(color)
-        val drawable = getTintedDrawableByColorId(
+        val drawable = getTintedDrawable(
             resources,
             R.drawable.ic_arrow_left_vector,
             color
         )
-        supportActionBar?.OoooooO(drawable)
+        supportActionBar?.setHomeAsUpIndicator(drawable)
     }
 
     /**
@@ -510,18 +504,18 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     private fun switchViewMode() {
-        when (AppSettings.getPdfView()) {
+        when (AppSettings.pdfView) {
             1 -> {
-                binding.recycler.layoutManager = LinearLayoutManager(this)
+                binding.fileList.layoutManager = LinearLayoutManager(this)
                 listAdapter = FileListAdapter(this)
-                binding.recycler.adapter = listAdapter
+                binding.fileList.adapter = listAdapter
             }
             else -> {
-                val manager = GridLayoutManager(this, 3)
-                binding.recycler.layoutManager = manager
+                val manager = GridLayoutManager(this, FileStorage.isLegacyFile(this))
+                binding.fileList.layoutManager = manager
                 gridAdapter = DocumentListAdapter(this, manager, pickMode)
-                if (gridDecoration != null) binding.recycler.removeItemDecoration(gridDecoration!!)
-                binding.recycler.adapter = gridAdapter
+                gridDecoration?.let { binding.fileList.removeItemDecoration(it) }
+                binding.fileList.adapter = gridAdapter
             }
         }
         // The new adapter starts empty, so the data is reloaded into it.
@@ -534,8 +528,8 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         themeId = savedInstanceState.getInt("theme_id")
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         outState.putInt("theme_id", themeId)
     }
@@ -570,24 +564,24 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
     private fun makeZip(list: ArrayList<String>) {
         // The suggested archive name is the current epoch milliseconds in decimal, so two defaults
         // only collide within the same millisecond.
-        DialogUtils.prepareDialog(
+        DialogUtils.showRenameDialog(
             this,
-            0,
+            R.string.create_archive,
             System.currentTimeMillis().toString()
         ) { name ->
             GlobalScope.launch(Dispatchers.IO) {
                 // 压缩文件夹
                 val newZipName = File(Environment.getExternalStorageDirectory(), "$name.zip")
-                val fileList = o0OO0_2.o00ooO(list).map { File(it) }
+                val fileList = list.map { File(it) }
                 val success = ArchiveFileManager.instance.makeArchive(newZipName.absolutePath, fileList)
                 // Toasts, file callbacks and the ad need the main thread, so results are handed
                 // back there.
                 withContext(Dispatchers.Main) {
                     if (success) {
                         Toast.makeText(this@FileListActivity, R.string.make_zip_success, Toast.LENGTH_SHORT).show()
-                        // onFileCreated is only called when the archive is really on disk.
+                        // The archive enters the document index only when it is really on disk.
                         if (newZipName.exists()) {
-                            onFileCreated(newZipName)
+                            toDocumentBean2(newZipName).subscribe({}, { it.printStackTrace() })
                         }
 
                         // ads
@@ -605,7 +599,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
     private fun loadNativeAd() {
         // VIP users get no native ad request, and the container keeps its layout visibility.
-        if (MainApplication.getInstance().isVip) {
+        if (MainApplication.getInstance().isVip()) {
             return
         }
         binding.adContainer.visibility = View.VISIBLE
@@ -614,7 +608,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // Before the new ad is stored, the previous one is destroyed, so only one is held and
         // onDestroy frees the last.
         AdHelper.getInstance(this)
-            .getNativeAdIgnoreStatus(R.string.native_ad_list) { adMapper ->
+            .getNativeAdIgnoreStatus(com.garnelia.pdfviewer.common.R.string.file_list_native_ad) { adMapper ->
                 try {
                     // destroy the old one.
                     documentLoader?.destroy()

@@ -14,10 +14,9 @@ import com.garnelia.pdfviewer.MainApplication
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.helpers.AdHelper
 import com.google.android.gms.ads.AdSize
-import docs.getWindowDpWidth
+import app.docs.ext.getScreenWidthDp
 import app.filelist.FileTypePagerAdapter
-import common.LoadingDialog
-import ext.selectTabAt
+import app.ads4.LoadingDialog
 import app.ui.binding.ListFileBinding
 
 /**
@@ -50,7 +49,7 @@ class MainListFragment : Fragment() {
             4 -> getString(R.string.ppt)
             else -> getString(R.string.text)
         }
-        tab.OooOooO(title)
+        tab.text = title
     }
 
 
@@ -100,25 +99,25 @@ class MainListFragment : Fragment() {
         // Keeps up to six pages on each side of the current one alive, so the file lists are not
         // rebuilt when switching tabs.
         binding.viewPager.offscreenPageLimit = 6
-        binding.viewPager.OooOOO(object : ViewPager2.OnPageChangeCallback() {
-            override fun OooO00o(state: Int) {
-                super.OooO00o(state)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun OooO0OO(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // currentTab feeds getCurrentFragment; the tab row is reselected to match the
                 // page.
                 currentTab = position
-                binding.tabs.selectTabAt(position)
+                binding.tabs.selectTab(binding.tabs.getTabAt(position))
             }
         })
 
         // tabMediator was assigned above, so the !! cannot fail here.
-        tabMediator!!.OooO00o()
+        tabMediator!!.attach()
         showBannerAd()
     }
 
@@ -141,11 +140,11 @@ class MainListFragment : Fragment() {
 
     fun showBannerAd() {
         // VIP users never get a banner; nothing is measured or requested.
-        if (MainApplication.instance.isVip) {
+        if (MainApplication.getInstance().isVip()) {
             return
         }
         val adSize = AdSize.getInlineAdaptiveBannerAdSize(
-            requireActivity().getWindowDpWidth(),
+            requireActivity().getScreenWidthDp(),
             200
         )
         AdHelper.getInstance(requireActivity())
