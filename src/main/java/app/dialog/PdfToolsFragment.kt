@@ -45,8 +45,8 @@ import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import app.picker.ImagePicker
-import app.picker.capture.CaptureConfig
+import com.zhihu.matisse.Matisse as ImagePicker
+import com.zhihu.matisse.internal.entity.CaptureStrategy as CaptureConfig
 import app.picker.engine.PickerImageEngine
 import java.io.File
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import popup.Popups
+import com.lxj.xpopup.XPopup as Popups
 import app.ads4.FileStorage
 import app.database.DatabaseHolder
 import editor.util.getTintedDrawable

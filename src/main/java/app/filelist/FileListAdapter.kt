@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.DateTimeFormat
-import popup.Popups
+import com.lxj.xpopup.XPopup as Popups
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 

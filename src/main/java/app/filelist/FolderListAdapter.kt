@@ -15,7 +15,7 @@ import app.ext.ByteFormatter
 import app.ext.shareFile
 import app.ext.showInfoSheet
 import app.pdf.DialogUtils
-import app.popup.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import app.prefs.AppSettings
 import com.bumptech.glide.Glide
 import com.garnelia.pdfviewer.R

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads4.DocumentTypeRegistry
 import app.ext.ByteFormatter
 import app.pdf.DialogUtils
-import app.popup.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.helpers.ArchiveFileManager
 import com.garnelia.pdfviewer.common.helpers.ZipContent

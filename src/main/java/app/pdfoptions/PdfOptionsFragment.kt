@@ -35,8 +35,8 @@ import app.pdf.ImageScaleHelper
 import app.pdf.CommonUtils
 import conversion.ConversionJob
 import app.picker.engine.PickerImageEngine
-import pickercapture.CaptureStrategy
-import picker.Matisse
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.Matisse
 
 class PdfOptionsFragment : Fragment(), ConversionListener {
 

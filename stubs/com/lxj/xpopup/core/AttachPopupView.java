@@ -1,4 +1,4 @@
-// Small replacement for com.github.li-xiaojun:XPopup (AttachPopupView and its Builder), written from
+// Small replacement for com.github.li-xiaojun:XPopup (AttachPopupView; XPopup.Builder), written from
 // the app's calls: CustomAttachPopup, FolderAttachPopup and ZipAttachPopup extend it, and the
 // adapters show them with Builder(context)[.dismissOnTouchOutside|.enableDarkTheme|.setShadow]
 // .atView(anchor).asCustom(popup).show(). The popup inflates getImplLayoutId() into itself and is
@@ -47,7 +47,7 @@ public abstract class AttachPopupView extends FrameLayout {
     /** Shows the popup below the anchor given to the builder, or above it when there is more room. */
     public void show() {
         if (anchor == null) {
-            throw new IllegalStateException("AttachPopupView needs an anchor: use Builder.atView(view)");
+            throw new IllegalStateException("AttachPopupView needs an anchor: use XPopup.Builder.atView(view)");
         }
         if (window != null && window.isShowing()) {
             return;
@@ -142,51 +142,11 @@ public abstract class AttachPopupView extends FrameLayout {
         return value * getResources().getDisplayMetrics().density;
     }
 
-    /**
-     * Collects the options the adapters set and hands them to the popup in asCustom. The app
-     * reaches it under its own builder names (popup.PopupBuilder.Builder, popup.Popups.Builder,
-     * app.popup.PopupBuilder.Builder, app.popup.Popup.PopupBuilder).
-     */
-    public static class Builder {
-        private View anchor;
-        private boolean dismissOnTouchOutside = true;
-        private boolean darkTheme;
-        private boolean shadowBackground;
-
-        /** The popup brings its own context; context is taken for the callers' form only. */
-        public Builder(Context context) {
-        }
-
-        /** The view the popup is shown next to. */
-        public Builder atView(View view) {
-            this.anchor = view;
-            return this;
-        }
-
-        /** Whether a touch outside the popup closes it (true unless said otherwise). */
-        public Builder dismissOnTouchOutside(boolean dismiss) {
-            this.dismissOnTouchOutside = dismiss;
-            return this;
-        }
-
-        /** Dark card behind content that has no background of its own. */
-        public Builder enableDarkTheme(boolean dark) {
-            this.darkTheme = dark;
-            return this;
-        }
-
-        /** Dims the screen behind the popup while it shows. */
-        public Builder setShadow(boolean shadow) {
-            this.shadowBackground = shadow;
-            return this;
-        }
-
-        public AttachPopupView asCustom(AttachPopupView popup) {
-            popup.anchor = anchor;
-            popup.dismissOnTouchOutside = dismissOnTouchOutside;
-            popup.darkTheme = darkTheme;
-            popup.shadowBackground = shadowBackground;
-            return popup;
-        }
+    /** Options from XPopup.Builder. */
+    public void attach(View anchor, boolean dismissOnTouchOutside, boolean darkTheme, boolean shadowBackground) {
+        this.anchor = anchor;
+        this.dismissOnTouchOutside = dismissOnTouchOutside;
+        this.darkTheme = darkTheme;
+        this.shadowBackground = shadowBackground;
     }
 }
