@@ -316,6 +316,41 @@ public class PageBook extends FrameLayout {
         return false;
     }
 
+    /**
+     * The next or previous hit of the last query, wrapping round; false when nothing was found
+     * before or the text no longer holds the query.
+     */
+    boolean findAgain(boolean forward) {
+        if (lastQuery == null || hitOffset < 0) {
+            return false;
+        }
+        if (forward) {
+            return find(lastQuery);
+        }
+        List<int[]> places = new ArrayList<>();
+        int first = 0;
+        for (int p = 0; p < pages.size(); p++) {
+            for (int t = 0; t < pages.get(p).getTexts().size(); t++) {
+                if (p == hitPage && t == hitText) {
+                    first = places.size();
+                }
+                places.add(new int[]{p, t});
+            }
+        }
+        // As find, backwards: the hit's own text is looked at first before the hit and last after it.
+        for (int i = 0; i <= places.size(); i++) {
+            int[] place = places.get(((first - i) % places.size() + places.size()) % places.size());
+            String text = pages.get(place[0]).getTexts().get(place[1]).getText().toString().toLowerCase(Locale.ROOT);
+            int at = i == 0 ? (hitOffset > 0 ? text.lastIndexOf(lastQuery, hitOffset - 1) : -1) : text.lastIndexOf(lastQuery);
+            if (at >= 0 && (i < places.size() || at >= hitOffset)) {
+                markHit(place[0], place[1], at, lastQuery.length());
+                return true;
+            }
+        }
+        hitOffset = -1;
+        return false;
+    }
+
     private void markHit(int page, int text, int offset, int length) {
         if (hitView != null && hitSpan != null && hitView.getText() instanceof Spannable) {
             ((Spannable) hitView.getText()).removeSpan(hitSpan);

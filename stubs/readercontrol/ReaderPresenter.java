@@ -331,6 +331,16 @@ public class ReaderPresenter implements DrawContext {
         public boolean find(String text) {
             return book != null && text != null && !text.isEmpty() && book.find(text);
         }
+
+        /** Moves to the next hit of the last search; false when there was none. */
+        public boolean findForward() {
+            return book != null && book.findAgain(true);
+        }
+
+        /** Moves to the previous hit of the last search; false when there was none. */
+        public boolean findBackward() {
+            return book != null && book.findAgain(false);
+        }
     }
 
     /** The reading in progress. */

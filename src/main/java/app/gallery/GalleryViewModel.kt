@@ -2,11 +2,11 @@ package app.gallery
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0000O0O_2
+import androidx.lifecycle.MutableLiveData
 
 class GalleryViewModel : ViewModel() {
-    private val mutableText: o0000O0O_2<String> =
-        o0000O0O_2()
+    private val mutableText: MutableLiveData<String> =
+        MutableLiveData()
     /**
      * Read-only view of mutableText; only this class can change the text.
      */
@@ -17,6 +17,6 @@ class GalleryViewModel : ViewModel() {
 
     init {
         // Runs once per ViewModel instance.
-        mutableText.OooOOo0("This is gallery Fragment")
+        mutableText.setValue("This is gallery Fragment")
     }
 }

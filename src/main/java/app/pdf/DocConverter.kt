@@ -5,7 +5,7 @@ import app.text2.TextUtils2
 import com.itextpdf.text.DocumentException
 import org.apache.poi.hwpf.HWPFDocument
 import org.apache.poi.hwpf.extractor.WordExtractor
-import pdfbase.OutputDocument
+import com.itextpdf.text.Document as OutputDocument
 import java.io.IOException
 
 class DocConverter(context: Context) : BaseDocConverter(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.callback2.FileCallback
-import converter.PdfConverter
+import app.pdfconverter.PdfConverter
 import java.io.File
 
 class DocToPdf private constructor(val context: Context) : FileCallback
@@ -31,9 +31,9 @@ class DocToPdf private constructor(val context: Context) : FileCallback
     fun convertFile(filePath: String) {
         // One builder is shared by every call, so each conversion overwrites the previous URI and
         // output name.
-        converter.setUri(Uri.parse("file://$filePath"))
+        converter.setSourceUri(Uri.parse("file://$filePath"))
         // The millisecond timestamp gives each output a new name.
-        converter.setOutputName(System.currentTimeMillis().toString())
+        converter.setFileName(System.currentTimeMillis().toString())
 
         val progressDialog = ProgressDialog(context)
         val fileName = File(filePath).name

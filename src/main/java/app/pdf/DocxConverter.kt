@@ -10,7 +10,7 @@ import com.itextpdf.text.Paragraph
 import com.itextpdf.text.pdf.BaseFont
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
-import pdfbase.OutputDocument
+import com.itextpdf.text.Document as OutputDocument
 import java.io.IOException
 import java.io.InputStream
 

@@ -653,9 +653,9 @@ class PdfEditor(val activity: Activity) {
             for (i in 1..reader.numberOfPages) {
                 val dict = reader.getPageN(i)
                 val rotate = dict.getAsNumber(PdfName.ROTATE)
-                // The lookup only finds an entry if a PagePosition built from the selected page
-                // number i equals a key the caller stored.
-                val posi = PagePosition(i)
+                // Output page i holds source page mKeptPages[i - 1], whose PagePosition is the key
+                // the caller stored.
+                val posi = PagePosition(mKeptPages[i - 1])
                 val pageRotate = rotatePages[posi]?.let {
                     if (rotate == null) PdfNumber(it)
                     else PdfNumber(it + rotate!!.intValue())

@@ -10,11 +10,11 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import pdfdocument.OutputDocument
+import com.itextpdf.text.Document as OutputDocument
 
 class TextFileToPdf(context: Context) : BaseDocConverter(context) {
     @Throws(DocumentException::class, IOException::class)
-    override fun convert(uri: Uri, document: OutputDocument, myfont: Font, inputStream: InputStream) {
+    override fun writeContent(uri: Uri, document: OutputDocument, myfont: Font, inputStream: InputStream) {
         // Decodes with the platform default charset. Closing this reader at the end also closes
         // inputStream.
         val reader = BufferedReader(InputStreamReader(inputStream))

@@ -2,7 +2,7 @@ package app.pdf
 
 import app.ads4.BackgroundExecutor
 import app.callback2.FileCallback
-import pdfsettings.PdfConverter
+import app.pdfconverter.PdfConverter
 import java.util.concurrent.Callable
 
 class TextToPdfTask(
@@ -37,6 +37,6 @@ class TextToPdfTask(
     override fun onError(exception: Exception?) = Unit
 
     fun submitTask() {
-        BackgroundExecutor.getInstance().submit(this, this)
+        BackgroundExecutor.instance.executeCallable(this, this)
     }
 }

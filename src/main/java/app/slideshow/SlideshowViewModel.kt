@@ -2,10 +2,10 @@ package app.slideshow
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0000O0O_2
+import androidx.lifecycle.MutableLiveData
 
 class SlideshowViewModel : ViewModel() {
-        private val mutableText: o0000O0O_2<String> = o0000O0O_2()
+        private val mutableText: MutableLiveData<String> = MutableLiveData()
         /**
          * Read-only view of mutableText; only this class can change the text.
          */
@@ -16,7 +16,7 @@ class SlideshowViewModel : ViewModel() {
 
     init {
         // Runs once per ViewModel instance.
-        mutableText.OooOOo0("This is slideshow Fragment")
+        mutableText.setValue("This is slideshow Fragment")
     }
 
 }

@@ -382,12 +382,14 @@ class PDFImageListActivity : BaseActivity(),
                             val fmt = ByteFormatter.formatTimestamp(System.currentTimeMillis())
                             outputFile = File(outputDir, itemName + "_" + fmt + pdfExt)
                         }
-                        // Rotations are taken per page from the adapter. A non-null master
-                        // password is passed for encryption.
-                        pdfGenerator2.createPdfFromImagesAsync(
+                        // Rotations are taken per page from the adapter. The password entered in
+                        // the dialog, when protection is checked, encrypts the output.
+                        pdfGenerator2.reorderPagesAsync(
                             path!!, outputFile.absolutePath, ArrayList(
                                 images
-                            ), this@PDFImageListActivity
+                            ), imageAdapter!!.pageRotations,
+                            if (pdfSettings?.isPasswordProtected() == true) pdfSettings?.getPassword() else null,
+                            this@PDFImageListActivity
                         )
                     }
                 } else {

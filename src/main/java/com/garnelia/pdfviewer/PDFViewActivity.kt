@@ -67,6 +67,8 @@ class PDFViewActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         pdfView = PdfView(this)
+        // A PdfView built in code starts in two-page mode; the screen opens on one page at a time.
+        pdfView.setDoublePage(false)
         binding.pdfContainer.root.addView(
             pdfView,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

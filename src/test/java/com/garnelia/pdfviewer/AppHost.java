@@ -9,13 +9,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The part of the device and of Android's process start that Robolectric leaves to the caller. */
-final class AppHost {
+public final class AppHost {
     private AppHost() {
     }
 
     /** A device with shared storage, and the manifest's content providers created as at process start. */
     @SuppressWarnings("unchecked")
-    static void start() throws Exception {
+    public static void start() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("storage").toPath());
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()

@@ -282,7 +282,18 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
 
             case 788529153:
             case 788529154:
-                return true;
+                try {
+                    boolean found = eventType == 788529154 ? readerPresenter.getFind().findForward()
+                            : readerPresenter.getFind().findBackward();
+                    if (!found) {
+                        toast.setText(R.string.content_not_found);
+                        toast.show();
+                    }
+                    return true;
+                } catch (Exception e) {
+                    error = e;
+                }
+                break;
 
             default:
                 return false;
@@ -588,7 +599,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                                     .equals(file.getParent()) ? "" : file.getParentFile().getName();
                             DocumentBean entity = new DocumentBean(0, filePath, parentDir, file.getName(),
                                     file.length(), 0L, DocumentUtilsKtKt.getFileExtension(file.getName()), 0,
-                                    0L, 0L, 0, 0);
+                                    0L, System.currentTimeMillis(), 0, 0);
                             DatabaseHolder.Companion.getInstance().getDatabase().documentDao()
                                     .insertIgnoreAll(entity)
                                     .subscribe();
@@ -836,8 +847,8 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
     }
 
     /**
-     * Search via the icon ignores empty input. The forwards and backwards codes are only
-     * acknowledged in handleActionEvent.
+     * Search via the icon ignores empty input. Forwards and backwards move to the next and previous
+     * hit of the last search.
      */
     private void setupSearchViews() {
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,244 @@
+package com.garnelia.pdfviewer.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import app.docs.ext.DocumentUtilsKtKt;
+import com.garnelia.pdfviewer.AppHost;
+import com.garnelia.pdfviewer.PDFViewActivity;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The PDF screen as the app opens it: openPdfViewer's intent, the page view, search, outline, highlights. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PdfViewerTest {
+    static final String[] WORDS = {"alpha", "bravo", "charlie"};
+
+    /** Three pages, each with its own word, one outline entry per page. */
+    static File makePdf(String name, String password) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (PDDocument doc = new PDDocument()) {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+            for (String word : WORDS) {
+                PDPage page = new PDPage(PDRectangle.A6);
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(PDType1Font.HELVETICA_BOLD, 28);
+                    text.newLineAtOffset(30, 300);
+                    text.showText(word);
+                    text.endText();
+                }
+                PDPageFitDestination dest = new PDPageFitDestination();
+                dest.setPage(page);
+                PDOutlineItem item = new PDOutlineItem();
+                item.setTitle("Chapter " + word);
+                item.setDestination(dest);
+                outline.addLast(item);
+            }
+            if (password != null) {
+                org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy policy =
+                        new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy("owner", password,
+                                new org.apache.pdfbox.pdmodel.encryption.AccessPermission());
+                policy.setEncryptionKeyLength(128);
+                doc.protect(policy);
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    /** Runs the main looper while the viewer's worker thread works, until the condition holds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static PDFViewActivity open(File file) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DocumentUtilsKtKt.openPdfViewer(app, file.getAbsolutePath());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PDFViewActivity.class, started).setup().get();
+    }
+
+    static boolean hasDarkPixels(Bitmap bitmap) {
+        if (bitmap == null) return false;
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                int p = bitmap.getPixel(x, y);
+                if ((p & 0xff) < 80 && ((p >> 8) & 0xff) < 80 && ((p >> 16) & 0xff) < 80 && (p >>> 24) > 200) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void opensOnPageOneDrawnFromTheFile() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        assertEquals(3, activity.pdfView.getPageCounts());
+        assertEquals(0, (int) activity.pdfView.getCurrentPage());
+        assertTrue("page 1 is drawn", hasDarkPixels(activity.pdfView.pageView.currentBitmap));
+        assertEquals("1/3", activity.binding.pageNumberTv.getText().toString());
+    }
+
+    static void swipeUp(android.view.View view) {
+        float x = view.getWidth() / 2f, from = view.getHeight() * 0.8f, to = view.getHeight() * 0.2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    @Test
+    public void swipingShowsTheSecondPage() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        swipeUp(activity.pdfView.pageView);
+        await(() -> activity.pdfView.getCurrentPage() == 1);
+        await(() -> "2/3".equals(activity.binding.pageNumberTv.getText().toString()));
+    }
+
+    @Test
+    public void searchGoesToThePageWithTheWordAndMarksIt() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        activity.binding.searchBar.searchContent.setText("bravo");
+        activity.binding.searchBar.searchContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(() -> activity.pdfView.getCurrentPage() == 1);
+        await(() -> activity.pdfView.pageView.searchResults != null && activity.pdfView.pageView.searchResults.length == 1);
+    }
+
+    static com.afollestad.materialdialogs.MaterialDialog answerPassword(String password) {
+        com.afollestad.materialdialogs.MaterialDialog dialog =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("a password prompt", dialog);
+        com.afollestad.materialdialogs.input.DialogInputExtKt.getInputField(dialog).setText(password);
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(dialog,
+                com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void encryptedPdfAsksForItsPasswordAndRejectsAWrongOne() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("locked.pdf", "secret"));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertEquals(0, activity.pdfView.getPageCounts());
+        com.afollestad.materialdialogs.MaterialDialog first = answerPassword("wrong");
+        assertEquals(activity.getString(com.garnelia.pdfviewer.converter.R.string.invalid_entry),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("asked again", org.robolectric.shadows.ShadowDialog.getLatestDialog() != first);
+        answerPassword("secret");
+        await(() -> activity.pdfView.pageView.currentBitmap != null && activity.pdfView.getPageCounts() == 3);
+        await(() -> "1/3".equals(activity.binding.pageNumberTv.getText().toString()));
+    }
+
+    @Test
+    public void outlineListsThreeEntriesAndTheThirdShowsPageThree() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.afollestad.materialdialogs.MaterialDialog menu =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView items = com.afollestad.materialdialogs.list.DialogListExtKt.getRecyclerView(menu);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.garnelia.pdfviewer.ContainerActivity.ACTION_PDF_OUTLINE, request.intent.getStringExtra("action"));
+
+        com.garnelia.pdfviewer.ContainerActivity container =
+                Robolectric.buildActivity(com.garnelia.pdfviewer.ContainerActivity.class, request.intent).setup().get();
+        java.util.concurrent.atomic.AtomicReference<androidx.recyclerview.widget.RecyclerView> list = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            for (androidx.fragment.app.Fragment f : allFragments(container.getSupportFragmentManager())) {
+                if (f instanceof app.dialog.PdfHighlightFragment && f.getView() != null) {
+                    androidx.recyclerview.widget.RecyclerView r = f.getView().findViewById(com.garnelia.pdfviewer.R.id.file_list);
+                    if (r.getAdapter() != null && r.getAdapter().getItemCount() == 3) list.set(r);
+                }
+            }
+            return list.get() != null;
+        });
+        androidx.recyclerview.widget.RecyclerView outline = list.get();
+        outline.measure(0, 0);
+        outline.layout(0, 0, 1000, 2000);
+        outline.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(container.isFinishing());
+        org.robolectric.shadows.ShadowActivity result = shadowOf(container);
+        shadowOf(activity).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        await(() -> activity.pdfView.getCurrentPage() == 2);
+        await(() -> "3/3".equals(activity.binding.pageNumberTv.getText().toString()));
+    }
+
+    static java.util.List<androidx.fragment.app.Fragment> allFragments(androidx.fragment.app.FragmentManager fm) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            all.add(f);
+            all.addAll(allFragments(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+
+    @Test
+    public void selectedTextIsSavedAsAHighlightAndListed() throws Exception {
+        AppHost.start();
+        File file = makePdf("three.pdf", null);
+        PDFViewActivity activity = open(file);
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        activity.binding.highlightStatus.performClick();
+        android.view.View page = activity.pdfView.pageView;
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 2, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, page.getWidth() - 2, page.getHeight() - 2, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, page.getWidth() - 2, page.getHeight() - 2, 0));
+        app.database.HighlightDao dao = app.database.DatabaseHolder.Companion.getInstance().getDatabase().highlightDao();
+        await(() -> !dao.findAllByPath(file.getAbsolutePath()).blockingFirst().isEmpty());
+        assertTrue(dao.findAllByPath(file.getAbsolutePath()).blockingFirst().get(0).getContent().contains("alpha"));
+
+        app.dialog.PdfHighlightFragment list = app.dialog.PdfHighlightFragment.Companion.newInstance(1, file.getAbsolutePath());
+        com.garnelia.pdfviewer.ContainerActivity host = Robolectric.buildActivity(com.garnelia.pdfviewer.ContainerActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(list, "highlights").commitNow();
+        await(() -> {
+            androidx.recyclerview.widget.RecyclerView r = list.requireView().findViewById(com.garnelia.pdfviewer.R.id.file_list);
+            return r.getAdapter() != null && r.getAdapter().getItemCount() == 1;
+        });
+    }
+}

@@ -1,0 +1,362 @@
+package com.garnelia.pdfviewer.pdftools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.CheckBox;
+import app.dialog.BottomMenuDialogFragment;
+import app.dialog.PDFResultFragment;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import java.io.FileOutputStream;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ext.ByteFormatter;
+import app.filelist.PdfImagesAdapter;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.garnelia.pdfviewer.AppHost;
+import com.garnelia.pdfviewer.ContainerActivity;
+import com.garnelia.pdfviewer.PDFImageListActivity;
+import com.garnelia.pdfviewer.R;
+import com.garnelia.pdfviewer.common.bean.DocumentBean;
+import com.garnelia.pdfviewer.common.bean.IconBean;
+import com.garnelia.pdfviewer.ui.home.FileListActivity;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The PDF tools screen, as MainActivity's menu opens it: each tool picks a PDF and runs on it. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfToolsTest {
+    private Application app;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        app = RuntimeEnvironment.getApplication();
+        dir = new File(app.getExternalFilesDir(null), "docs");
+        dir.mkdirs();
+    }
+
+    @Test
+    public void reverseWritesPagesInReverseOrderAndOpensTheResult() throws Exception {
+        File pdf = threePages("in.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_revert_pdf, pdf);
+        Intent result = waitForStarted(tools);
+        assertEquals("action_pdf_result", result.getStringExtra("action"));
+        assertEquals(List.of("page three", "page two", "page one"), pageTexts(new File(result.getData().getPath())));
+    }
+
+    @Test
+    public void extractTextShowsEachPagesWords() throws Exception {
+        File pdf = threePages("text.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_extract_txt, pdf);
+        Intent next = shadowOf(tools).getNextStartedActivity();
+        assertEquals("action_extract_text", next.getStringExtra("action"));
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        TextView text = screen.findViewById(R.id.text);
+        waitFor(() -> text.getText().length() > 0);
+        assertEquals("page one\npage two\npage three\n", text.getText().toString());
+    }
+
+    @Test
+    public void compressGivesASmallerOrEqualFileThatStillOpens() throws Exception {
+        File pdf = threePages("big.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_compress_pdf, pdf);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.quality)).setText("50");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        Intent result = waitForStarted(tools);
+        File out = new File(result.getData().getPath());
+        assertTrue(out.length() <= pdf.length());
+        assertEquals(3, pageTexts(out).size());
+    }
+
+    @Test
+    public void compressRefusesAQualityAbove100() throws Exception {
+        File pdf = threePages("q.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_compress_pdf, pdf);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.quality)).setText("101");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(1, dir.list().length);
+    }
+
+    @Test
+    public void mergeOfTwoPdfsGivesTheirPagesInOrder() throws Exception {
+        File first = threePages("a.pdf");
+        File second = onePage("b.pdf", "last page");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_merge_pdf, first, second);
+        Intent next = shadowOf(tools).getNextStartedActivity();
+        assertEquals("action_merge_pdf", next.getStringExtra("action"));
+        ContainerActivity merge = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        merge.findViewById(R.id.confirm).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        Intent result = waitForStarted(merge);
+        assertEquals(List.of("page one", "page two", "page three", "last page"),
+                pageTexts(new File(result.getData().getPath())));
+    }
+
+
+    @Test
+    public void editSavesPagesInTheNewOrderWithPage2Rotated() throws Exception {
+        File pdf = threePages("edit.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_edit_pdf, pdf);
+        PDFImageListActivity editor = startImageList(tools);
+        RecyclerView pages = editor.findViewById(R.id.data_list);
+        layOut(pages);
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.more_options).performClick();
+        Dialog rotate = ShadowDialog.getLatestDialog();
+        ((RadioButton) rotate.findViewById(com.garnelia.pdfviewer.converter.R.id.deg90)).setChecked(true);
+        DialogActionExtKt.getActionButton((MaterialDialog) rotate, WhichButton.POSITIVE).performClick();
+        // the drag helper's move: page 1 is dragged behind page 3
+        ((PdfImagesAdapter) pages.getAdapter()).moveItem(0, 2);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        Intent result = waitForStarted(editor);
+        File out = new File(result.getData().getPath());
+        assertEquals(List.of("page two", "page three", "page one"), pageTexts(out));
+        try (PDDocument doc = PDDocument.load(out)) {
+            assertEquals(90, doc.getPage(0).getRotation());
+            assertEquals(0, doc.getPage(1).getRotation());
+            assertEquals(0, doc.getPage(2).getRotation());
+        }
+    }
+
+    @Test
+    public void splitToPages1To2GivesATwoPagePdf() throws Exception {
+        File pdf = threePages("split.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_split_pdf, pdf);
+        PDFImageListActivity editor = startImageList(tools);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.start_page)).setText("1");
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.end_page)).setText("2");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        Intent result = waitForStarted(editor);
+        assertEquals(List.of("page one", "page two"), pageTexts(new File(result.getData().getPath())));
+    }
+
+    @Test
+    public void splitRefusesARangeOfOnePage() throws Exception {
+        File pdf = threePages("split1.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_split_pdf, pdf);
+        PDFImageListActivity editor = startImageList(tools);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.start_page)).setText("2");
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.end_page)).setText("2");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+    }
+
+
+    @Test
+    public void twoPngsBecomeATwoPagePdfWithPageNumbersShownOnTheResultScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File red = png("red.png", Color.RED);
+        File blue = png("blue.png", Color.BLUE);
+        ContainerActivity tools = openTools();
+        clickTool(tools, R.id.action_create_pdf);
+        ShadowActivity.IntentForResult asked = shadowOf(tools).getNextStartedActivityForResult();
+        shadowOf(tools).getNextStartedActivity();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("images", Uri.fromFile(red));
+        clip.addItem(new ClipData.Item(Uri.fromFile(blue)));
+        picked.setClipData(clip);
+        shadowOf(tools).receiveResult(asked.intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(tools).getNextStartedActivity();
+        assertEquals(PDFImageListActivity.class.getName(), next.getComponent().getClassName());
+        PDFImageListActivity editor = Robolectric.buildActivity(PDFImageListActivity.class, next).setup().get();
+        RecyclerView images = editor.findViewById(R.id.data_list);
+        waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
+
+        ((FloatingActionsMenu) editor.findViewById(R.id.pdf_edit_menu)).expand();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomMenuDialogFragment sheet = (BottomMenuDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("bottom_sheet");
+        sheet.onMenuClick(new IconBean(R.id.action_page_numbers, 0, 0, 0, 0, false));
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        ((RadioButton) numbers.findViewById(com.garnelia.pdfviewer.converter.R.id.page_num_opt3)).setChecked(true);
+        ((CheckBox) numbers.findViewById(com.garnelia.pdfviewer.converter.R.id.set_as_default)).setChecked(true);
+        DialogActionExtKt.getActionButton((MaterialDialog) numbers, WhichButton.POSITIVE).performClick();
+
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        Intent result = waitForStarted(editor);
+        assertEquals("action_pdf_result", result.getStringExtra("action"));
+        File out = new File(result.getData().getPath());
+        assertEquals(List.of("1", "2"), pageTexts(out));
+
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PDFResultFragment);
+    }
+
+    // ---- the user's steps ----
+
+    /** Starts the page list the tool opened and waits until its pages are listed. */
+    private PDFImageListActivity startImageList(Activity tools) throws Exception {
+        Intent next = shadowOf(tools).getNextStartedActivity();
+        assertEquals(PDFImageListActivity.class.getName(), next.getComponent().getClassName());
+        PDFImageListActivity editor = Robolectric.buildActivity(PDFImageListActivity.class, next).setup().get();
+        RecyclerView pages = editor.findViewById(R.id.data_list);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
+        return editor;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    private ContainerActivity openTools() {
+        Intent intent = new Intent(app, ContainerActivity.class).putExtra("action", "pdf_tools");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private void clickTool(ContainerActivity tools, int toolId) {
+        RecyclerView list = tools.findViewById(R.id.list);
+        layOut(list);
+        List<IconBean> icons = ByteFormatter.INSTANCE.getToolIcons();
+        int position = -1;
+        for (int i = 0; i < icons.size(); i++) {
+            if (icons.get(i).getIconId() == toolId) position = i;
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps a tool, then answers the file list it opens as the file list itself answers a pick. */
+    private void pick(ContainerActivity tools, int toolId, File... files) {
+        clickTool(tools, toolId);
+        ShadowActivity.IntentForResult asked = shadowOf(tools).getNextStartedActivityForResult();
+        assertEquals(FileListActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+        shadowOf(tools).getNextStartedActivity();
+        ArrayList<DocumentBean> picked = new ArrayList<>();
+        for (File f : files) {
+            picked.add(new DocumentBean(0, f.getAbsolutePath(), f.getParent(), f.getName(), f.length(),
+                    f.lastModified(), 4, 0, 0L, 0L, 0, 0));
+        }
+        shadowOf(tools).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent waitForStarted(Activity activity) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            found[0] = shadowOf(activity).getNextStartedActivity();
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    // ---- test data ----
+
+    private File threePages(String name) throws Exception {
+        return pdf(name, "page one", "page two", "page three");
+    }
+
+    private File onePage(String name, String text) throws Exception {
+        return pdf(name, text);
+    }
+
+    private File pdf(String name, String... pages) throws Exception {
+        File file = new File(dir, name);
+        try (PDDocument doc = new PDDocument()) {
+            for (String text : pages) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 24);
+                    content.newLineAtOffset(72, 700);
+                    content.showText(text);
+                    content.endText();
+                }
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    private File png(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static List<String> pageTexts(File file) throws Exception {
+        List<String> texts = new ArrayList<>();
+        try (PDDocument doc = PDDocument.load(file)) {
+            PDFTextStripper stripper = new PDFTextStripper();
+            for (int i = 1; i <= doc.getNumberOfPages(); i++) {
+                stripper.setStartPage(i);
+                stripper.setEndPage(i);
+                texts.add(stripper.getText(doc).trim().replaceAll("\\R", ""));
+            }
+        }
+        return texts;
+    }
+}
