@@ -8,13 +8,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.garnelia.pdfviewer.MainActivity
 import com.garnelia.pdfviewer.MainApplication
 import com.garnelia.pdfviewer.R
 import java.io.File
-import o000O00.o0Oo0oo_2
-import o000O00.oo000o_2
 
 class NotificationHelper {
     /**
@@ -43,8 +43,8 @@ class NotificationHelper {
     }
 
     fun cancelAll() {
-        val notificationManager = o0Oo0oo_2.OooOOOo(context)
-        notificationManager.OooO0Oo()
+        val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.cancelAll()
     }
 
     fun createChannel() {
@@ -87,21 +87,21 @@ class NotificationHelper {
             null
         }
 
-        val builder = oo000o_2.OooOO0O_2(context, CHANNEL_ID)
-            .o00oO0O(R.drawable.ic_small_notification)
-            .Ooooo0o(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
-            .Oooo0oO(pendingIntent)
-            .Oooo(title)
-            .Oooo0oo(text)
-            .o0OoOo0(0)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_small_notification)
+            .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
+            .setContentIntent(pendingIntent)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setPriority(0)
 
         if (persistent) {
-            builder.OoooooO(true)
+            builder.setOngoing(true)
         } else {
-            builder.OooOooO(true)
+            builder.setAutoCancel(true)
         }
 
-        val notificationManager = o0Oo0oo_2.OooOOOo(context)
+        val notificationManager = NotificationManagerCompat.from(context)
         // Without the permission (0 is PERMISSION_GRANTED) the notification is built but silently
         // not posted.
         if (ContextCompat.checkSelfPermission(
@@ -111,7 +111,7 @@ class NotificationHelper {
         ) {
             return
         }
-        notificationManager.OooOoo(notificationId, builder.OooO0oo())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     fun showNewFileNotification(path: String) {

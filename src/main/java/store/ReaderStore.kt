@@ -1,9 +1,12 @@
 package store
 
+import app.docs.ext.toDocumentBean2
+import java.io.File
+
 /**
  * The readable documents that appeared in the watched folders (ReaderService) since the store was
- * last cleared, oldest first. MainActivity clears it on start and NotificationWorker when the app
- * has not been opened for half a day.
+ * last cleared, oldest first; each one is added to the document index as it comes. MainActivity
+ * clears the store on start and NotificationWorker when the app has not been opened for half a day.
  */
 class ReaderStore private constructor() {
     private val paths = LinkedHashSet<String>()
@@ -11,6 +14,7 @@ class ReaderStore private constructor() {
     fun add(path: String) {
         paths.remove(path)
         paths.add(path)
+        toDocumentBean2(File(path)).subscribe()
     }
 
     fun clear() {

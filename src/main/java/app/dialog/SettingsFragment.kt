@@ -156,7 +156,7 @@ class SettingsFragment : BaseFragment() {
   private fun loadNativeAd(shimmerFrameLayout: ShimmerFrameLayout, adContainer: FrameLayout) {
     shimmerFrameLayout.showShimmer(true)
     shimmerFrameLayout.startShimmer()
-    AdHelper.getInstance(requireContext()).getNativeAdIgnoreStatus(com.garnelia.pdfviewer.common.R.string.pdf_result_native_ad) {
+    AdHelper.getInstance(shimmerFrameLayout.context).getNativeAdIgnoreStatus(com.garnelia.pdfviewer.common.R.string.pdf_result_native_ad) {
       try {
         // The ad callback can arrive after the fragment has left its activity, so the view is only
         // touched while the activity is present and not finishing.

@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: it answers
-// unpaid. Connecting succeeds, queries return no purchases and no products, and a purchase flow ends
-// with USER_CANCELED; it never makes a purchase.
+// unpaid. Connecting succeeds, every in-app product asked for is listed at one price, nothing has been
+// bought, and a purchase flow ends with USER_CANCELED; it never makes a purchase unless its package-private
+// flag "paid" is set, which only tests do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,12 +10,28 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Every answer is posted to the main thread, as the real client's are. There is no store behind it:
- * no product is offered, nothing has been bought, and a purchase flow is cancelled.
+ * products are listed at LIST_PRICE, nothing has been bought, and a purchase flow is cancelled. With
+ * "paid" set (by tests alone) a flow buys the product; its purchase is kept, as a store keeps it, for
+ * later acknowledgement and queries.
  */
 public class BillingClient {
+    /** The price every in-app product of the stand-in is listed at. */
+    static final String LIST_PRICE = "$4.99";
+    /** Whether a purchase flow is paid for; false unless a test sets it. */
+    static boolean paid = false;
+    /** The purchases made by paid flows, by purchase token. */
+    static final Map<String, JSONObject> owned = new LinkedHashMap<>();
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private boolean ready;
@@ -43,36 +60,91 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onSkuDetailsResponse(
-                result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED, ""),
-                new ArrayList<>()));
+        mainHandler.post(() -> {
+            List<SkuDetails> details = new ArrayList<>();
+            if (ready) {
+                for (String sku : params.getSkusList()) {
+                    details.add(json(() -> new SkuDetails(new JSONObject().put("productId", sku)
+                            .put("type", params.getSkuType()).put("price", LIST_PRICE).toString())));
+                }
+            }
+            listener.onSkuDetailsResponse(
+                    result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED, ""),
+                    details);
+        });
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        mainHandler.post(() -> listener.onQueryPurchasesResponse(
-                result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED, ""),
-                new ArrayList<>()));
+        mainHandler.post(() -> {
+            List<Purchase> purchases = new ArrayList<>();
+            if (ready) {
+                for (JSONObject purchase : owned.values()) {
+                    purchases.add(purchase(purchase));
+                }
+            }
+            listener.onQueryPurchasesResponse(
+                    result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED, ""),
+                    purchases);
+        });
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params,
             AcknowledgePurchaseResponseListener listener) {
-        // There is no purchase to acknowledge.
-        mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(
-                result(BillingResponseCode.ITEM_NOT_OWNED, "No such purchase.")));
+        mainHandler.post(() -> {
+            JSONObject purchase = owned.get(params.getPurchaseToken());
+            if (purchase == null) {
+                listener.onAcknowledgePurchaseResponse(
+                        result(BillingResponseCode.ITEM_NOT_OWNED, "No such purchase."));
+                return;
+            }
+            json(() -> purchase.put("acknowledged", true));
+            listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, ""));
+        });
     }
 
-    /** Reports the flow as started; the purchases listener then hears USER_CANCELED. */
+    /**
+     * Reports the flow as started; the purchases listener then hears USER_CANCELED, or, when paid, OK
+     * with the new, unacknowledged purchase.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected.");
         }
         mainHandler.post(() -> {
-            if (purchasesUpdatedListener != null) {
+            if (purchasesUpdatedListener == null) {
+                return;
+            }
+            if (!paid) {
                 purchasesUpdatedListener.onPurchasesUpdated(
                         result(BillingResponseCode.USER_CANCELED, "Cancelled."), null);
+                return;
             }
+            String token = UUID.randomUUID().toString();
+            JSONObject purchase = json(() -> new JSONObject().put("productId", params.getSkuDetails().getSku())
+                    .put("purchaseToken", token).put("purchaseState", 1).put("acknowledged", false));
+            owned.put(token, purchase);
+            List<Purchase> purchases = new ArrayList<>();
+            purchases.add(purchase(purchase));
+            purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), purchases);
         });
         return result(BillingResponseCode.OK, "");
+    }
+
+    private static Purchase purchase(JSONObject json) {
+        return json(() -> new Purchase(json.toString(), ""));
+    }
+
+    /** Runs a JSON step; the stand-in's own JSON is always well formed. */
+    private static <T> T json(JsonStep<T> step) {
+        try {
+            return step.run();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private interface JsonStep<T> {
+        T run() throws JSONException;
     }
 
     private static BillingResult result(int code, String message) {

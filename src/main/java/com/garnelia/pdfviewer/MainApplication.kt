@@ -9,6 +9,7 @@ import android.os.Bundle
 import app.ads4.AdConfigManager
 import app.ads4.AnalyticsTracker
 import app.database.DatabaseHolder
+import app.docs.ext.AdPreferences
 import app.docs.ext.PreferenceStore
 import app.docs.ext.ThemeManager
 import app.prefs.PremiumInAppManager
@@ -53,6 +54,13 @@ class MainApplication : Application() {
         return false
     }
 
+    /**
+     * No reminder is posted while one of the app's own activities is on top.
+     */
+    fun shouldSuppressNotifications(): Boolean {
+        return isTopActivityInApp()
+    }
+
     fun isAdsEnabled(): Boolean {
         return isAdsEnabled
     }
@@ -81,6 +89,7 @@ class MainApplication : Application() {
 
     fun setVip(vip: Boolean) {
         isVip = vip
+        AdPreferences.get(this).setVip(vip)
         AdHelper.Companion.getInstance(this).setVip(this.isVip)
     }
 

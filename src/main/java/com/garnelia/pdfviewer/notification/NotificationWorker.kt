@@ -10,6 +10,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.garnelia.pdfviewer.MainApplication
 import app.prefs.AppSettings
+import notification.NotificationHelper
 import store.ReaderStore
 import java.util.concurrent.TimeUnit
 import androidx.work.OneTimeWorkRequest as DelayedWorkRequest
@@ -91,7 +92,17 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
         return Result.success()
     }
 
+    /**
+     * Posts the reminder: the newest document ReaderStore holds, opened from the notification, or the
+     * plain reminder when it holds none.
+     */
     fun prepare() {
+        val paths = ReaderStore.getDefault().getPaths()
+        if (paths.isEmpty()) {
+            NotificationHelper.instance.showDefaultNotification()
+        } else {
+            NotificationHelper.instance.showNewFileNotification(paths.last())
+        }
     }
 
     /**

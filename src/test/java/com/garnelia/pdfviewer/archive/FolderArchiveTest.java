@@ -52,11 +52,6 @@ public class FolderArchiveTest {
     public void setUp() throws Exception {
         AppHost.start();
         root = Environment.getExternalStorageDirectory();
-        // the storage folder outlives a test, so each starts from an empty one
-        try (java.util.stream.Stream<java.nio.file.Path> old = Files.walk(root.toPath())) {
-            old.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(root.toPath()))
-                    .forEach(p -> p.toFile().delete());
-        }
         File docs = new File(root, "docs");
         new File(docs, "sub").mkdirs();
         try (PDDocument pdf = new PDDocument()) {

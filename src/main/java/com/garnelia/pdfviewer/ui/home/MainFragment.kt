@@ -387,15 +387,13 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
     }
 
     /**
-     * Entries are matched by fileType. Types missing from the result keep their previous count.
-     * Reassigning the adapter forces the grid to rebind.
+     * Entries are matched by fileType. Types missing from the result have no documents left; the
+     * total (type 0) is set by updateFileCount. Reassigning the adapter forces the grid to rebind.
      */
     private fun updateFileTypes(resultFileList: List<FileTypeCountSum>) {
-        for (result in resultFileList) {
-            adapter?.documents?.forEach {
-                if (it.fileType == result.fileType) {
-                    it.count = result.totalCount
-                }
+        adapter?.documents?.forEach {
+            if (it.fileType != 0) {
+                it.count = resultFileList.firstOrNull { result -> result.fileType == it.fileType }?.totalCount ?: 0
             }
         }
         getBinding.mainGridList.adapter = adapter

@@ -1,0 +1,389 @@
+package com.garnelia.pdfviewer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.filelist.DocumentTypeAdapter;
+import com.garnelia.pdfviewer.AppHost;
+import com.garnelia.pdfviewer.MainActivity;
+import com.garnelia.pdfviewer.R;
+import com.garnelia.pdfviewer.common.bean.DocumentData;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+import androidx.appcompat.widget.SearchView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.dialog2.GrantDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.garnelia.pdfviewer.PDFViewActivity;
+import com.garnelia.pdfviewer.service.ReaderService;
+import com.garnelia.pdfviewer.ui.home.FileListActivity;
+import com.garnelia.pdfviewer.ui.home.FileListFragment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+import store.ReaderStore;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.Before;
+import org.junit.Test;
+import app.database.DatabaseHolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home screen over the document index: type grid, lists, sort, search and file actions. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeIndexTest {
+
+    /** The database stays open in its holder from one test to the next, as in one process: start empty. */
+    @Before
+    public void emptyIndex() throws Exception {
+        Thread clear = new Thread(() -> DatabaseHolder.Companion.getInstance().getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    /** The app started on a device with empty shared storage, with or without all-files access. */
+    static void startDevice(boolean allFilesAccess) throws Exception {
+        AppHost.start();
+        grantAllFilesAccess(allFilesAccess);
+    }
+
+    static void grantAllFilesAccess(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    static File write(String name, int size) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** A one-page PDF, smaller than the other documents written here. */
+    static File writePdf(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
+        }
+        assertTrue(file.length() < 2000);
+        return file;
+    }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static Fragment home(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main2);
+        return host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    static int count(DocumentTypeAdapter adapter, int type) {
+        for (DocumentData data : adapter.getDocuments()) {
+            if (data.getFileType() == type) {
+                return data.getCount();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void homeGridCountsEachTypeOfTheIndexedStorage() throws Exception {
+        startDevice(true);
+        write("a.pdf", 10);
+        write("b.docx", 20);
+        write("c.xlsx", 30);
+        write("d.pptx", 40);
+        write("e.txt", 50);
+        write("f.zip", 60);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = home(main).requireView().findViewById(R.id.main_grid_list);
+        DocumentTypeAdapter adapter = (DocumentTypeAdapter) grid.getAdapter();
+        waitFor("the total", () -> count(adapter, 0) == 6);
+        waitFor("the archive count", () -> count(adapter, 10) == 1);
+        assertEquals(1, count(adapter, 4));
+        assertEquals(1, count(adapter, 1));
+        assertEquals(1, count(adapter, 2));
+        assertEquals(1, count(adapter, 3));
+        assertEquals(1, count(adapter, 5));
+    }
+
+    /** The six documents of the issue indexed by the home screen, which is returned. */
+    static MainActivity homeWithSixDocuments() throws Exception {
+        startDevice(true);
+        writePdf("a.pdf");
+        write("b.docx", 6000);
+        write("c.xlsx", 3000);
+        write("d.pptx", 4000);
+        write("e.txt", 5000);
+        write("f.zip", 2000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DocumentTypeAdapter adapter = (DocumentTypeAdapter) ((RecyclerView) home(main).requireView()
+                .findViewById(R.id.main_grid_list)).getAdapter();
+        waitFor("the index", () -> count(adapter, 0) == 6);
+        return main;
+    }
+
+    /** Presses the grid cell of the type and starts the screen it asks for. */
+    static FileListActivity openType(MainActivity main, int type) throws Exception {
+        RecyclerView grid = home(main).requireView().findViewById(R.id.main_grid_list);
+        DocumentTypeAdapter adapter = (DocumentTypeAdapter) grid.getAdapter();
+        int position = 0;
+        while (adapter.getDocuments().get(position).getFileType() != type) {
+            position++;
+        }
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    static List<String> shown(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            names.add(((android.widget.TextView) holder.itemView.findViewById(R.id.file_name)).getText().toString());
+        }
+        return names;
+    }
+
+    static List<String> waitShown(RecyclerView list, String... expected) throws InterruptedException {
+        List<String> want = Arrays.asList(expected);
+        waitFor("list " + want, () -> shown(list).equals(want));
+        return want;
+    }
+
+    static RecyclerView listOf(FileListActivity activity) {
+        return activity.findViewById(R.id.file_list);
+    }
+
+    static View row(RecyclerView list, String name) {
+        shown(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((android.widget.TextView) item.findViewById(R.id.file_name)).getText().toString().equals(name)) {
+                return item;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** Opens the sort popup from the toolbar menu and presses one of its choices. */
+    static void sortBy(FileListActivity activity, int choice) {
+        shadowOf(activity).clickMenuItem(R.id.action_name_desc);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView homeTab(MainActivity main, int position) throws InterruptedException {
+        ViewPager2 pager = home(main).requireView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileListFragment
+                    && fragment.requireArguments().getInt("file_type") == (position == 0 ? 7 : 8)) {
+                return fragment.requireView().findViewById(R.id.file_list);
+            }
+        }
+        throw new AssertionError("no tab " + position);
+    }
+
+    @Test
+    public void pdfListShowsThePdf() throws Exception {
+        FileListActivity pdfs = openType(homeWithSixDocuments(), 4);
+        waitShown(listOf(pdfs), "a.pdf");
+    }
+
+    @Test
+    public void sortPopupOrdersTheAllListByNameAndSizeBothWays() throws Exception {
+        FileListActivity all = openType(homeWithSixDocuments(), 0);
+        RecyclerView list = listOf(all);
+        sortBy(all, com.garnelia.pdfviewer.common.R.id.sort_name);
+        waitShown(list, "f.zip", "e.txt", "d.pptx", "c.xlsx", "b.docx", "a.pdf");
+        sortBy(all, com.garnelia.pdfviewer.common.R.id.order_by_asc);
+        waitShown(list, "a.pdf", "b.docx", "c.xlsx", "d.pptx", "e.txt", "f.zip");
+        sortBy(all, com.garnelia.pdfviewer.common.R.id.sort_size);
+        waitShown(list, "a.pdf", "f.zip", "c.xlsx", "d.pptx", "e.txt", "b.docx");
+        sortBy(all, com.garnelia.pdfviewer.common.R.id.order_by_desc);
+        waitShown(list, "b.docx", "e.txt", "d.pptx", "c.xlsx", "f.zip", "a.pdf");
+    }
+
+    @Test
+    public void searchAsYouTypeFindsTheName() throws Exception {
+        FileListActivity all = openType(homeWithSixDocuments(), 0);
+        SearchView search = (SearchView) shadowOf(all).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("b", false);
+        waitShown(listOf(all), "b.docx");
+    }
+
+    @Test
+    public void renameFromTheActionPopupMovesFileAndRow() throws Exception {
+        FileListActivity all = openType(homeWithSixDocuments(), 0);
+        RecyclerView list = listOf(all);
+        row(list, "b.docx").findViewById(R.id.more_options).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.rename).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogInputExtKt.getInputField(dialog).setText("g");
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        waitFor("the renamed row", () -> shown(list).contains("g.docx") && !shown(list).contains("b.docx"));
+        File root = Environment.getExternalStorageDirectory();
+        assertTrue(new File(root, "g.docx").exists());
+        assertTrue(!new File(root, "b.docx").exists());
+    }
+
+    @Test
+    public void deleteFromTheActionPopupRemovesFileAndRow() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        FileListActivity all = openType(main, 0);
+        RecyclerView list = listOf(all);
+        row(list, "e.txt").findViewById(R.id.more_options).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.delete).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        waitFor("the row to go", () -> shown(list).size() == 5 && !shown(list).contains("e.txt"));
+        assertTrue(!new File(Environment.getExternalStorageDirectory(), "e.txt").exists());
+        DocumentTypeAdapter grid = (DocumentTypeAdapter) ((RecyclerView) home(main).requireView()
+                .findViewById(R.id.main_grid_list)).getAdapter();
+        waitFor("the home total", () -> count(grid, 0) == 5);
+        assertEquals("no text file is left", 0, count(grid, 5));
+    }
+
+    @Test
+    public void favouriteStarListsTheDocumentUnderFavourites() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        FileListActivity all = openType(main, 0);
+        row(listOf(all), "a.pdf").findViewById(R.id.btn_favorite).performClick();
+        waitShown(homeTab(main, 1), "a.pdf");
+    }
+
+    @Test
+    public void openingRoutesByTypeAndPutsTheLastOpenedFirstInRecent() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        FileListActivity all = openType(main, 0);
+        RecyclerView list = listOf(all);
+        String[][] routes = {
+                {"b.docx", "com.garnelia.pdfviewer.office.officerreader.AppActivity"},
+                {"c.xlsx", "com.garnelia.pdfviewer.office.officerreader.AppActivity"},
+                {"d.pptx", "com.garnelia.pdfviewer.office.officerreader.AppActivity"},
+                {"e.txt", "com.garnelia.pdfviewer.office.officerreader.AppActivity"},
+                {"f.zip", "com.garnelia.pdfviewer.ArchivesActivity"},
+                {"a.pdf", PDFViewActivity.class.getName()},
+        };
+        for (String[] route : routes) {
+            row(list, route[0]).performClick();
+            Intent started = shadowOf(all).getNextStartedActivity();
+            assertEquals(route[0], route[1], started.getComponent().getClassName());
+            Thread.sleep(5);
+        }
+        RecyclerView recent = homeTab(main, 0);
+        waitFor("a.pdf first in recent", () -> shown(recent).size() == 6 && shown(recent).get(0).equals("a.pdf"));
+    }
+
+    @Test
+    public void withoutAccessTheGrantDialogShowsAndListsStayEmpty() throws Exception {
+        startDevice(false);
+        write("a.pdf", 10);
+        // The folder watchers of earlier tests' services still run in this process: let them index
+        // the file, then empty the index again, as on a device where nothing was watching.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        emptyIndex();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GrantDialog);
+        assertTrue(dialog.isShowing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        DocumentTypeAdapter adapter = (DocumentTypeAdapter) ((RecyclerView) home(main).requireView()
+                .findViewById(R.id.main_grid_list)).getAdapter();
+        assertEquals(0, count(adapter, 0));
+        assertEquals(0, count(adapter, 4));
+        assertEquals(0, homeTab(main, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void readerServiceAddsANewDocumentToTheStoreAndTheIndex() throws Exception {
+        startDevice(true);
+        Robolectric.buildService(ReaderService.class).create().startCommand(0, 1);
+        File created = write("new.pdf", 10);
+        waitFor("the new file in the reader store",
+                () -> ReaderStore.getDefault().getPaths().contains(created.getAbsolutePath()));
+        waitFor("the new file in the index", () -> !DatabaseHolder.Companion.getInstance().getDatabase()
+                .documentDao().findByPath(created.getAbsolutePath()).blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void restartRefreshesTheIndexNewFilesInGoneOutHiddenFoldersSkipped() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        new File(Environment.getExternalStorageDirectory(), "c.xlsx").delete();
+        writePdf("sub/s.pdf");
+        writePdf(".hidden/h.pdf");
+        write("notes.bin", 10);
+        // The app started again finds the index filled and brings it up to date with storage.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DocumentTypeAdapter grid = (DocumentTypeAdapter) ((RecyclerView) home(again).requireView()
+                .findViewById(R.id.main_grid_list)).getAdapter();
+        waitFor("the new pdf", () -> count(grid, 4) == 2);
+        waitFor("the gone sheet", () -> count(grid, 2) == 0);
+        assertEquals(6, count(grid, 0));
+    }
+
+    @Test
+    public void removingFromRecentKeepsTheFile() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        FileListActivity all = openType(main, 0);
+        row(listOf(all), "a.pdf").performClick();
+        RecyclerView recent = homeTab(main, 0);
+        waitShown(recent, "a.pdf");
+        row(recent, "a.pdf").findViewById(R.id.more_options).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.delete).performClick();
+        waitFor("recent to empty", () -> recent.getAdapter().getItemCount() == 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "a.pdf").exists());
+        waitShown(listOf(all), shown(listOf(all)).toArray(new String[0]));
+        assertTrue(shown(listOf(all)).contains("a.pdf"));
+    }
+}

@@ -1,0 +1,224 @@
+package com.garnelia.pdfviewer.images;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garnelia.pdfviewer.AppHost;
+import com.peltatec.freddie.photoeditor.R;
+import com.peltatec.freddie.photoeditor.PhotoEditActivity;
+import com.peltatec.freddie.photoeditor.filter.GPUImageView;
+import com.peltatec.freddie.photoeditor.mosaic.MosaicActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The photo editor as the app opens it: filters, adjust slider, mosaic round trip, undo, redo, save. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditorTest {
+    private File image;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        // 200x100: red left half, blue right half, with a gradient so filters and mosaic show.
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 200; x++) {
+                int v = (x % 100 + y) / 2;
+                bitmap.setPixel(x, y, x < 100 ? 0xFF000000 | (120 + v) << 16 | v << 8 | 40
+                        : 0xFF000000 | 30 << 16 | v << 8 | (120 + v));
+            }
+        }
+        image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "check.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Opens the editor with the intent ContainerActivity builds after the picker returns. */
+    private PhotoEditActivity openEditor(String action) {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class)
+                .putExtra("path", image.getAbsolutePath()).setAction(action);
+        PhotoEditActivity editor = Robolectric.buildActivity(PhotoEditActivity.class, edit).setup().get();
+        waitFor(() -> shown(editor) != null);
+        return editor;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(25); // real time for the app's worker threads
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    static Bitmap shown(Activity editor) {
+        return ((GPUImageView) editor.findViewById(R.id.gpu_image)).getCurrentBitMap();
+    }
+
+    static int[] pixels(Bitmap bitmap) {
+        int[] out = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(out, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return out;
+    }
+
+    static double meanLuma(Bitmap bitmap) {
+        double sum = 0;
+        int[] p = pixels(bitmap);
+        for (int c : p) {
+            sum += ((c >> 16) & 0xFF) + ((c >> 8) & 0xFF) + (c & 0xFF);
+        }
+        return sum / p.length / 3;
+    }
+
+    /** Lays the list out at the given row and taps that row. */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " laid out", holder);
+        holder.itemView.performClick();
+    }
+
+    @Test
+    public void grayscaleFilterAndBrightnessSlider() {
+        PhotoEditActivity editor = openEditor("action_edit_image");
+        Bitmap original = shown(editor);
+        double before = meanLuma(original);
+
+        editor.findViewById(R.id.bottom_filter).performClick();
+        RecyclerView filters = editor.findViewById(R.id.filter_list);
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getItemCount() == 20);
+        tapRow(filters, 19); // the last row: grayscale
+        waitFor(() -> shown(editor) != original);
+        for (int c : pixels(shown(editor))) {
+            int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+            assertTrue("grey pixel", Math.abs(r - g) <= 1 && Math.abs(g - b) <= 1);
+        }
+
+        editor.findViewById(R.id.bottom_adjust).performClick();
+        RecyclerView adjust = editor.findViewById(R.id.other_list);
+        assertEquals(11, adjust.getAdapter().getItemCount());
+        tapRow(adjust, 1); // brightness
+        android.widget.SeekBar slider = editor.findViewById(R.id.seekbar);
+        assertEquals(View.VISIBLE, slider.getVisibility());
+        slider.setProgress(50);
+        waitFor(() -> meanLuma(shown(editor)) > before + 20);
+    }
+
+    @Test
+    public void mosaicRoundTripThenUndoRedoAndSave() throws Exception {
+        PhotoEditActivity editor = openEditor("action_edit_image");
+        int[] original = pixels(shown(editor));
+
+        editor.findViewById(R.id.bottom_mosaic).performClick();
+        Intent mosaicIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(MosaicActivity.class.getName(), mosaicIntent.getComponent().getClassName());
+        ActivityController<MosaicActivity> mosaicController =
+                Robolectric.buildActivity(MosaicActivity.class, mosaicIntent).setup();
+        MosaicActivity mosaic = mosaicController.get();
+        View canvasView = mosaic.findViewById(R.id.mosaicview);
+        // Lay out and draw once so the view knows where the image sits, then drag over the left half.
+        View root = mosaic.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 400, 800);
+        canvasView.draw(new Canvas(Bitmap.createBitmap(Math.max(1, canvasView.getWidth()),
+                Math.max(1, canvasView.getHeight()), Bitmap.Config.ARGB_8888)));
+        float w = canvasView.getWidth();
+        float h = canvasView.getHeight();
+        float imageH = w / 2f;
+        float top = (h - imageH) / 2f;
+        long t = SystemClock.uptimeMillis();
+        canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, top, 0));
+        for (float y = top; y <= top + imageH; y += 4) {
+            canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w / 2f - 20, y, 0));
+            canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
+        }
+        canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, top + imageH, 0));
+        mosaic.findViewById(R.id.save_to_picture).performClick();
+        assertTrue(mosaic.isFinishing());
+        Intent mosaicResult = shadowOf(mosaic).getResultIntent();
+
+        shadowOf(editor).receiveResult(mosaicIntent, Activity.RESULT_OK, mosaicResult);
+        View previous = editor.findViewById(R.id.previous);
+        View next = editor.findViewById(R.id.next);
+        waitFor(() -> previous.isEnabled() && !java.util.Arrays.equals(pixels(shown(editor)), original));
+        int[] mosaicked = pixels(shown(editor));
+        int leftChanged = 0;
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 200; x++) {
+                int i = y * 200 + x;
+                if (x >= 112) { // past the JPEG block that holds the red/blue edge
+                    assertTrue("right half kept at " + x + "," + y, close(original[i], mosaicked[i], 16));
+                } else if (x < 90 && mosaicked[i] != original[i]) {
+                    leftChanged++;
+                }
+            }
+        }
+        assertTrue("left half pixelated", leftChanged > 90 * 100 / 2);
+
+        previous.performClick();
+        waitFor(() -> java.util.Arrays.equals(pixels(shown(editor)), original));
+        assertFalse(previous.isEnabled());
+        assertTrue(next.isEnabled());
+        next.performClick();
+        waitFor(() -> java.util.Arrays.equals(pixels(shown(editor)), mosaicked));
+
+        editor.findViewById(R.id.save_to_picture).performClick();
+        Intent create = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.jpeg");
+        shadowOf(editor).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
+        Bitmap saved = BitmapFactory.decodeFile(out.getAbsolutePath());
+        assertNotNull("a JPEG was written", saved);
+        assertEquals(200, saved.getWidth());
+        assertEquals(100, saved.getHeight());
+        int[] savedPixels = pixels(saved);
+        assertTrue(close(mosaicked[50 * 200 + 150], savedPixels[50 * 200 + 150], 16));
+        assertTrue(editor.isFinishing());
+    }
+
+    static boolean close(int a, int b, int tolerance) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            if (Math.abs(((a >> shift) & 0xFF) - ((b >> shift) & 0xFF)) > tolerance) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
