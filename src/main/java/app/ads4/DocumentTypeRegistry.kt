@@ -137,21 +137,12 @@ class DocumentTypeRegistry private constructor() {
      * Renames file within its folder to newName (replacing a file of that name); its row, if
      * stored, moves with it keeping favourite, open time and page. Returns whether the file moved.
      */
-    fun renameFile(file: File, newName: String): Boolean {
-        val destination = File(file.parentFile, newName)
-        if (destination.exists() && destination.absolutePath != file.absolutePath) {
-            destination.delete()
-        }
-        if (!file.renameTo(destination)) {
-            return false
-        }
-        moveRows(file.absolutePath, destination.absolutePath)
-        return true
-    }
+    fun renameFile(file: File, newName: String): Boolean =
+        renameFolder(file, File(file.parentFile, newName).absolutePath)
 
     /**
-     * Moves folder to newPath (replacing what stands there); the rows of the documents under it
-     * move with it. Returns whether the folder moved.
+     * Moves a folder or file to newPath (replacing what stands there); the rows of the documents
+     * at and under it move with it. Returns whether it moved.
      */
     fun renameFolder(folder: File, newPath: String): Boolean {
         val destination = File(newPath)
