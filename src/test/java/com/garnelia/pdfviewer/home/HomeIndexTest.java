@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.widget.ImageView;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -88,7 +95,13 @@ public class HomeIndexTest {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
         try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
+            PDPage page = new PDPage();
+            document.addPage(page);
+            // A black square near the top, so the page's picture is told from a blank cover.
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.addRect(100, 500, 300, 200);
+                content.fill();
+            }
             document.save(file);
         }
         assertTrue(file.length() < 2000);
@@ -228,9 +241,29 @@ public class HomeIndexTest {
     }
 
     @Test
-    public void pdfListShowsThePdf() throws Exception {
+    public void pdfListShowsThePdfWithItsFirstPageAsCover() throws Exception {
         FileListActivity pdfs = openType(homeWithSixDocuments(), 4);
         waitShown(listOf(pdfs), "a.pdf");
+        ImageView cover = row(listOf(pdfs), "a.pdf").findViewById(R.id.icon);
+        waitFor("the first page drawn as the cover", () -> {
+            Drawable shown = cover.getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                TransitionDrawable fade = (TransitionDrawable) shown;
+                shown = fade.getDrawable(fade.getNumberOfLayers() - 1);
+            }
+            if (!(shown instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap page = ((BitmapDrawable) shown).getBitmap();
+            for (int x = 0; x < page.getWidth(); x += 4) {
+                for (int y = 0; y < page.getHeight(); y += 4) {
+                    if (Color.red(page.getPixel(x, y)) < 64) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
     }
 
     @Test

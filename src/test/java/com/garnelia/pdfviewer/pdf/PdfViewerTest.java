@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PdfViewerTest {
     static final String[] WORDS = {"alpha", "bravo", "charlie"};
 
-    /** Three pages, each with its own word, one outline entry per page. */
+    /** Three pages, each with its own word, one outline entry per page, and a link on page 1 to page 3. */
     static File makePdf(String name, String password) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         try (PDDocument doc = new PDDocument()) {
@@ -60,6 +60,17 @@ public class PdfViewerTest {
                 item.setDestination(dest);
                 outline.addLast(item);
             }
+            // One link, on page 1, to page 3.
+            PDPageFitDestination toLast = new PDPageFitDestination();
+            toLast.setPage(doc.getPage(2));
+            org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo goTo =
+                    new org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo();
+            goTo.setDestination(toLast);
+            org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link =
+                    new org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink();
+            link.setRectangle(new PDRectangle(30, 250, 150, 40));
+            link.setAction(goTo);
+            doc.getPage(0).getAnnotations().add(link);
             if (password != null) {
                 org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy policy =
                         new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy("owner", password,
@@ -109,6 +120,8 @@ public class PdfViewerTest {
         assertEquals(0, (int) activity.pdfView.getCurrentPage());
         assertTrue("page 1 is drawn", hasDarkPixels(activity.pdfView.pageView.currentBitmap));
         assertEquals("1/3", activity.binding.pageNumberTv.getText().toString());
+        assertEquals("page 1's link, read from the file", 1, activity.pdfView.pageView.links.length);
+        assertEquals(2, activity.pdfView.pageView.links[0].page);
     }
 
     static void swipeUp(android.view.View view) {
