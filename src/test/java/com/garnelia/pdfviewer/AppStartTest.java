@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import app.dashboard.DashboardFragment;
+import app.notifications.NotificationsFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garnelia.pdfviewer.ui.home.MainFragment;
 import java.time.Duration;
@@ -45,5 +49,28 @@ public class AppStartTest {
         assertTrue(home instanceof MainFragment);
         RecyclerView grid = home.requireView().findViewById(R.id.main_grid_list);
         assertEquals(8, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bottomNavigationOpensEachPage() throws Exception {
+        AppHost.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main2);
+
+        nav.setSelectedItemId(R.id.navigation_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashboardFragment);
+        TextView dashboard = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()
+                .findViewById(R.id.text_dashboard);
+        assertEquals("This is dashboard Fragment", dashboard.getText().toString());
+
+        nav.setSelectedItemId(R.id.navigation_notifications);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NotificationsFragment);
+
+        nav.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
     }
 }
