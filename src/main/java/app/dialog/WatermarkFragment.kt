@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
+import app.prefs.PdfWatermarker
 import app.ui.binding.AddWatermarkBinding
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.bean.Watermark
@@ -80,7 +81,7 @@ class WatermarkFragment: Fragment() {
 
     fun addWatermark(data: Watermark, x: Float, y: Float) {
         GlobalScope.launch (Dispatchers.IO) {
-
+            PdfWatermarker.getInstance().createWatermarkedPdf(path, page + 1, data, x, y)
         }
     }
 
