@@ -1,7 +1,7 @@
 package colorpicker
 
 import android.content.Context
-import picker.ColorPickerDialog
+import com.skydoves.colorpickerview.ColorPickerDialog
 
 @Marker
 public fun Context.colorPickerDialog(block: (ColorPickerDialog.Builder) -> Unit): ColorPickerDialog.Builder {

@@ -1,6 +1,6 @@
 package colorpicker
 
-import o0oooOo.oo0ooO_2
+import kotlin.DslMarker as oo0ooO_2
 
 /**
  * Marker has no members; it only tags colorPickerDialog.

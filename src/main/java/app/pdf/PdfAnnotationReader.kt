@@ -7,18 +7,18 @@ import com.itextpdf.text.pdf.PdfDictionary
 import com.itextpdf.text.pdf.PdfName
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.PdfString
-import pdfbase.AreaRect
-import textextract.Completable
-import textextract.FilteredListener
-import textextract.ResolutionData
-import textextract.TextExtractor
+import com.itextpdf.text.Rectangle as AreaRect
+import com.itextpdf.text.pdf.parser.FilteredTextRenderListener as FilteredListener
+import com.itextpdf.text.pdf.parser.LocationTextExtractionStrategy as ResolutionData
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import com.itextpdf.text.pdf.parser.RegionTextRenderFilter as Completable
 import java.io.IOException
 import java.util.concurrent.Callable
 
 /**
  * The same object serves as the task and its result callback. Findings are only logged.
  */
-class PdfAnnotationReader internal constructor(val path: String) : Callable<Any>,
+class PdfAnnotationReader internal constructor(val path: String) : Callable<Unit>,
     BackgroundExecutor.ResultCallback<Unit> {
     @Throws(IOException::class)
     fun readPath() {
@@ -128,7 +128,7 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Any>
         val completable = Completable(rect1)
 
         // Extract only the text that lies inside the annotation's rectangle
-        val extractionResult: String? = TextExtractor.extractContentFromArea(
+        val extractionResult: String? = PdfTextExtractor.getTextFromPage(
             reader, pageNumber,
             FilteredListener(
                 ResolutionData(),
@@ -149,12 +149,12 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Any>
     override fun onError(e: Exception?) {
     }
 
-    override fun onComplete(result: Unit) {
+    override fun onSuccess(result: Unit) {
         Log.d("pdfreader", "onComplete:$path")
     }
 
     @Throws(IOException::class)
-    override fun call():Any{
+    override fun call(){
         readPath()
         return Unit
     }
@@ -163,7 +163,7 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Any>
      * Passes this as both the task and the callback for its start and completion events.
      */
     fun execute(){
-        BackgroundExecutor.getInstance().submit(this, this)
+        BackgroundExecutor.instance.executeCallable(this, this)
     }
 
 

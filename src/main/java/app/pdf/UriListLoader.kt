@@ -16,7 +16,7 @@ class UriListLoader {
      * Runs scan on the shared executor. Its results come back through ScanCallback.
      */
     fun scanAsync(path: String, callback: UriListCallback) {
-        BackgroundExecutor.getInstance().submit(
+        BackgroundExecutor.instance.executeCallable(
             Callable { scan(path) },
             ScanCallback(callback)
         )

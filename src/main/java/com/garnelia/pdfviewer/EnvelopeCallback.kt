@@ -1,13 +1,13 @@
 package com.garnelia.pdfviewer
 
-import message.Envelope
-import callback.EnvelopeListener
+import com.skydoves.colorpickerview.ColorEnvelope as Envelope
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener as EnvelopeListener
 
 /**
  * Listener that ignores every envelope and its dataRawHasReason flag.
  */
 internal class EnvelopeCallback : EnvelopeListener {
-    override fun onEnvelope(envelope: Envelope, dataRawHasReason: Boolean) {
+    override fun onColorSelected(envelope: Envelope, dataRawHasReason: Boolean) {
         // 收到的 envelope 在此不做处理
     }
 }

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import com.garnelia.pdfviewer.common.base.BaseActivity
-import compat.ColorResolver
-import permission.PermissionRequester
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.app.ActivityCompat as PermissionRequester
 import app.ui.binding.ActivityScannerBinding
 import app.docs.ext.ThemeManager
 
@@ -24,7 +24,7 @@ class ScannerActivity : BaseActivity() {
 
         // CAMERA is requested only if it is not already granted. Otherwise
         // onRequestPermissionsResult is never called.
-        if (ColorResolver.checkPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ColorResolver.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             PermissionRequester.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.CAMERA),

@@ -1,0 +1,4 @@
+package model
+
+/** A page that PdfExtractor.extractPages lists. */
+class PdfPage
