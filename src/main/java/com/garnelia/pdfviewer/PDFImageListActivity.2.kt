@@ -998,6 +998,11 @@ class PDFImageListActivity : BaseActivity(),
                 // pages.
                 if (action == "action_split_pdf") {
                     activity.convertToPdf()
+                } else if (action == "action_extract_image") {
+                    // The images are written to PdfEditor's image cache, which onDestroy clears,
+                    // and the grid then shows them.
+                    activity.pdfGenerator = PdfEditor(activity)
+                    activity.pdfGenerator!!.extractImagePathsAsync(password) { activity.loadImages(it) }
                 }
             }
         } catch (e: Exception) {

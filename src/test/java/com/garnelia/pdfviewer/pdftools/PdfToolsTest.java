@@ -1,5 +1,6 @@
 package com.garnelia.pdfviewer.pdftools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.CheckBox;
@@ -37,7 +39,10 @@ import com.garnelia.pdfviewer.R;
 import com.garnelia.pdfviewer.common.bean.DocumentBean;
 import com.garnelia.pdfviewer.common.bean.IconBean;
 import com.garnelia.pdfviewer.ui.home.FileListActivity;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +50,8 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -238,6 +246,42 @@ public class PdfToolsTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PDFResultFragment);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void extractImagesWritesOneJpegPerPageThatDecodes() throws Exception {
+        File pdf = imagePages("images.pdf");
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_extract_image, pdf);
+        PDFImageListActivity editor = startImageList(tools);
+        waitFor(() -> editor.getImageAdapter().getImageList() != null);
+        List<String> images = editor.getImageAdapter().getImageList();
+        assertEquals(3, images.size());
+        for (String path : images) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            assertNotNull(BitmapFactory.decodeFile(path, options));
+            assertEquals("image/jpeg", options.outMimeType);
+        }
+    }
+
+    @Test
+    public void shareOnTheResultScreenSendsTheFileThroughTheAppsProvider() throws Exception {
+        File pdf = threePages("share.pdf");
+        ContainerActivity.LAUNCHER.openPdfResult(app, pdf.getAbsolutePath());
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.garnelia.pdfviewer.provider", uri.getScheme() + "://" + uri.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
+        }
+    }
+
     // ---- the user's steps ----
 
     /** Starts the page list the tool opened and waits until its pages are listed. */
@@ -316,6 +360,25 @@ public class PdfToolsTest {
 
     private File onePage(String name, String text) throws Exception {
         return pdf(name, text);
+    }
+
+    /** Three pages, each showing its own image (a distinct colour, so each is a separate object). */
+    private File imagePages(String name) throws Exception {
+        File file = new File(dir, name);
+        try (PDDocument doc = new PDDocument()) {
+            for (int rgb : new int[] {0xff0000, 0x00ff00, 0x0000ff}) {
+                BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 60; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
+                PDImageXObject xobject = LosslessFactory.createFromImage(doc, image);
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                    content.drawImage(xobject, 72, 500);
+                }
+            }
+            doc.save(file);
+        }
+        return file;
     }
 
     private File pdf(String name, String... pages) throws Exception {
