@@ -4,8 +4,6 @@
 package printing;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Handler;
@@ -15,10 +13,14 @@ import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
-import android.print.pdf.PrintedPdfDocument;
-import android.text.Layout;
-import android.text.StaticLayout;
-import android.text.TextPaint;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,18 +33,16 @@ import readercontrol.DocumentContent;
 
 public class PrintAdapter extends PrintDocumentAdapter {
 
-    /** Text size in points (1/72 inch, the unit of a printed page's canvas). */
+    /** Text size in points (1/72 inch, the unit of a printed page). */
     private static final float TEXT_SIZE = 11f;
     private static final int MARGIN = 48;
 
-    private final Context context;
     private final String title;
     private final String path;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PrintAttributes attributes;
 
     public PrintAdapter(Context context, String title, String path) {
-        this.context = context.getApplicationContext();
         this.title = title;
         this.path = path;
     }
@@ -88,50 +88,25 @@ public class PrintAdapter extends PrintDocumentAdapter {
         }, "office-print").start();
     }
 
+    /** Writes the texts with iText (Android's PdfDocument needs the platform's native code), in the Asian font the converters use. */
     private void writeText(List<String> texts, OutputStream out, CancellationSignal cancellationSignal) throws Exception {
-        PrintedPdfDocument document = new PrintedPdfDocument(context, attributes);
-        try {
-            PrintAttributes.MediaSize size = attributes.getMediaSize();
-            // Mils (1/1000 inch) to points.
-            int pageWidth = size != null ? size.getWidthMils() * 72 / 1000 : 595;
-            int pageHeight = size != null ? size.getHeightMils() * 72 / 1000 : 842;
-            int textWidth = pageWidth - 2 * MARGIN;
-            int textHeight = pageHeight - 2 * MARGIN;
-            TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(TEXT_SIZE);
-            int number = 0;
-            for (String text : texts) {
-                StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, textWidth)
-                        .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-                        .build();
-                int line = 0;
-                do {
-                    if (cancellationSignal.isCanceled()) {
-                        return;
-                    }
-                    int top = layout.getLineTop(line);
-                    int last = line;
-                    while (last < layout.getLineCount() && layout.getLineBottom(last) - top <= textHeight) {
-                        last++;
-                    }
-                    if (last == line) {
-                        last = line + 1;
-                    }
-                    int bottom = layout.getLineCount() == 0 ? 0 : layout.getLineBottom(last - 1);
-                    PdfDocument.Page page = document.startPage(number++);
-                    Canvas canvas = page.getCanvas();
-                    canvas.save();
-                    canvas.translate(MARGIN, MARGIN - top);
-                    canvas.clipRect(0, top, textWidth, bottom);
-                    layout.draw(canvas);
-                    canvas.restore();
-                    document.finishPage(page);
-                    line = last;
-                } while (line < layout.getLineCount());
+        PrintAttributes.MediaSize size = attributes.getMediaSize();
+        // Mils (1/1000 inch) to points.
+        Rectangle page = size != null ? new Rectangle(size.getWidthMils() * 72f / 1000, size.getHeightMils() * 72f / 1000)
+                : PageSize.A4;
+        Document document = new Document(page, MARGIN, MARGIN, MARGIN, MARGIN);
+        PdfWriter.getInstance(document, out);
+        document.open();
+        Font font = new Font(BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false), TEXT_SIZE);
+        for (String text : texts) {
+            if (cancellationSignal.isCanceled()) {
+                break;
             }
-            document.writeTo(out);
-        } finally {
-            document.close();
+            document.newPage();
+            for (String line : text.split("\n", -1)) {
+                document.add(new Paragraph(line, font));
+            }
         }
+        document.close();
     }
 }

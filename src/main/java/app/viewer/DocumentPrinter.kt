@@ -41,14 +41,15 @@ class DocumentPrinter private constructor() {
     }
 
     /**
-     * Prints with the stored application context and returns silently when none is attached. The
+     * Prints through the given activity's PrintManager (Android prints only from an activity) and
+     * returns silently when no context is attached. The
      * adapter gets the file name, e.g. report.pdf for /x/report.pdf, while the print job is named
      * DocumentsReader.
      */
     fun printFile(context: Context, filePath: String) {
         val printContext = appContext
         if (printContext != null) {
-            val printManager = printContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
+            val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
             // Create a print adapter
             val file = File(filePath)
             val jobName = file.getName()

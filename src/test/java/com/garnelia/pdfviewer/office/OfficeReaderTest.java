@@ -43,6 +43,27 @@ import java.awt.Rectangle;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import androidx.core.content.FileProvider;
+import com.garnelia.webdocument.DocViewer;
+import org.robolectric.shadows.ShadowWebView;
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.util.LittleEndian;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +97,12 @@ public class OfficeReaderTest {
         File docx = docx("two.docx", "Alpha opens the document", "Beta holds the needle");
         String shown = shownText(openFromList(WORD, docx));
         assertTrue(shown, shown.contains("Alpha opens the document|") && shown.contains("Beta holds the needle|"));
+    }
+
+    @Test
+    public void word97DocumentOpensFromTheWordListWithItsParagraphs() throws Exception {
+        String shown = shownText(openFromList(WORD, doc("old.doc", "Gamma opens the old file", "Delta closes it")));
+        assertTrue(shown, shown.contains("Gamma opens the old file|") && shown.contains("Delta closes it|"));
     }
 
     @Test
@@ -192,6 +219,74 @@ public class OfficeReaderTest {
     }
 
     @Test
+    @Config(shadows = RecordingPrintManager.class)
+    public void printFromTheBottomMenuWritesTheDocumentAsPdf() throws Exception {
+        AppActivity reader = openFromList(WORD, docx("print.docx", "Alpha prints first", "Beta prints second"));
+        shadowOf(reader).clickMenuItem(R.id.sys_bottom_menu);
+        idle();
+        DialogFragment menu = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("bottom_sheet");
+        TextView print = findText(menu.getDialog().getWindow().getDecorView(), RecyclerView.class,
+                reader.getString(R.string.print));
+        ((View) print.getParent()).performClick();
+        idle();
+        PrintDocumentAdapter adapter = RecordingPrintManager.adapter;
+        assertNotNull("a print job started", adapter);
+
+        PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build();
+        adapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+        }, null);
+        File pdf = new File(app.getCacheDir(), "printed.pdf");
+        boolean[] written = new boolean[1];
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(pdf,
+                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, new CancellationSignal(),
+                    new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override
+                        public void onWriteFinished(PageRange[] pages) {
+                            written[0] = true;
+                        }
+
+                        @Override
+                        public void onWriteFailed(CharSequence error) {
+                            fail("print failed: " + error);
+                        }
+                    });
+            waitFor(() -> written[0], "the print written");
+        }
+        try (PDDocument document = PDDocument.load(pdf)) {
+            String text = new PDFTextStripper().getText(document);
+            assertTrue(text, text.contains("Alpha prints first") && text.contains("Beta prints second"));
+        }
+    }
+
+    /** Android's PrintManager without the print service behind it; keeps the adapter it is handed. */
+    @Implements(PrintManager.class)
+    public static class RecordingPrintManager {
+        static PrintDocumentAdapter adapter;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            adapter = documentAdapter;
+            return null;
+        }
+    }
+
+    @Test
+    public void textHandedOverByAnotherAppShowsInTheWebViewer() throws Exception {
+        File file = new File(folder, "handed-web.txt");
+        Files.write(file.toPath(), "web line one\nweb \"quoted\" two\n".getBytes(StandardCharsets.UTF_8));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                FileProvider.getUriForFile(app, "com.garnelia.pdfviewer.provider", file), "text/plain");
+        view.setComponent(view.resolveActivity(app.getPackageManager()));
+        assertEquals(DocViewer.class.getName(), view.getComponent().getClassName());
+        DocViewer viewer = Robolectric.buildActivity(DocViewer.class, view).setup().get();
+        ShadowWebView web = shadowOf(viewer.getWebView());
+        waitFor(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().startsWith("javascript:"), "the text loaded");
+        assertEquals("javascript:showFile(\"web line one\\nweb \\\"quoted\\\" two\\n\")", web.getLastLoadedUrl());
+        assertEquals("web line one\nweb \"quoted\" two\n", ((DocViewer.TextBridge) web.getJavascriptInterface("Android")).getText());
+    }
+
+    @Test
     public void aDamagedDocumentReportsTheFailure() throws Exception {
         File file = new File(folder, "broken.docx");
         Files.write(file.toPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
@@ -209,6 +304,54 @@ public class OfficeReaderTest {
             document.createParagraph().createRun().setText(first);
             document.createParagraph().createRun().setText(second);
             document.write(out);
+        }
+        return file;
+    }
+
+    /**
+     * A minimal Word 97 file (no library writes a new one): the FIB, the text as one Unicode piece at 1024,
+     * one character run (page 3) and one paragraph run (page 4) without properties; in "1Table" an empty
+     * style sheet, the piece table, both bin tables, one section, an empty font table and a blank DOP.
+     */
+    private File doc(String name, String first, String second) throws Exception {
+        String text = first + "\r" + second + "\r";
+        int start = 1024;
+        int end = start + 2 * text.length();
+        byte[] main = new byte[2560];
+        LittleEndian.putUShort(main, 0, 0xA5EC);              // wIdent
+        LittleEndian.putUShort(main, 2, 0x00C1);              // nFib: Word 97
+        LittleEndian.putUShort(main, 10, 0x1200);             // fExtChar, fWhichTblStm (1Table)
+        LittleEndian.putUShort(main, 32, 14);                 // csw
+        LittleEndian.putUShort(main, 62, 22);                 // cslw
+        LittleEndian.putInt(main, 64, main.length);           // cbMac
+        LittleEndian.putInt(main, 76, text.length());         // ccpText
+        LittleEndian.putUShort(main, 152, 93);                // cbRgFcLcb
+        System.arraycopy(text.getBytes(StandardCharsets.UTF_16LE), 0, main, start, end - start);
+        for (int page = 1536; page <= 2048; page += 512) {
+            LittleEndian.putInt(main, page, start);
+            LittleEndian.putInt(main, page + 4, end);
+            main[page + 511] = 1;                             // one run
+        }
+        main[2048 + 8] = (byte) 250;                          // the PAPX at word 250: cb 0, cb' 1, istd 0
+        main[2048 + 501] = 1;
+        ByteBuffer table = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
+        int[] fields = {1, 33, 12, 13, 6, 15, 31};            // STSHF, CLX, PLCFBTECHPX, PLCFBTEPAPX, PLCFSED, STTBFFFN, DOP
+        table.putShort((short) 18).putShort((short) 0).putShort((short) 18).position(2 + 18);
+        table.put((byte) 2).putInt(16).putInt(0).putInt(text.length()).putShort((short) 0).putInt(start).putShort((short) 0);
+        table.putInt(start).putInt(end).putInt(3);
+        table.putInt(start).putInt(end).putInt(4);
+        table.putInt(0).putInt(text.length()).putShort((short) 0).putInt(-1).putShort((short) 0).putInt(0);
+        table.putInt(0);
+        int[] ends = {20, 41, 53, 65, 85, 89, 589};             // where each part above ends in the table
+        for (int i = 0, from = 0; i < fields.length; from = ends[i++]) {
+            LittleEndian.putInt(main, 154 + 8 * fields[i], from);
+            LittleEndian.putInt(main, 158 + 8 * fields[i], ends[i] - from);
+        }
+        File file = new File(folder, name);
+        try (POIFSFileSystem fs = new POIFSFileSystem(); FileOutputStream out = new FileOutputStream(file)) {
+            fs.createDocument(new ByteArrayInputStream(main), "WordDocument");
+            fs.createDocument(new ByteArrayInputStream(Arrays.copyOf(table.array(), 589)), "1Table");
+            fs.writeFilesystem(out);
         }
         return file;
     }
