@@ -7,9 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
+import app.prefs.AppSettings
 import app.prefs.PdfWatermarker
 import app.ui.binding.AddWatermarkBinding
+import app.ui.binding.DialogWatermarkBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.garnelia.pdfviewer.ContainerActivity
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.bean.Watermark
 import com.github.gcacace.signaturepad.views.SignaturePad
@@ -20,6 +26,8 @@ import com.skydoves.colorpickerview.flag.BubbleFlag
 import com.skydoves.colorpickerview.flag.FlagMode
 import com.skydoves.colorpickerview.flag.FlagView
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
+import com.itextpdf.text.Font
+import imageutils.toRgbColor
 import pdfcore.DocumentMetadataReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,6 +38,10 @@ class WatermarkFragment: Fragment() {
     private lateinit var binding: AddWatermarkBinding
 
     private var signatureBitmap: Bitmap? = null
+
+    private var watermark: Watermark? = null
+
+    private var insertImage = false
 
     private var page = 0
 
@@ -81,7 +93,8 @@ class WatermarkFragment: Fragment() {
 
     fun addWatermark(data: Watermark, x: Float, y: Float) {
         GlobalScope.launch (Dispatchers.IO) {
-            PdfWatermarker.getInstance().createWatermarkedPdf(path, page + 1, data, x, y)
+            val file = PdfWatermarker.getInstance().createWatermarkedPdf(path, page + 1, data, x, y)
+            withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(requireContext(), file.absolutePath) }
         }
     }
 
@@ -93,14 +106,31 @@ class WatermarkFragment: Fragment() {
             if (signatureBitmap == null) return@setOnClickListener
             val x = stickerView.watermarkPoint.x
             val y = stickerView.watermarkPoint.y
+            // The point is in the page image's pixels from its top left; the PDF counts fractions
+            // of the page from its bottom left.
+            val width = binding.container.width.toFloat()
+            val height = binding.container.height.toFloat()
+            if (!insertImage) return@setOnClickListener addWatermark(watermark!!, x / width, 1 - y / height)
+            val bitmapWidth = stickerView.bitmapWidth
+            val bitmapHeight = stickerView.bitmapHeight
+            GlobalScope.launch(Dispatchers.IO) {
+                val out = PdfWatermarker.getInstance().addWatermarkToPdf(signatureBitmap!!, path, page + 1,
+                    bitmapWidth / width.toDouble(), bitmapHeight / height.toDouble(), (x - bitmapWidth / 2) / width.toDouble(),
+                    1 - (y + bitmapHeight / 2) / height.toDouble(), stickerView.watermarkRotation, watermark!!)
+                withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(requireContext(), out) }
+            }
         }
         binding.addWatermark.setOnClickListener {
             // Only proceeds while the page image is INVISIBLE; making it VISIBLE below means a
             // second tap adds no more stickers.
             if (binding.image.visibility != View.INVISIBLE) return@setOnClickListener
+            // The watermark is asked for first; the dialog's OK taps here again to place it.
+            val data = watermark ?: return@setOnClickListener showWatermarkDialog()
             binding.image.visibility = View.VISIBLE
             binding.signaturePad.visibility = View.GONE
-            val signatureBitmap = binding.signaturePad.signatureBitmap
+            // The image option places the drawing on the pad instead of the text.
+            val signatureBitmap = if (insertImage) binding.signaturePad.signatureBitmap
+                else PdfWatermarker.getInstance().createWatermarkBitmap(requireContext(), data)
 
             val sticker = StickerImageView(requireContext())
             // 1 removes the sticker, 2 puts it back into edit mode
@@ -125,6 +155,22 @@ class WatermarkFragment: Fragment() {
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             )
         }
+    }
+
+    private fun showWatermarkDialog() {
+        val dialog = DialogWatermarkBinding.inflate(layoutInflater)
+        dialog.watermarkFontFamily.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, Font.FontFamily.values())
+        dialog.colorPickerView.setInitialColor(AppSettings.watermarkColor)
+        MaterialDialog(requireContext()).title(R.string.add_watermark).customView(view = dialog.root)
+            .negativeButton(R.string.cancel).positiveButton(R.string.ok) {
+                val size = dialog.watermarkFontSize.text.toString().toFloatOrNull() ?: getString(com.garnelia.pdfviewer.converter.R.string.font_size_value_def).toFloat()
+                val style = PdfWatermarker.getInstance().getFontStyle(dialog.watermarkStyle.selectedItem as String)
+                watermark = Watermark(dialog.watermarkEdittext.text.toString(), 0f, dialog.colorPickerView.color.toRgbColor(),
+                    size, dialog.watermarkFontFamily.selectedItem as Font.FontFamily, style, 0f, 0f)
+                watermark!!.isRepeatAllPages = dialog.cbAllPage.isChecked
+                insertImage = dialog.cbInsertImage.isChecked
+                binding.addWatermark.performClick()
+            }.show()
     }
 
     fun setupStickerControls() {

@@ -44,6 +44,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The PDF screen: a PdfView inside pdf_container, a search bar over the action bar, a selection
@@ -55,6 +56,7 @@ class PDFViewActivity : BaseActivity() {
     internal var searchHelper: SearchTopBar? = null
     private var path: String? = null
     private var menu: Menu? = null
+    private var sticker: StickerImageView? = null
     private var documentReady = false
     private var nightMode = false
     private var fullscreen = false
@@ -129,7 +131,10 @@ class PDFViewActivity : BaseActivity() {
         // 1 removes the sticker, 2 puts it back into edit mode
         sticker.setOnStickerListener { _, motion, view ->
             when (motion) {
-                1 -> binding.pdfContainer.root.removeView(view)
+                1 -> {
+                    binding.pdfContainer.root.removeView(view)
+                    menu?.findItem(R.id.action_save)?.isVisible = false
+                }
                 2 -> view.setStickEditMode(true)
             }
         }
@@ -139,6 +144,29 @@ class PDFViewActivity : BaseActivity() {
             sticker,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
+        // Save stamps the sticker into a copy of the file.
+        this.sticker = sticker
+        menu?.findItem(R.id.action_save)?.isVisible = true
+    }
+
+    /**
+     * The sticker's picture goes onto the page shown, at the sticker's place and size as
+     * fractions of the page drawn, whose PDF origin is at the bottom left; the copy then opens.
+     */
+    private fun saveSignature() {
+        val sticker = sticker ?: return
+        val file = path ?: return
+        val page = pdfView.getCurrentPageRectF()
+        val center = sticker.watermarkPoint
+        val width = sticker.bitmapWidth.toDouble()
+        val height = sticker.bitmapHeight.toDouble()
+        val pageIndex = (pdfView.getCurrentPage() ?: 0) + 1
+        GlobalScope.launch(Dispatchers.IO) {
+            val out = app.prefs.PdfWatermarker.getInstance().signPdf(sticker.centerBitmap, file, pageIndex,
+                width / page.width(), height / page.height(), (center.x - width / 2) / page.width(),
+                1 - (center.y + height / 2) / page.height(), sticker.watermarkRotation)
+            withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(this@PDFViewActivity, out) }
+        }
     }
 
     private val loadListener = object : DocumentLoadListener {
@@ -238,6 +266,7 @@ class PDFViewActivity : BaseActivity() {
             }
             R.id.action_layout -> showLayoutDialog()
             R.id.action_settings -> showSettingsDialog()
+            R.id.action_save -> saveSignature()
             else -> return super.onOptionsItemSelected(item)
         }
         return true

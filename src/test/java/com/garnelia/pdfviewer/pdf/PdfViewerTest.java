@@ -221,6 +221,45 @@ public class PdfViewerTest {
         await(() -> "3/3".equals(activity.binding.pageNumberTv.getText().toString()));
     }
 
+    /** Taps an entry of the list dialog on top. */
+    static void pickFromLatestList(int position) {
+        androidx.recyclerview.widget.RecyclerView items = com.afollestad.materialdialogs.list.DialogListExtKt.getRecyclerView(
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void drawnSignatureIsStampedOnThePageOfANewPdf() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_settings);
+        pickFromLatestList(2);
+        pickFromLatestList(0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        com.garnelia.pdfviewer.SingatureActivity signing =
+                Robolectric.buildActivity(com.garnelia.pdfviewer.SingatureActivity.class, request.intent).setup().get();
+        swipeUp(signing.binding.signaturePad);
+        signing.binding.saveButton.performClick();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_save);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals("action_pdf_result", result.getStringExtra("action"));
+        try (PDDocument doc = PDDocument.load(new File(result.getData().getPath()))) {
+            org.apache.pdfbox.pdmodel.PDResources resources = doc.getPage(0).getResources();
+            boolean image = false;
+            for (org.apache.pdfbox.cos.COSName name : resources.getXObjectNames()) {
+                image |= resources.getXObject(name) instanceof org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+            }
+            assertTrue("page 1 carries the signature image", image);
+        }
+    }
+
     static java.util.List<androidx.fragment.app.Fragment> allFragments(androidx.fragment.app.FragmentManager fm) {
         java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {

@@ -24,10 +24,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ext.ByteFormatter;
+import app.filelist.DocumentListAdapter;
 import app.filelist.PdfImagesAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -280,6 +283,28 @@ public class PdfToolsTest {
         try (InputStream in = app.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void textWatermarkOnAllPagesIsWrittenIntoANewPdfThatOpens() throws Exception {
+        File pdf = threePages("wm.pdf");
+        ContainerActivity tools = openTools();
+        new DocumentListAdapter(tools, new LinearLayoutManager(tools), false).openWatermark(pdf.getAbsolutePath());
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class,
+                shadowOf(tools).getNextStartedActivity()).setup().get();
+        ImageView page = screen.findViewById(R.id.image);
+        waitFor(() -> page.getDrawable() != null);
+        screen.findViewById(R.id.add_watermark).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.watermark_edittext)).setText("DRAFT");
+        ((CheckBox) dialog.findViewById(R.id.cb_all_page)).setChecked(true);
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        screen.findViewById(R.id.save_watermark).performClick();
+        Intent result = waitForStarted(screen);
+        assertEquals("action_pdf_result", result.getStringExtra("action"));
+        List<String> pages = pageTexts(new File(result.getData().getPath()));
+        assertEquals(3, pages.size());
+        for (String text : pages) assertTrue(text, text.contains("DRAFT"));
     }
 
     // ---- the user's steps ----
