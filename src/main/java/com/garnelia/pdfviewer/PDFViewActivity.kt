@@ -36,6 +36,7 @@ import com.artifex.mupdf.fitz.Document
 import com.garnelia.pdfviewer.common.base.BaseActivity
 import com.garnelia.pdfviewer.common.bean.HighlightBean
 import com.garnelia.pdfviewer.common.helpers.UriPathConverter
+import com.garnelia.pdfviewer.converter.util.FileUtils
 import com.garnelia.pdfviewer.pdfjump.PdfView
 import com.garnelia.pdfviewer.widget.StickerImageView
 import com.zhihu.matisse.Matisse
@@ -267,6 +268,12 @@ class PDFViewActivity : BaseActivity() {
             R.id.action_layout -> showLayoutDialog()
             R.id.action_settings -> showSettingsDialog()
             R.id.action_save -> saveSignature()
+            R.id.action_print -> path?.let { FileUtils(this).printFile(File(it)) }
+            // The watermark screen shows the page on screen.
+            R.id.action_add_watermark -> path?.let {
+                startActivity(Intent(this, ContainerActivity::class.java).putExtra(ContainerActivity.EXTRA_ACTION, ContainerActivity.ACTION_ADD_WATERMARK)
+                    .putExtra("path", it).putExtra("page", pdfView.getCurrentPage() ?: 0))
+            }
             else -> return super.onOptionsItemSelected(item)
         }
         return true

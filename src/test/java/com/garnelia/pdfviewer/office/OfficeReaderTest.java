@@ -262,7 +262,7 @@ public class OfficeReaderTest {
     /** Android's PrintManager without the print service behind it; keeps the adapter it is handed. */
     @Implements(PrintManager.class)
     public static class RecordingPrintManager {
-        static PrintDocumentAdapter adapter;
+        public static PrintDocumentAdapter adapter;
 
         @Implementation
         protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import app.docs.ext.DocumentUtilsKtKt;
 import com.garnelia.pdfviewer.AppHost;
 import com.garnelia.pdfviewer.PDFViewActivity;
+import com.garnelia.pdfviewer.office.OfficeReaderTest;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -229,6 +230,26 @@ public class PdfViewerTest {
         items.layout(0, 0, 1000, 1000);
         items.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = OfficeReaderTest.RecordingPrintManager.class)
+    public void printFromTheMenuHandsThePdfsBytesToThePrintJob() throws Exception {
+        AppHost.start();
+        File pdf = makePdf("print.pdf", null);
+        PDFViewActivity activity = open(pdf);
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_print);
+        android.print.PrintDocumentAdapter adapter = OfficeReaderTest.RecordingPrintManager.adapter;
+        assertNotNull("a print job started", adapter);
+        File out = new File(activity.getCacheDir(), "printed.pdf");
+        try (android.os.ParcelFileDescriptor fd = android.os.ParcelFileDescriptor.open(out,
+                android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            adapter.onWrite(new android.print.PageRange[]{android.print.PageRange.ALL_PAGES}, fd,
+                    new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.WriteResultCallback() {
+                    });
+        }
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(pdf.toPath()),
+                java.nio.file.Files.readAllBytes(out.toPath()));
     }
 
     @Test

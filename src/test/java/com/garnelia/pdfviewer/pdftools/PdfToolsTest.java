@@ -27,10 +27,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ext.ByteFormatter;
-import app.filelist.DocumentListAdapter;
+import app.docs.ext.DocumentUtilsKtKt;
 import app.filelist.PdfImagesAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -38,6 +37,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.garnelia.pdfviewer.AppHost;
 import com.garnelia.pdfviewer.ContainerActivity;
 import com.garnelia.pdfviewer.PDFImageListActivity;
+import com.garnelia.pdfviewer.PDFViewActivity;
 import com.garnelia.pdfviewer.R;
 import com.garnelia.pdfviewer.common.bean.DocumentBean;
 import com.garnelia.pdfviewer.common.bean.IconBean;
@@ -288,10 +288,12 @@ public class PdfToolsTest {
     @Test
     public void textWatermarkOnAllPagesIsWrittenIntoANewPdfThatOpens() throws Exception {
         File pdf = threePages("wm.pdf");
-        ContainerActivity tools = openTools();
-        new DocumentListAdapter(tools, new LinearLayoutManager(tools), false).openWatermark(pdf.getAbsolutePath());
+        DocumentUtilsKtKt.openPdfViewer(app, pdf.getAbsolutePath());
+        PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.action_add_watermark);
         ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class,
-                shadowOf(tools).getNextStartedActivity()).setup().get();
+                shadowOf(viewer).getNextStartedActivity()).setup().get();
         ImageView page = screen.findViewById(R.id.image);
         waitFor(() -> page.getDrawable() != null);
         screen.findViewById(R.id.add_watermark).performClick();
