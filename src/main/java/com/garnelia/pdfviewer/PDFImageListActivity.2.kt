@@ -998,6 +998,9 @@ class PDFImageListActivity : BaseActivity(),
                 // pages.
                 if (action == "action_split_pdf") {
                     activity.convertToPdf()
+                } else if (action == "action_add_image") {
+                    // The picked images are added after the pages, as the add-image button does.
+                    activity.pickImages()
                 } else if (action == "action_extract_image") {
                     // The images are written to PdfEditor's image cache, which onDestroy clears,
                     // and the grid then shows them.

@@ -176,6 +176,26 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void addImageSavesThePickedPictureAsAPageAfterThePdfsPages() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File pdf = threePages("add.pdf");
+        File red = png("red.png", Color.RED);
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_add_image, pdf);
+        PDFImageListActivity editor = startImageList(tools);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(red)));
+        RecyclerView pages = editor.findViewById(R.id.data_list);
+        waitFor(() -> pages.getAdapter().getItemCount() == 4);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        Intent result = waitForStarted(editor);
+        assertEquals(List.of("page one", "page two", "page three", ""), pageTexts(new File(result.getData().getPath())));
+    }
+
+    @Test
     public void splitToPages1To2GivesATwoPagePdf() throws Exception {
         File pdf = threePages("split.pdf");
         ContainerActivity tools = openTools();
