@@ -419,4 +419,16 @@ public class HomeIndexTest {
         waitShown(listOf(all), shown(listOf(all)).toArray(new String[0]));
         assertTrue(shown(listOf(all)).contains("a.pdf"));
     }
+    @Test
+    public void infoFromTheActionPopupShowsNameSizeAndPages() throws Exception {
+        FileListActivity all = openType(homeWithSixDocuments(), 0);
+        row(listOf(all), "a.pdf").findViewById(R.id.more_options).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((app.dialog.DocumentInfoFragment) all.getSupportFragmentManager().findFragmentByTag("bottom_info")).requireView();
+        File pdf = new File(Environment.getExternalStorageDirectory(), "a.pdf");
+        assertEquals("a.pdf", ((android.widget.TextView) sheet.findViewById(R.id.name)).getText().toString());
+        assertEquals(app.ext.ByteFormatter.INSTANCE.formatSize(pdf.length()), ((android.widget.TextView) sheet.findViewById(R.id.size)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) sheet.findViewById(R.id.page_count)).getText().toString());
+    }
 }

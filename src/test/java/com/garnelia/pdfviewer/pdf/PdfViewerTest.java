@@ -314,4 +314,52 @@ public class PdfViewerTest {
             return r.getAdapter() != null && r.getAdapter().getItemCount() == 1;
         });
     }
+
+    @Test
+    public void tappingAThumbnailShowsItsPage() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        androidx.recyclerview.widget.RecyclerView strip = activity.pdfView.thumbnailList;
+        await(() -> strip.isShown() && strip.getAdapter() != null && strip.getAdapter().getItemCount() == 3);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 200);
+        android.view.View third = ((com.garnelia.pdfviewer.pdfjump.ThumbnailAdapter.ThumbnailViewHolder)
+                strip.findViewHolderForAdapterPosition(2)).thumbnailView;
+        assertNotNull("page 3's thumbnail is drawn",
+                ((android.widget.ImageView) third.findViewById(com.garnelia.pdfviewer.pdfjump.R.id.thumbnails_img)).getDrawable());
+        third.performClick();
+        await(() -> "3/3".equals(activity.binding.pageNumberTv.getText().toString()));
+    }
+
+    @Test
+    public void goToPageFromTheLayoutDialogShowsThatPage() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_layout);
+        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .findViewById(com.garnelia.pdfviewer.R.id.action_page_jump).performClick();
+        answerPassword("2");
+        await(() -> activity.pdfView.getCurrentPage() == 1);
+        await(() -> "2/3".equals(activity.binding.pageNumberTv.getText().toString()));
+    }
+
+    /** The page view as drawn on screen, read at its centre, where the page is blank. */
+    static int centreOfDrawnPage(android.view.View page) {
+        Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(shot));
+        return shot.getPixel(page.getWidth() / 2, page.getHeight() / 2) & 0xffffff;
+    }
+
+    @Test
+    public void nightModeFromTheSettingsDrawsThePageInverted() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        assertEquals(0xffffff, centreOfDrawnPage(activity.pdfView.pageView));
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_settings);
+        pickFromLatestList(0);
+        assertEquals(0x000000, centreOfDrawnPage(activity.pdfView.pageView));
+    }
 }
