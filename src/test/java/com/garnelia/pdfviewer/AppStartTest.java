@@ -73,4 +73,19 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
     }
+
+    @Test
+    public void laterLaunchSkipsThePanelAndOpensHomeAfterTheWait() throws Exception {
+        AppHost.start();
+        app.prefs.AppSettings.INSTANCE.markFirstLaunchDone();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        View next = splash.findViewById(R.id.next_button);
+        assertTrue("no privacy panel", next == null || !next.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }

@@ -239,6 +239,124 @@ public class FolderArchiveTest {
         }
     }
 
+    @Test
+    public void homeFolderTileOpensTheStorageRoot() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        com.garnelia.pdfviewer.MainActivity main = Robolectric.buildActivity(com.garnelia.pdfviewer.MainActivity.class)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment host = main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main2);
+        RecyclerView grid = host.getChildFragmentManager().getFragments().get(0).requireView()
+                .findViewById(R.id.main_grid_list);
+        app.filelist.DocumentTypeAdapter types = (app.filelist.DocumentTypeAdapter) grid.getAdapter();
+        int tile = 0;
+        while (types.getDocuments().get(tile).getFileType() != 9) {
+            tile++;
+        }
+        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        FolderListActivity act = startFolders(shadowOf(main).getNextStartedActivity());
+        RecyclerView list = act.findViewById(R.id.data_list);
+        await(() -> names(list).equals(List.of("docs", "x.zip")));
+    }
+
+    @Test
+    public void folderSortPopupOrdersFilesBySizeBothWays() throws Exception {
+        write(new File(root, "big.txt"), "b".repeat(5000));
+        write(new File(root, "small.txt"), "s");
+        FolderListActivity act = startFolders(new Intent().putExtra("path", root.getAbsolutePath()));
+        RecyclerView list = act.findViewById(R.id.data_list);
+        await(() -> names(list).size() == 4);
+        sortBy(act, com.garnelia.pdfviewer.common.R.id.sort_size);
+        await(() -> names(list).equals(List.of("big.txt", "x.zip", "small.txt", "docs")));
+        sortBy(act, com.garnelia.pdfviewer.common.R.id.order_by_asc);
+        await(() -> names(list).equals(List.of("small.txt", "x.zip", "big.txt", "docs")));
+    }
+
+    @Test
+    public void folderPopupRenamesTheFile() throws Exception {
+        FolderListActivity act = startFolders(new Intent().putExtra("path", new File(root, "docs").getAbsolutePath()));
+        RecyclerView list = act.findViewById(R.id.data_list);
+        await(() -> names(list).contains("a.pdf"));
+        popup(row(list, "a.pdf"), R.id.rename);
+        typeInDialog("renamed");
+        await(() -> names(list).contains("renamed.pdf"));
+        assertTrue(new File(root, "docs/renamed.pdf").exists());
+        assertTrue(!new File(root, "docs/a.pdf").exists());
+    }
+
+    @Test
+    public void folderPopupDeletesTheFile() throws Exception {
+        FolderListActivity act = startFolders(new Intent().putExtra("path", new File(root, "docs").getAbsolutePath()));
+        RecyclerView list = act.findViewById(R.id.data_list);
+        await(() -> names(list).contains("a.pdf"));
+        popup(row(list, "a.pdf"), R.id.delete);
+        pressOk();
+        await(() -> names(list).equals(List.of("sub")));
+        assertTrue(!new File(root, "docs/a.pdf").exists());
+    }
+
+    @Test
+    public void entryPopupRenamesAnEntryInsideTheZip() throws Exception {
+        ArchivesActivity act = startArchive(new File(root, "x.zip"));
+        RecyclerView list = act.findViewById(R.id.file_list);
+        await(() -> names(list).size() == 2);
+        popup(row(list, "a.txt"), R.id.rename);
+        typeInDialog("c.txt");
+        await(() -> names(list).contains("c.txt"));
+        try (ZipFile zip = new ZipFile(new File(root, "x.zip"))) {
+            assertEquals("text a", new String(zip.getInputStream(zip.getFileHeader("c.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void entryPopupUnzipsOneEntryBesideTheZip() throws Exception {
+        ArchivesActivity act = startArchive(new File(root, "x.zip"));
+        RecyclerView list = act.findViewById(R.id.file_list);
+        await(() -> names(list).size() == 2);
+        popup(row(list, "a.txt"), R.id.unzip);
+        await(() -> new File(root, "a.txt").length() == 6);
+        assertEquals("text a", read(new File(root, "a.txt")));
+        assertTrue(!new File(root, "dir/b.txt").exists());
+    }
+
+    @Test
+    public void entryPopupDeletesAnEntryFromTheZip() throws Exception {
+        ArchivesActivity act = startArchive(new File(root, "x.zip"));
+        RecyclerView list = act.findViewById(R.id.file_list);
+        await(() -> names(list).size() == 2);
+        popup(row(list, "a.txt"), R.id.delete);
+        pressOk();
+        await(() -> names(list).equals(List.of("dir/b.txt")));
+        try (ZipFile zip = new ZipFile(new File(root, "x.zip"))) {
+            assertEquals(1, zip.getFileHeaders().size());
+        }
+    }
+
+    private static void popup(View row, int choice) {
+        row.findViewById(R.id.more_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pressOk() {
+        awaitDialog();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sortBy(Activity act, int choice) {
+        shadowOf(act).clickMenuItem(R.id.action_name_desc);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // ---- error paths ----
 
     @Test

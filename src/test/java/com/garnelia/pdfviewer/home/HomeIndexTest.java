@@ -431,4 +431,106 @@ public class HomeIndexTest {
         assertEquals(app.ext.ByteFormatter.INSTANCE.formatSize(pdf.length()), ((android.widget.TextView) sheet.findViewById(R.id.size)).getText().toString());
         assertEquals("1", ((android.widget.TextView) sheet.findViewById(R.id.page_count)).getText().toString());
     }
+
+    @Test
+    public void shareFromTheActionPopupSendsTheFileThroughTheAppsProvider() throws Exception {
+        FileListActivity all = openType(homeWithSixDocuments(), 0);
+        row(listOf(all), "b.docx").findViewById(R.id.more_options).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(all).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = all.getContentResolver().openInputStream(stream)) {
+            assertEquals(6000, in.readAllBytes().length);
+        }
+    }
+
+    @Test
+    public void viewModeTogglesThePdfListBetweenGridAndRows() throws Exception {
+        FileListActivity pdfs = openType(homeWithSixDocuments(), 4);
+        RecyclerView list = listOf(pdfs);
+        assertTrue(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        shadowOf(pdfs).clickMenuItem(R.id.action_view_mode);
+        waitShown(list, "a.pdf");
+        assertTrue(!(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
+        shadowOf(pdfs).clickMenuItem(R.id.action_view_mode);
+        waitShown(list, "a.pdf");
+        assertTrue(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+    }
+
+    @Test
+    public void searchScreenFromTheHomeMenuFindsTheName() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        com.garnelia.pdfviewer.ContainerActivity search = Robolectric
+                .buildActivity(com.garnelia.pdfviewer.ContainerActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("b", true);
+        com.garnelia.pdfviewer.ui.home.MainListFragment tabs = null;
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.garnelia.pdfviewer.ui.home.MainListFragment) {
+                tabs = (com.garnelia.pdfviewer.ui.home.MainListFragment) fragment;
+            }
+        }
+        RecyclerView list = tabs.getCurrentFragment().requireView().findViewById(R.id.file_list);
+        waitShown(list, "b.docx");
+    }
+
+    @Test
+    public void pickModeOfTheMergeToolReturnsBothCheckedPdfs() throws Exception {
+        homeWithSixDocuments();
+        writePdf("z.pdf");
+        Intent tools = new Intent(RuntimeEnvironment.getApplication(), com.garnelia.pdfviewer.ContainerActivity.class)
+                .putExtra("action", "pdf_tools");
+        com.garnelia.pdfviewer.ContainerActivity toolScreen = Robolectric
+                .buildActivity(com.garnelia.pdfviewer.ContainerActivity.class, tools).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView toolList = toolScreen.findViewById(R.id.list);
+        toolList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        toolList.layout(0, 0, 1080, 20000);
+        List<com.garnelia.pdfviewer.common.bean.IconBean> icons = app.ext.ByteFormatter.INSTANCE.getToolIcons();
+        int merge = 0;
+        while (icons.get(merge).getIconId() != R.id.action_merge_pdf) {
+            merge++;
+        }
+        toolList.findViewHolderForAdapterPosition(merge).itemView.performClick();
+        Intent pick = shadowOf(toolScreen).getNextStartedActivityForResult().intent;
+        FileListActivity picker = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
+        RecyclerView list = listOf(picker);
+        waitFor("both pdfs", () -> shown(list).size() == 2);
+        row(list, "a.pdf").performClick();
+        row(list, "z.pdf").performClick();
+        picker.findViewById(R.id.confirm).performClick();
+        assertTrue(picker.isFinishing());
+        ArrayList<com.garnelia.pdfviewer.common.bean.DocumentBean> picked =
+                shadowOf(picker).getResultIntent().getParcelableArrayListExtra("data");
+        List<String> names = new ArrayList<>();
+        for (com.garnelia.pdfviewer.common.bean.DocumentBean bean : picked) {
+            names.add(bean.getFileName());
+        }
+        java.util.Collections.sort(names);
+        assertEquals(Arrays.asList("a.pdf", "z.pdf"), names);
+    }
+
+    @Test
+    public void pullToRefreshIndexesANewFile() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        writePdf("sub/n.pdf");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = home(main).requireView().findViewById(R.id.main_refresh);
+        // A finished pull calls the layout's refresh listener once the spinner has settled, which
+        // takes animation frames Robolectric doesn't draw: the listener is called as the layout calls it.
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class
+                .getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        DocumentTypeAdapter grid = (DocumentTypeAdapter) ((RecyclerView) home(main).requireView()
+                .findViewById(R.id.main_grid_list)).getAdapter();
+        waitFor("the new pdf counted", () -> count(grid, 4) == 2);
+    }
 }

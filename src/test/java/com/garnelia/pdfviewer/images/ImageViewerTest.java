@@ -96,4 +96,53 @@ public class ImageViewerTest {
         int c = pixels(page)[page.getWidth() * page.getHeight() / 2 + page.getWidth() / 2];
         assertTrue("the green page", ((c >> 8) & 0xFF) > 200 && ((c >> 16) & 0xFF) < 60 && (c & 0xFF) < 60);
     }
+
+    @Test
+    public void pictureTappedInTheFolderScreenShowsInTheViewer() throws Exception {
+        AppHost.start();
+        File root = android.os.Environment.getExternalStorageDirectory();
+        Bitmap red = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(root, "photo.png"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent browse = new Intent(RuntimeEnvironment.getApplication(), com.garnelia.pdfviewer.FolderListActivity.class)
+                .putExtra("path", root.getAbsolutePath());
+        com.garnelia.pdfviewer.FolderListActivity folders = Robolectric.buildActivity(
+                com.garnelia.pdfviewer.FolderListActivity.class, browse).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = folders.findViewById(R.id.data_list);
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            row[0] = list.getChildCount() == 1 ? list.getChildAt(0) : null;
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Intent[] open = new Intent[1];
+        waitFor(() -> open[0] != null || (open[0] = shadowOf(folders).getNextStartedActivity()) != null);
+        assertEquals(ImageViewActivity.class.getName(), open[0].getComponent().getClassName());
+
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, open[0]).setup().get();
+        ViewPager2 pager = viewer.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 1);
+        ImagePagerAdapter pages = (ImagePagerAdapter) pager.getAdapter();
+        waitFor(() -> {
+            if (pages.getFragment(0) == null || pages.getFragment(0).getView() == null) {
+                return false;
+            }
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) pages.getFragment(0).requireView()
+                    .findViewById(R.id.image_view)).getDrawable();
+            if (shown instanceof android.graphics.drawable.TransitionDrawable) {
+                android.graphics.drawable.TransitionDrawable fade = (android.graphics.drawable.TransitionDrawable) shown;
+                shown = fade.getDrawable(fade.getNumberOfLayers() - 1);
+            }
+            if (!(shown instanceof android.graphics.drawable.BitmapDrawable)) {
+                return false;
+            }
+            Bitmap picture = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+            return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == 0xFFFF0000;
+        });
+    }
 }

@@ -221,4 +221,91 @@ public class PhotoEditorTest {
         }
         return true;
     }
+
+    @Test
+    public void cropToTheLeftHalfShowsTheRedHalfOnly() {
+        PhotoEditActivity editor = openEditor("action_edit_image");
+        editor.findViewById(R.id.bottom_cropper).performClick();
+        Intent cropIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        com.yalantis.ucrop.UCropActivity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class,
+                cropIntent).setup().get();
+        android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) crop.findViewById(
+                android.R.id.content)).getChildAt(0);
+        View done = ((android.view.ViewGroup) screen.getChildAt(1)).getChildAt(1);
+        waitFor(done::isEnabled);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 400, 800);
+        // Drag the frame's bottom-right corner from the image's corner to its bottom middle.
+        View frame = screen.getChildAt(0);
+        float pad = frame.getPaddingLeft();
+        float scale = Math.min((frame.getWidth() - 2 * pad) / 200f, (frame.getHeight() - 2 * pad) / 100f);
+        float right = pad + (frame.getWidth() - 2 * pad + 200 * scale) / 2f;
+        float bottom = pad + (frame.getHeight() - 2 * pad + 100 * scale) / 2f;
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, bottom, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, right - 100 * scale, bottom, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, right - 100 * scale, bottom, 0));
+        done.performClick();
+        waitFor(crop::isFinishing);
+
+        shadowOf(editor).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitFor(() -> Math.abs(shown(editor).getWidth() - 100) <= 2 && shown(editor).getHeight() == 100);
+        for (int c : pixels(shown(editor))) {
+            assertTrue("red half", ((c >> 16) & 0xFF) > (c & 0xFF) + 40);
+        }
+    }
+
+    @Test
+    public void backWithUnsavedEditsAsksAndYesHandsTheSavedImageBackToThePdfEditor() {
+        PhotoEditActivity editor = openEditor("action_edit_pdf_image");
+        Bitmap original = shown(editor);
+        editor.findViewById(R.id.bottom_filter).performClick();
+        RecyclerView filters = editor.findViewById(R.id.filter_list);
+        waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getItemCount() == 20);
+        tapRow(filters, 19); // grayscale
+        waitFor(() -> shown(editor) != original);
+
+        editor.findViewById(R.id.back).performClick();
+        assertFalse("unsaved edits keep the editor open", editor.isFinishing());
+        com.afollestad.materialdialogs.MaterialDialog ask =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(ask,
+                com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        waitFor(editor::isFinishing);
+        Intent result = shadowOf(editor).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(image.getAbsolutePath(), result.getStringExtra("source_path"));
+        Bitmap saved = BitmapFactory.decodeFile(result.getStringExtra("target_path"));
+        assertEquals(200, saved.getWidth());
+        int c = saved.getPixel(50, 50);
+        assertTrue("the grey image was saved", Math.abs(((c >> 16) & 0xFF) - (c & 0xFF)) <= 8);
+    }
+
+    @Test
+    public void editImageToolOpensThePickedPictureInTheEditor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.garnelia.pdfviewer.ContainerActivity.class)
+                .putExtra("action", "pdf_tools");
+        com.garnelia.pdfviewer.ContainerActivity tools = Robolectric.buildActivity(
+                com.garnelia.pdfviewer.ContainerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<com.garnelia.pdfviewer.common.bean.IconBean> icons = app.ext.ByteFormatter.INSTANCE.getToolIcons();
+        int tool = 0;
+        while (icons.get(tool).getIconId() != com.garnelia.pdfviewer.R.id.action_edit_image) {
+            tool++;
+        }
+        tapRow(tools.findViewById(com.garnelia.pdfviewer.R.id.list), tool);
+        Intent asked = shadowOf(tools).getNextStartedActivityForResult().intent;
+        shadowOf(tools).getNextStartedActivity();
+        shadowOf(tools).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent edit = shadowOf(tools).getNextStartedActivity();
+        assertEquals(PhotoEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("action_edit_image", edit.getAction());
+        PhotoEditActivity editor = Robolectric.buildActivity(PhotoEditActivity.class, edit).setup().get();
+        waitFor(() -> shown(editor) != null && shown(editor).getWidth() == 200);
+    }
 }

@@ -139,6 +139,25 @@ public class PremiumAndReminderTest {
         assertEquals(0, shadowOf(manager).size());
     }
 
+    @Test
+    public void homeScreenSchedulesTheDailyReminderOnce() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        idle();
+        java.util.List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork("PdfReaderWorker").get();
+        assertEquals(1, work.size());
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void reminderTapOpensTheDocumentFromTheHomeScreen() throws Exception {
+        File pdf = newDocument("remind.pdf");
+        Intent tap = new Intent(app, MainActivity.class).putExtra("target_path", pdf.getPath());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.garnelia.pdfviewer.PDFViewActivity", opened.getComponent().getClassName());
+    }
+
     // --- helpers ---
 
     private PremiumActivity openPremiumFromHome() {

@@ -162,6 +162,28 @@ public class SettingsScreenTest {
         assertNull("rated once, the dialog stays away", ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void rateRowWithFourStarsOpensTheStore() {
+        ContainerActivity settings = openSettingsFromHome();
+        row(settings, "Rate Us").performClick();
+        android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        rating.findViewById(com.garnelia.pdfviewer.common.R.id.star_4).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void feedbackRowWritesAnEmailToTheFeedbackAddress() {
+        ContainerActivity settings = openSettingsFromHome();
+        row(settings, "Feedback").performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
     // --- the user's path and presses ---
 
     private ContainerActivity openSettingsFromHome() {
