@@ -222,6 +222,90 @@ public class PhotoEditorTest {
         return true;
     }
 
+    /** Opens the mosaic screen from the editor's mosaic button, laid out and drawn so touches land on the image. */
+    private MosaicActivity openMosaic() {
+        PhotoEditActivity editor = openEditor("action_edit_image");
+        editor.findViewById(R.id.bottom_mosaic).performClick();
+        MosaicActivity mosaic = Robolectric.buildActivity(MosaicActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        View root = mosaic.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 400, 800);
+        View canvasView = mosaic.findViewById(R.id.mosaicview);
+        canvasView.draw(new Canvas(Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(),
+                Bitmap.Config.ARGB_8888)));
+        return mosaic;
+    }
+
+    /** Drags one finger along image row y from x0 to x1 (image pixels; the image fills the view's width). */
+    static void dragRow(View view, float y, float x0, float x1) {
+        float scale = view.getWidth() / 200f;
+        float top = (view.getHeight() - 100 * scale) / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0 * scale, top + y * scale, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x1 * scale, top + y * scale, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1 * scale, top + y * scale, 0));
+    }
+
+    /** The picture the mosaic screen was opened with, and (after save) the JPEG it hands back. */
+    static int[] opened(MosaicActivity mosaic) {
+        return pixels(BitmapFactory.decodeFile(mosaic.getIntent().getStringExtra("path")));
+    }
+
+    static int[] saved(MosaicActivity mosaic) {
+        mosaic.findViewById(R.id.save_to_picture).performClick();
+        return pixels(BitmapFactory.decodeFile(shadowOf(mosaic).getResultIntent().getData().getPath()));
+    }
+
+    @Test
+    public void blurWithTheWidestBrushTonesABandOfRowsOnly() {
+        MosaicActivity mosaic = openMosaic();
+        int[] original = opened(mosaic);
+        mosaic.findViewById(R.id.blur).performClick();
+        View slider = mosaic.findViewById(R.id.seekbar);
+        long t = SystemClock.uptimeMillis();
+        float end = slider.getWidth() - 1, mid = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, end, mid, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, end, mid, 0));
+        dragRow(mosaic.findViewById(R.id.mosaicview), 50, 0, 199);
+        int[] out = saved(mosaic);
+        for (int y : new int[] {30, 50, 70}) { // 30 and 70 lie outside the default 30dp stroke
+            int i = y * 200 + 50;
+            assertTrue("row " + y + " toned grey", ((original[i] >> 16) & 0xFF) - ((out[i] >> 16) & 0xFF) > 10
+                    && (out[i] & 0xFF) - (original[i] & 0xFF) > 4);
+        }
+        assertTrue("row 5 kept", close(original[5 * 200 + 50], out[5 * 200 + 50], 8));
+    }
+
+    @Test
+    public void eraserBringsBackTheOriginalUnderItsStroke() {
+        MosaicActivity mosaic = openMosaic();
+        int[] original = opened(mosaic);
+        View canvasView = mosaic.findViewById(R.id.mosaicview);
+        mosaic.findViewById(R.id.blur).performClick();
+        dragRow(canvasView, 50, 0, 199);
+        mosaic.findViewById(R.id.eraser).performClick();
+        dragRow(canvasView, 50, 0, 80);
+        int[] out = saved(mosaic);
+        assertTrue("erased part back", close(original[50 * 200 + 40], out[50 * 200 + 40], 8));
+        assertFalse("rest still blurred", close(original[50 * 200 + 150], out[50 * 200 + 150], 8));
+    }
+
+    @Test
+    public void clearRemovesEveryStroke() {
+        MosaicActivity mosaic = openMosaic();
+        int[] original = opened(mosaic);
+        mosaic.findViewById(R.id.blur).performClick();
+        dragRow(mosaic.findViewById(R.id.mosaicview), 50, 0, 199);
+        mosaic.findViewById(R.id.clear).performClick();
+        int[] out = saved(mosaic);
+        for (int i = 0; i < out.length; i++) {
+            int x = i % 200; // the JPEG blocks at the red/blue edge blur it either way
+            assertTrue("pixel " + i + " back", x >= 90 && x < 112 || close(original[i], out[i], 8));
+        }
+    }
+
     @Test
     public void cropToTheLeftHalfShowsTheRedHalfOnly() {
         PhotoEditActivity editor = openEditor("action_edit_image");
