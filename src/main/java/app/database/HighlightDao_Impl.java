@@ -166,108 +166,35 @@ public final class HighlightDao_Impl implements HighlightDao {
 
     @Override
     public Flowable<List<HighlightBean>> getAll() {
-        Callable<List<HighlightBean>> callable = new Callable<List<HighlightBean>>() {
-            RoomSQLiteQuery _statement;
-
-            {
-                _statement = RoomSQLiteQuery.acquire("SELECT * from highlight order by id asc", 0);
-            }
-
-            @Override
-            public List<HighlightBean> call() throws Exception {
-                ArrayList<HighlightBean> arrayList;
-                Cursor _cursor = DBUtil.query(HighlightDao_Impl.this.database, _statement, false, null);
-                try {
-                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
-                    int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
-                    int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-                    int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
-                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-                    int _cursorIndexOfStartX = CursorUtil.getColumnIndexOrThrow(_cursor, "startX");
-                    int _cursorIndexOfStartY = CursorUtil.getColumnIndexOrThrow(_cursor, "startY");
-                    int _cursorIndexOfEndX = CursorUtil.getColumnIndexOrThrow(_cursor, "endX");
-                    int _cursorIndexOfEndY = CursorUtil.getColumnIndexOrThrow(_cursor, "endY");
-                    arrayList = new ArrayList<>(_cursor.getCount());
-                    while (_cursor.moveToNext()) {
-                        arrayList.add(new HighlightBean(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getInt(_cursorIndexOfPage), _cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent), _cursor.getInt(_cursorIndexOfColor), _cursor.getInt(_cursorIndexOfType), _cursor.getFloat(_cursorIndexOfStartX), _cursor.getFloat(_cursorIndexOfStartY), _cursor.getFloat(_cursorIndexOfEndX), _cursor.getFloat(_cursorIndexOfEndY)));
-                    }
-                    return arrayList;
-                } finally {
-                    _cursor.close();
-                }
-            }
-
-            @Override
-            public void finalize() {
-                this._statement.release();
-            }
-        };
-        return RxRoom.createFlowable(this.database, false, new String[]{"highlight"}, callable);
+        return query(RoomSQLiteQuery.acquire("SELECT * from highlight order by id asc", 0));
     }
 
     @Override
     public Flowable<List<HighlightBean>> findAllByPath(final String path) {
-        Callable<List<HighlightBean>> callable = new Callable<List<HighlightBean>>() {
-            RoomSQLiteQuery _statement;
-
-            {
-                _statement = RoomSQLiteQuery.acquire("SELECT * from highlight where path = ? order by id asc", 1);
-                if (path == null) {
-                    _statement.bindNull(1);
-                } else {
-                    _statement.bindString(1, path);
-                }
-            }
-
-            @Override
-            public List<HighlightBean> call() throws Exception {
-                ArrayList<HighlightBean> arrayList;
-                Cursor _cursor = DBUtil.query(HighlightDao_Impl.this.database, _statement, false, null);
-                try {
-                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
-                    int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
-                    int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-                    int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
-                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-                    int _cursorIndexOfStartX = CursorUtil.getColumnIndexOrThrow(_cursor, "startX");
-                    int _cursorIndexOfStartY = CursorUtil.getColumnIndexOrThrow(_cursor, "startY");
-                    int _cursorIndexOfEndX = CursorUtil.getColumnIndexOrThrow(_cursor, "endX");
-                    int _cursorIndexOfEndY = CursorUtil.getColumnIndexOrThrow(_cursor, "endY");
-                    arrayList = new ArrayList<>(_cursor.getCount());
-                    while (_cursor.moveToNext()) {
-                        arrayList.add(new HighlightBean(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath), _cursor.getInt(_cursorIndexOfPage), _cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent), _cursor.getInt(_cursorIndexOfColor), _cursor.getInt(_cursorIndexOfType), _cursor.getFloat(_cursorIndexOfStartX), _cursor.getFloat(_cursorIndexOfStartY), _cursor.getFloat(_cursorIndexOfEndX), _cursor.getFloat(_cursorIndexOfEndY)));
-                    }
-                    return arrayList;
-                } finally {
-                    _cursor.close();
-                }
-            }
-
-            @Override
-            public void finalize() {
-                this._statement.release();
-            }
-        };
-        return RxRoom.createFlowable(this.database, false, new String[]{"highlight"}, callable);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from highlight where path = ? order by id asc", 1);
+        if (path == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, path);
+        }
+        return query(_statement);
     }
 
     @Override
     public Flowable<List<HighlightBean>> findByPage(final String path, final int page) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from highlight where path = ? and page =?  order by id asc", 2);
+        if (path == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, path);
+        }
+        _statement.bindLong(2, page);
+        return query(_statement);
+    }
+
+    /** The highlights the bound statement selects, read again whenever the table changes. */
+    private Flowable<List<HighlightBean>> query(final RoomSQLiteQuery _statement) {
         Callable<List<HighlightBean>> callable = new Callable<List<HighlightBean>>() {
-            RoomSQLiteQuery _statement;
-
-            {
-                _statement = RoomSQLiteQuery.acquire("SELECT * from highlight where path = ? and page =?  order by id asc", 2);
-                if (path == null) {
-                    _statement.bindNull(1);
-                } else {
-                    _statement.bindString(1, path);
-                }
-                _statement.bindLong(2, page);
-            }
-
             @Override
             public List<HighlightBean> call() throws Exception {
                 ArrayList<HighlightBean> arrayList;
@@ -295,7 +222,7 @@ public final class HighlightDao_Impl implements HighlightDao {
 
             @Override
             public void finalize() {
-                this._statement.release();
+                _statement.release();
             }
         };
         return RxRoom.createFlowable(this.database, false, new String[]{"highlight"}, callable);
