@@ -42,9 +42,8 @@ class DocumentPrinter private constructor() {
 
     /**
      * Prints through the given activity's PrintManager (Android prints only from an activity) and
-     * returns silently when no context is attached. The
-     * adapter gets the file name, e.g. report.pdf for /x/report.pdf, while the print job is named
-     * DocumentsReader.
+     * returns silently when no context is attached. The adapter gets the file name, e.g.
+     * report.pdf for /x/report.pdf, while the print job is named DocumentsReader.
      */
     fun printFile(context: Context, filePath: String) {
         val printContext = appContext
