@@ -23,6 +23,7 @@ import app.docs.ext.isNightMode
 import app.ext.ByteFormatter
 import app.filelist.ToolsAdapter
 import app.pdf.CommonUtils
+import app.pdf.DocToPdf
 import app.pdf.PdfEditor
 import app.pdf.PdfReverter
 import app.ui.binding.FragmentToolsBinding
@@ -147,6 +148,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
             R.id.action_merge_pdf -> openFileList(ACTION_MERGE_PDF, singleSelectMode = false)
             R.id.action_revert_pdf -> openFileList(ACTION_REVERT_PDF)
             R.id.action_add_image -> openFileList(ACTION_ADD_IMAGE)
+            R.id.action_convert_to_pdf -> openFileList(ACTION_CONVERT_TO_PDF, fileType = 0)
         }
     }
 
@@ -318,6 +320,8 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
                             val item = selectedFiles[0]
                             PDFImageListActivity.startAddImage(requireActivity(), item.path)
                         }
+
+                        ACTION_CONVERT_TO_PDF -> DocToPdf.getInstance(requireContext().applicationContext).convertFile(selectedFiles[0].path)
                     }
                 }
             }
@@ -371,9 +375,9 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
     }
 
 
-    private fun openFileList(action: Int, singleSelectMode: Boolean = true) {
+    private fun openFileList(action: Int, singleSelectMode: Boolean = true, fileType: Int = 4) {
         val intent = Intent(requireContext(), FileListActivity::class.java)
-        intent.putExtra("file_type", 4)
+        intent.putExtra("file_type", fileType)
         intent.putExtra("single_select_mode", singleSelectMode)
         // ACTION_PICK asks the file list to hand the chosen files back as an activity result
         // instead of opening them.
@@ -400,6 +404,7 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
         const val ACTION_ADD_IMAGE = 8
 
         const val ACTION_CREATE_PDF = 9
+        const val ACTION_CONVERT_TO_PDF = 10
 
         // Action chosen before launching the file list, read back when the result arrives
         var pendingAction = 0

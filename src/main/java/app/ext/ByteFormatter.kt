@@ -112,6 +112,7 @@ object ByteFormatter {
         IconBean(R.id.action_merge_pdf, R.drawable.ic_merge, CommonR.color.md_blue_500, com.garnelia.pdfviewer.converter.R.string.merge_pdf, R.string.merge_files_info),
         IconBean(R.id.action_revert_pdf, R.drawable.ic_revert, CommonR.color.md_brown_500, R.string.revert_pdf, R.string.revert_pdf_info),
         IconBean(0, 0, 0, R.string.convert_to_pdf),
+        IconBean(R.id.action_convert_to_pdf, R.drawable.ic_convert, CommonR.color.md_light_green_500, R.string.convert_to_pdf, R.string.convert_to_pdf_info),
         IconBean(R.id.action_create_pdf, R.drawable.ic_add_page, CommonR.color.md_green_500, R.string.create_pdf, R.string.create_pdf_info),
         IconBean(R.id.action_compress_pdf, R.drawable.ic_compress, CommonR.color.md_indigo_500, R.string.compress_pdf, R.string.compress_pdf_info),
         IconBean(R.id.action_extract_image, R.drawable.ic_export_img, CommonR.color.md_cyan_500, R.string.extract_images, R.string.extract_images_info),

@@ -10,9 +10,9 @@ import app.ads4.RatingManager
 import pdfcore.DocumentMetadataReader
 import app.docs.ext.ImageViewUtils
 import app.docs.ext.openPremiumActivity
-import app.image.CacheStrategy
-import app.image.CrossFadeTransition
-import app.util.ColorResolver
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeTransition
+import androidx.core.content.ContextCompat as ColorResolver
 import com.garnelia.pdfviewer.converter.R
 import com.garnelia.pdfviewer.glide.GlideApp
 import com.garnelia.pdfviewer.glide.PdfCover
@@ -38,7 +38,7 @@ class ImageFilterAdapter(
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
         holder.checkStatus.visibility = if (position == selectPosition) View.VISIBLE else View.GONE
-        ImageViewUtils.setTint(holder.checkStatus, ColorResolver.resolveColor(context, R.color.colorPrimary))
+        ImageViewUtils.setTint(holder.checkStatus, ColorResolver.getColor(context, R.color.colorPrimary))
         // Free users get the original and the first filter; the rest show a premium badge
         if (!RatingManager.getInstance(context).isEnabled) {
             holder.vip.visibility = if (position <= 1) View.GONE else View.VISIBLE
@@ -51,7 +51,7 @@ class ImageFilterAdapter(
             GlideApp.with(context)
                 .load(PdfCover(path, document, page))
                 .placeholder(com.garnelia.pdfviewer.R.drawable.place_holder_no_cornder)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                 .centerCrop()
                 .transition(CrossFadeTransition.withCrossFade())
                 .into(holder.image)
@@ -65,7 +65,7 @@ class ImageFilterAdapter(
             GlideApp.with(context)
                 .load(PdfCover(path, document, page))
                 .placeholder(com.garnelia.pdfviewer.R.drawable.place_holder)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                 .centerCrop()
                 .transition(CrossFadeTransition.withCrossFade())
                 .into(holder.image)
@@ -81,7 +81,7 @@ class ImageFilterAdapter(
                     if (position < 2) {
                         updateSelection(position)
                         callback.onFilterSelected(fs)
-                    } else openPremiumActivity(context)
+                    } else context.openPremiumActivity()
                 }
             }
         }

@@ -572,6 +572,7 @@ public final class R {
 
     public static final int action_copy_text = 2131361867;
 
+    public static final int action_convert_to_pdf = 2131362973;
     public static final int action_create_pdf = 2131361868;
 
     public static final int action_crop_white_space = 2131361869;

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.CheckBox;
+import app.ads4.BackgroundExecutor;
 import app.dialog.BottomMenuDialogFragment;
 import app.dialog.PDFResultFragment;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ext.ByteFormatter;
 import app.docs.ext.DocumentUtilsKtKt;
 import app.filelist.PdfImagesAdapter;
+import app.pdf.PdfPreferences;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
@@ -45,9 +47,12 @@ import com.garnelia.pdfviewer.ui.home.FileListActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -56,6 +61,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +72,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The PDF tools screen, as MainActivity's menu opens it: each tool picks a PDF and runs on it. */
+/** The PDF tools screen, as MainActivity's menu opens it: each tool picks a document (most a PDF) and runs on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToolsTest {
     private Application app;
@@ -339,6 +345,49 @@ public class PdfToolsTest {
         RecyclerView pages = editor.findViewById(R.id.data_list);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
         return editor;
+    }
+
+    @Test
+    public void convertMakesPdfsHoldingTheWordsOfAPickedDocxAndTextFile() throws Exception {
+        File docx = new File(dir, "letter.docx");
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            doc.createParagraph().createRun().setText("First paragraph words");
+            doc.createParagraph().createRun().setText("Second paragraph here");
+            doc.write(out);
+        }
+        File txt = new File(dir, "note.txt");
+        Files.write(txt.toPath(), "alpha beta\ngamma delta\n".getBytes(StandardCharsets.UTF_8));
+
+        assertEquals("First paragraph words Second paragraph here", converted(docx));
+        assertEquals("alpha beta gamma delta", converted(txt));
+    }
+
+    @Test
+    public void convertOfAFileOfAnotherTypeMakesNoPdf() throws Exception {
+        File md = new File(dir, "readme.md");
+        Files.write(md.toPath(), "# title".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, convert(md).length);
+    }
+
+    private String converted(File source) throws Exception {
+        File[] made = convert(source);
+        assertEquals(1, made.length);
+        try (PDDocument pdf = PDDocument.load(made[0])) {
+            return new PDFTextStripper().getText(pdf).trim().replaceAll("\\s+", " ");
+        } finally {
+            made[0].delete();
+        }
+    }
+
+    /** Picks the file for the tools' Convert to PDF item; the PDFs in the storage folder once the converter is done. */
+    private File[] convert(File source) throws Exception {
+        pick(openTools(), R.id.action_convert_to_pdf, source);
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundExecutor.Companion.getInstance().execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        File folder = new File(PdfPreferences.Companion.getInstance(app).getStorageLocation());
+        File[] made = folder.listFiles((d, name) -> name.endsWith(".pdf"));
+        return made == null ? new File[0] : made;
     }
 
     private static void layOut(RecyclerView list) {
