@@ -3,10 +3,10 @@ package com.garnelia.pdfviewer.common.helpers
 import android.util.Log
 import com.rtfparserkit.rtf.Command
 import java.io.FileInputStream
-import rtfconverter.RtfTextConverter
-import rtfcore.RtfListener
-import rtfcore.RtfSource
-import rtfparser.RtfParser
+import com.rtfparserkit.converter.text.StringTextConverter as RtfTextConverter
+import com.rtfparserkit.parser.IRtfListener as RtfListener
+import com.rtfparserkit.parser.RtfStreamSource as RtfSource
+import com.rtfparserkit.parser.standard.StandardRtfParser as RtfParser
 
 object RtfFile {
     fun parseContent(filePath: String, callback: IRTFContentParseListener) {
