@@ -483,8 +483,30 @@ public class HomeIndexTest {
 
     @Test
     public void pickModeOfTheMergeToolReturnsBothCheckedPdfs() throws Exception {
-        homeWithSixDocuments();
+        startDevice(true);
+        writePdf("a.pdf");
         writePdf("z.pdf");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FileListActivity picker = pickerOfTool(R.id.action_merge_pdf);
+        RecyclerView list = listOf(picker);
+        waitFor("both pdfs", () -> shown(list).size() == 2);
+        row(list, "a.pdf").performClick();
+        row(list, "z.pdf").performClick();
+        assertEquals(Arrays.asList("a.pdf", "z.pdf"), confirmed(picker));
+    }
+
+    @Test
+    public void pickModeOfTheConvertToolListsEveryTypeAndReturnsTheTappedDocx() throws Exception {
+        homeWithSixDocuments();
+        FileListActivity picker = pickerOfTool(R.id.action_convert_to_pdf);
+        RecyclerView list = listOf(picker);
+        waitFor("all six", () -> shown(list).size() == 6);
+        row(list, "b.docx").performClick();
+        assertEquals(Arrays.asList("b.docx"), confirmed(picker));
+    }
+
+    /** Taps the tool on the PDF tools screen and starts the file list it asks for. */
+    private static FileListActivity pickerOfTool(int toolId) {
         Intent tools = new Intent(RuntimeEnvironment.getApplication(), com.garnelia.pdfviewer.ContainerActivity.class)
                 .putExtra("action", "pdf_tools");
         com.garnelia.pdfviewer.ContainerActivity toolScreen = Robolectric
@@ -495,17 +517,17 @@ public class HomeIndexTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         toolList.layout(0, 0, 1080, 20000);
         List<com.garnelia.pdfviewer.common.bean.IconBean> icons = app.ext.ByteFormatter.INSTANCE.getToolIcons();
-        int merge = 0;
-        while (icons.get(merge).getIconId() != R.id.action_merge_pdf) {
-            merge++;
+        int position = 0;
+        while (icons.get(position).getIconId() != toolId) {
+            position++;
         }
-        toolList.findViewHolderForAdapterPosition(merge).itemView.performClick();
+        toolList.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent pick = shadowOf(toolScreen).getNextStartedActivityForResult().intent;
-        FileListActivity picker = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
-        RecyclerView list = listOf(picker);
-        waitFor("both pdfs", () -> shown(list).size() == 2);
-        row(list, "a.pdf").performClick();
-        row(list, "z.pdf").performClick();
+        return Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
+    }
+
+    /** Presses the picker's confirm button: the names it hands back, sorted. */
+    private static List<String> confirmed(FileListActivity picker) {
         picker.findViewById(R.id.confirm).performClick();
         assertTrue(picker.isFinishing());
         ArrayList<com.garnelia.pdfviewer.common.bean.DocumentBean> picked =
@@ -515,7 +537,7 @@ public class HomeIndexTest {
             names.add(bean.getFileName());
         }
         java.util.Collections.sort(names);
-        assertEquals(Arrays.asList("a.pdf", "z.pdf"), names);
+        return names;
     }
 
     @Test
