@@ -202,17 +202,22 @@ public class OfficeReaderTest {
                 "both files in the recent list");
     }
 
-    @Test
-    public void convertToPictureSendsAnUnpaidUserToPremium() throws Exception {
-        AppActivity reader = openFromList(WORD, docx("vip.docx", "Alpha", "Beta"));
+    /** Opens the reader's bottom menu and taps the item that shows the text. */
+    private void tapBottomMenu(AppActivity reader, int textId) {
         shadowOf(reader).clickMenuItem(R.id.sys_bottom_menu);
         idle();
         DialogFragment menu = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("bottom_sheet");
-        TextView convert = findText(menu.getDialog().getWindow().getDecorView(), RecyclerView.class,
-                reader.getString(R.string.ppt_to_pdf));
-        shadowOf(app).clearNextStartedActivities();
-        ((View) convert.getParent()).performClick();
+        TextView item = findText(menu.getDialog().getWindow().getDecorView(), RecyclerView.class,
+                reader.getString(textId));
+        ((View) item.getParent()).performClick();
         idle();
+    }
+
+    @Test
+    public void convertToPictureSendsAnUnpaidUserToPremium() throws Exception {
+        AppActivity reader = openFromList(WORD, docx("vip.docx", "Alpha", "Beta"));
+        shadowOf(app).clearNextStartedActivities();
+        tapBottomMenu(reader, R.string.ppt_to_pdf);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("a screen started", started);
         assertEquals("com.garnelia.pdfviewer.activity.PremiumActivity", started.getComponent().getClassName());
@@ -222,13 +227,7 @@ public class OfficeReaderTest {
     @Config(shadows = RecordingPrintManager.class)
     public void printFromTheBottomMenuWritesTheDocumentAsPdf() throws Exception {
         AppActivity reader = openFromList(WORD, docx("print.docx", "Alpha prints first", "Beta prints second"));
-        shadowOf(reader).clickMenuItem(R.id.sys_bottom_menu);
-        idle();
-        DialogFragment menu = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("bottom_sheet");
-        TextView print = findText(menu.getDialog().getWindow().getDecorView(), RecyclerView.class,
-                reader.getString(R.string.print));
-        ((View) print.getParent()).performClick();
-        idle();
+        tapBottomMenu(reader, R.string.print);
         PrintDocumentAdapter adapter = RecordingPrintManager.adapter;
         assertNotNull("a print job started", adapter);
 
