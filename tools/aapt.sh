@@ -3,6 +3,7 @@
 # framework-res.apk. Writes target/app.ap_ (for Robolectric) and the libraries' R classes. The ids
 # given by the first commit's R.java files are kept with --stable-ids; those R.java files are
 # compiled as they are, so aapt2's copies of their packages are dropped.
+# The app's own resources are linked last, as an overlay, so that they override the libraries' as on Android.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target/aapt
@@ -44,7 +45,7 @@ packages+=(com.lxj.xpopup)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -o target/app.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
   --stable-ids "$out/stable-ids.txt" --java "$rsrc" --extra-packages "$extra" --auto-add-overlay \
-  --no-version-vectors "${libs[@]}" "$out/compiled/app.zip"
+  --no-version-vectors "${libs[@]}" -R "$out/compiled/app.zip"
 
 # The first commit holds these R classes itself.
 for own in $(find src/main/java -name R.java); do

@@ -165,8 +165,8 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 // Both passwords must be non-null when encrypt is set.
                 if (encrypt) {
                     writer.setEncryption(
-                        ownerPassword!!.toByteArray(Charset.defaultCharset()),
                         userPassword!!.toByteArray(Charset.defaultCharset()),
+                        ownerPassword!!.toByteArray(Charset.defaultCharset()),
                         2068,
                         2
                     )

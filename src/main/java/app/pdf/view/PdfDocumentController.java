@@ -875,11 +875,11 @@ public class PdfDocumentController extends DocumentSource {
     }
 
     /**
-     * An index above pageCount or below 0 returns an empty result without touching the cache. A
+     * An index at or above pageCount or below 0 returns an empty result without touching the cache. A
      * load failure is logged, returns empty and caches nothing.
      */
     public final PageRenderResult loadPageBitmap(int pageNumber, int width) {
-        if (pageNumber > pageCount || pageNumber < 0)
+        if (pageNumber >= pageCount || pageNumber < 0)
             return PageRenderResult.empty();
 
         // The cache key is the page number alone, shared with loadPageBitmapWithLinks, whatever
@@ -1094,7 +1094,7 @@ public class PdfDocumentController extends DocumentSource {
 
     public final PageRenderResult loadPageBitmapWithLinks(int pageNumber, int width) {
 
-        if (pageNumber > pageCount || pageNumber < 0)
+        if (pageNumber >= pageCount || pageNumber < 0)
             return PageRenderResult.empty();
 
         PageRenderResult cachedResult = pageCache.get(pageNumber);

@@ -50,6 +50,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Before;
 import org.junit.Test;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.database.DatabaseHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -286,6 +287,39 @@ public class HomeIndexTest {
         SearchView search = (SearchView) shadowOf(all).getOptionsMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("b", false);
         waitShown(listOf(all), "b.docx");
+    }
+
+    /** Starring the one row a search found keeps the list at that row. */
+    @Test
+    public void searchResultStaysAfterStarringItsRow() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        FileListActivity all = openType(main, 0);
+        SearchView search = (SearchView) shadowOf(all).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("b", false);
+        RecyclerView list = listOf(all);
+        waitShown(list, "b.docx");
+        row(list, "b.docx").findViewById(R.id.btn_favorite).performClick();
+        waitShown(homeTab(main, 1), "b.docx");
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("b.docx"), shown(list));
+    }
+
+    @Test
+    public void homeCountsShowAgainAfterRecentThenHome() throws Exception {
+        MainActivity main = homeWithSixDocuments();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        nav.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main2)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        DocumentTypeAdapter adapter = (DocumentTypeAdapter) ((RecyclerView) home.requireView()
+                .findViewById(R.id.main_grid_list)).getAdapter();
+        waitFor("the counts", () -> count(adapter, 0) == 6 && count(adapter, 4) == 1);
     }
 
     @Test

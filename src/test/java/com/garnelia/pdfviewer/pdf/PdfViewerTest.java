@@ -336,13 +336,49 @@ public class PdfViewerTest {
         AppHost.start();
         PDFViewActivity activity = open(makePdf("three.pdf", null));
         await(() -> activity.pdfView.pageView.currentBitmap != null);
-        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_layout);
-        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(
-                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .findViewById(com.garnelia.pdfviewer.R.id.action_page_jump).performClick();
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_jump);
         answerPassword("2");
         await(() -> activity.pdfView.getCurrentPage() == 1);
         await(() -> "2/3".equals(activity.binding.pageNumberTv.getText().toString()));
+    }
+
+    /** Two-page mode at the last page of a 4-page PDF: page 4 on the left, nothing loaded past it. */
+    @Test
+    public void twoPageModeAtTheLastPageShowsItWithABlankRightHalf() throws Exception {
+        AppHost.start();
+        File file = new File(Environment.getExternalStorageDirectory(), "four.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < 4; i++) {
+                PDPage page = new PDPage(PDRectangle.A6);
+                doc.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                    content.addRect(20, 20, 250, 370);
+                    content.fill();
+                }
+            }
+            doc.save(file);
+        }
+        PDFViewActivity activity = open(file);
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_double);
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_jump);
+        answerPassword("4");
+        await(() -> activity.pdfView.getCurrentPage() == 3 && aloneOnTheLeft(activity.pdfView.pageView.currentBitmap));
+    }
+
+    /** Dark pixels in the left half of the picture and none in the right. */
+    static boolean aloneOnTheLeft(Bitmap shown) {
+        int half = shown.getWidth() / 2;
+        return hasDarkPixels(Bitmap.createBitmap(shown, 0, 0, half, shown.getHeight()))
+                && !hasDarkPixels(Bitmap.createBitmap(shown, half, 0, half, shown.getHeight()));
+    }
+
+    static void layoutDialogAction(PDFViewActivity activity, int action) {
+        shadowOf(activity).clickMenuItem(com.garnelia.pdfviewer.R.id.action_layout);
+        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .findViewById(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page view as drawn on screen, read at its centre, where the page is blank. */

@@ -2,6 +2,7 @@ package com.garnelia.pdfviewer.pdftools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
@@ -233,6 +235,60 @@ public class PdfToolsTest {
 
     @Test
     public void twoPngsBecomeATwoPagePdfWithPageNumbersShownOnTheResultScreen() throws Exception {
+        PDFImageListActivity editor = imagesToPdf();
+        tapOption(editor, R.string.page_numbers);
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        ((RadioButton) numbers.findViewById(com.garnelia.pdfviewer.converter.R.id.page_num_opt3)).setChecked(true);
+        ((CheckBox) numbers.findViewById(com.garnelia.pdfviewer.converter.R.id.set_as_default)).setChecked(true);
+        DialogActionExtKt.getActionButton((MaterialDialog) numbers, WhichButton.POSITIVE).performClick();
+
+        Intent result = save(editor, null);
+        assertEquals("action_pdf_result", result.getStringExtra("action"));
+        File out = new File(result.getData().getPath());
+        assertEquals(List.of("1", "2"), pageTexts(out));
+
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PDFResultFragment);
+    }
+
+    /** The options sheet's Add Password sets the owner password; the save dialog's password opens the PDF. */
+    @Test
+    public void imagesToPdfWithTheSheetsPasswordGivesAPdfThatOpensWithBothPasswords() throws Exception {
+        PDFImageListActivity editor = imagesToPdf();
+        tapOption(editor, R.string.add_password);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.password)).setText("owner1");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+
+        File out = new File(save(editor, "user1").getData().getPath());
+        assertOpensOnlyWith(out, "user1", "owner1");
+    }
+
+    /** Without the sheet, the owner password is the stored master password. */
+    @Test
+    public void imagesToPdfWithTheSaveDialogsPasswordGivesAPdfThatOpensWithIt() throws Exception {
+        PDFImageListActivity editor = imagesToPdf();
+        File out = new File(save(editor, "user1").getData().getPath());
+        assertOpensOnlyWith(out, "user1", PdfPreferences.Companion.getInstance(app).getMasterPassword());
+    }
+
+    private static void assertOpensOnlyWith(File pdf, String userPassword, String ownerPassword) throws Exception {
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            throw new AssertionError("opened without a password");
+        } catch (InvalidPasswordException expected) {
+        }
+        try (PDDocument doc = PDDocument.load(pdf, userPassword)) {
+            assertEquals(2, doc.getNumberOfPages());
+            assertFalse(doc.getCurrentAccessPermission().isOwnerPermission());
+        }
+        try (PDDocument doc = PDDocument.load(pdf, ownerPassword)) {
+            assertTrue(doc.getCurrentAccessPermission().isOwnerPermission());
+        }
+    }
+
+    /** Create PDF from the tools with two pictures picked: the image list, its pictures listed. */
+    private PDFImageListActivity imagesToPdf() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File red = png("red.png", Color.RED);
         File blue = png("blue.png", Color.BLUE);
@@ -252,27 +308,38 @@ public class PdfToolsTest {
         PDFImageListActivity editor = Robolectric.buildActivity(PDFImageListActivity.class, next).setup().get();
         RecyclerView images = editor.findViewById(R.id.data_list);
         waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
+        return editor;
+    }
 
+    /** Opens the options sheet from the "+" menu and taps the row with the given label. */
+    private void tapOption(PDFImageListActivity editor, int label) {
         ((FloatingActionsMenu) editor.findViewById(R.id.pdf_edit_menu)).expand();
         shadowOf(Looper.getMainLooper()).idle();
         BottomMenuDialogFragment sheet = (BottomMenuDialogFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("bottom_sheet");
-        sheet.onMenuClick(new IconBean(R.id.action_page_numbers, 0, 0, 0, 0, false));
-        Dialog numbers = ShadowDialog.getLatestDialog();
-        ((RadioButton) numbers.findViewById(com.garnelia.pdfviewer.converter.R.id.page_num_opt3)).setChecked(true);
-        ((CheckBox) numbers.findViewById(com.garnelia.pdfviewer.converter.R.id.set_as_default)).setChecked(true);
-        DialogActionExtKt.getActionButton((MaterialDialog) numbers, WhichButton.POSITIVE).performClick();
+        RecyclerView rows = sheet.requireView().findViewById(R.id.menu_list);
+        layOut(rows);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(com.garnelia.pdfviewer.common.R.id.menu_info)).getText().toString().equals(app.getString(label))) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("the sheet has no row " + app.getString(label));
+    }
 
+    /** Saves from the menu; a password, when given, is checked and typed into the save dialog. */
+    private Intent save(PDFImageListActivity editor, String password) throws Exception {
         shadowOf(editor).clickMenuItem(R.id.action_save);
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
-        Intent result = waitForStarted(editor);
-        assertEquals("action_pdf_result", result.getStringExtra("action"));
-        File out = new File(result.getData().getPath());
-        assertEquals(List.of("1", "2"), pageTexts(out));
-
-        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, result).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PDFResultFragment);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (password != null) {
+            ((CheckBox) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.password_protection)).setChecked(true);
+            ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.password)).setText(password);
+        }
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        return waitForStarted(editor);
     }
 
     @Test

@@ -228,6 +228,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
             loadDocuments()
             return
         }
+        loadDisposable?.dispose()
 
         if (fileType == 0) {
             // search from db by name

@@ -161,8 +161,8 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
                 it.dispose()
             }
         }
-        // Disposes both the type-count and file-count subscriptions added in observeFileData.
-        disposableDeleteAll.dispose()
+        // Disposes both the type-count and file-count subscriptions added in observeFileData. The
+        // group stays usable for the next view, since the fragment is kept on the back stack.
         disposableDeleteAll.clear()
         nativeAd?.handleClick()
         binding = null

@@ -607,6 +607,7 @@ class PDFImageListActivity : BaseActivity(),
         pdfSettings!!.setPageSize(document!!.pageSize)
         pdfSettings!!.setEncrypted(false)
         pdfSettings!!.setCompressed(false)
+        pdfSettings!!.setMasterPassword(document!!.masterPassword)
         ImageScaleHelper.instance.scaleType = document!!.scaleType
         pdfSettings!!.setMargins(0, 0, 0, 0)
         pageNumberStyle = document!!.pageNumberStyle
@@ -745,6 +746,7 @@ class PDFImageListActivity : BaseActivity(),
 
     private fun showMoreOptions() {
         val menuSheet = BottomMenuDialogFragment()
+        menuSheet.enableGridMode()
         menuSheet.setDestroyCallback(object : BottomMenuDialogFragment.DestroyCallback {
             override fun onDestroy() {
                 binding.pdfEditMenu.collapse()
