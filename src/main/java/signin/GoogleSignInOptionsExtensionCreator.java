@@ -12,27 +12,27 @@ public final class GoogleSignInOptionsExtensionCreator
   public final Object createFromParcel(Parcel parcel) {
     // Fields absent from the parcel keep 0 or null. The case ids must match those in
     // writeToParcel.
-    int end = SafeParcelReader.OoooooO(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int version = 0;
     int type = 0;
     Bundle bundle = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OoooOOo(parcel);
-      switch (SafeParcelReader.Oooo0oo(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1 :
-          version = SafeParcelReader.OoooOoO(parcel, header);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
         case 2 :
-          type = SafeParcelReader.OoooOoO(parcel, header);
+          type = SafeParcelReader.readInt(parcel, header);
           break;
         case 3 :
-          bundle = SafeParcelReader.OooO0oO(parcel, header);
+          bundle = SafeParcelReader.createBundle(parcel, header);
           break;
         default :
-          SafeParcelReader.Oooooo(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.Oooo0oO(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new GoogleSignInOptionsExtension(version, type, bundle);
   }
 

@@ -9,7 +9,7 @@ public final class InterstitialAdParameterCreator implements Parcelable.Creator 
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         // end marks where this object's data stops; the loop never reads past it.
-        final int end = SafeParcelReader.OoooooO(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: null, false or 0.
         String field4 = null;
         boolean field2 = false;
@@ -22,43 +22,43 @@ public final class InterstitialAdParameterCreator implements Parcelable.Creator 
         boolean field10 = false;
         // Each case reads the value stored under that field id.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.OoooOOo(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             // Ids without a case, including 1, are skipped by the default branch so the position
             // still reaches the next header.
-            switch (SafeParcelReader.Oooo0oo(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    field2 = SafeParcelReader.Oooo(parcel, header);
+                    field2 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 3:
-                    field3 = SafeParcelReader.Oooo(parcel, header);
+                    field3 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 4:
-                    field4 = SafeParcelReader.Oooo00O(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 5:
-                    field5 = SafeParcelReader.Oooo(parcel, header);
+                    field5 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 6:
-                    field6 = SafeParcelReader.o000oOoO(parcel, header);
+                    field6 = SafeParcelReader.readFloat(parcel, header);
                     continue;
                 case 7:
-                    field7 = SafeParcelReader.OoooOoO(parcel, header);
+                    field7 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 8:
-                    field8 = SafeParcelReader.Oooo(parcel, header);
+                    field8 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 9:
-                    field9 = SafeParcelReader.Oooo(parcel, header);
+                    field9 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 10:
-                    field10 = SafeParcelReader.Oooo(parcel, header);
+                    field10 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 default:
-                    SafeParcelReader.Oooooo(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
-        SafeParcelReader.Oooo0oO(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order, 2 through 10; most are booleans, so swapping two would
         // compile and silently mix values.
         return new InterstitialAdParameter(field2, field3, field4, field5, field6, field7, field8, field9, field10);

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ResolutionInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int parsedSize = SafeParcelReader.OoooooO(parcel);
+    int parsedSize = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent intent = null;
     String context = null;
     int separate = 0;
@@ -18,26 +18,26 @@ public final class ResolutionInfoCreator implements Parcelable.Creator {
     // arguments in that order, and any other id goes to Oooooo instead of failing. Fields missing
     // from the parcel stay 0 or null.
     while (parcel.dataPosition() < parsedSize) {
-      int position = SafeParcelReader.OoooOOo(parcel);
-      switch (SafeParcelReader.Oooo0oo(position)) {
+      int position = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(position)) {
         case 1:
-          zip = SafeParcelReader.OoooOoO(parcel, position);
+          zip = SafeParcelReader.readInt(parcel, position);
           break;
         case 2:
-          separate = SafeParcelReader.OoooOoO(parcel, position);
+          separate = SafeParcelReader.readInt(parcel, position);
           break;
         case 3:
-          intent = SafeParcelReader.OooOoo(parcel, position, PendingIntent.CREATOR);
+          intent = SafeParcelReader.createParcelable(parcel, position, PendingIntent.CREATOR);
           break;
         case 4:
-          context = SafeParcelReader.Oooo00O(parcel, position);
+          context = SafeParcelReader.createString(parcel, position);
           break;
         default:
-          SafeParcelReader.Oooooo(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, position);
           break;
       }
     }
-    SafeParcelReader.Oooo0oO(parcel, parsedSize);
+    SafeParcelReader.ensureAtEnd(parcel, parsedSize);
     return new ResolutionInfo(zip, separate, intent, context);
   }
 

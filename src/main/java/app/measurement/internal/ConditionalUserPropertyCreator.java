@@ -18,7 +18,7 @@ public final class ConditionalUserPropertyCreator implements Parcelable.Creator 
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // The value returned here bounds the read loop below.
-    int parcelHeader = SafeParcelReader.OoooooO(parcel);
+    int parcelHeader = SafeParcelReader.validateObjectHeader(parcel);
     // Any field missing from the parcel keeps its default here: null, 0 or false.
     String origin = null;
     String name = null;
@@ -34,50 +34,50 @@ public final class ConditionalUserPropertyCreator implements Parcelable.Creator 
     // Fields can arrive in any order, because each one is routed by its id rather than its
     // position.
     while (parcel.dataPosition() < parcelHeader) {
-      int fieldEncoding = SafeParcelReader.OoooOOo(parcel);
-      switch (SafeParcelReader.Oooo0oo(fieldEncoding)) {
+      int fieldEncoding = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(fieldEncoding)) {
         case 2:
-          origin = SafeParcelReader.Oooo00O(parcel, fieldEncoding);
+          origin = SafeParcelReader.createString(parcel, fieldEncoding);
           break;
         case 3:
-          name = SafeParcelReader.Oooo00O(parcel, fieldEncoding);
+          name = SafeParcelReader.createString(parcel, fieldEncoding);
           break;
         case 4:
-          value = SafeParcelReader.OooOoo(parcel, fieldEncoding, UserAttributeParcel.CREATOR);
+          value = SafeParcelReader.createParcelable(parcel, fieldEncoding, UserAttributeParcel.CREATOR);
           break;
         case 5:
-          creationTimestamp = SafeParcelReader.Ooooo0o(parcel, fieldEncoding);
+          creationTimestamp = SafeParcelReader.readLong(parcel, fieldEncoding);
           break;
         case 6:
-          active = SafeParcelReader.Oooo(parcel, fieldEncoding);
+          active = SafeParcelReader.readBoolean(parcel, fieldEncoding);
           break;
         case 7:
-          triggerEventName = SafeParcelReader.Oooo00O(parcel, fieldEncoding);
+          triggerEventName = SafeParcelReader.createString(parcel, fieldEncoding);
           break;
         case 8:
-          timedOutEvent = SafeParcelReader.OooOoo(parcel, fieldEncoding, EventParcel.CREATOR);
+          timedOutEvent = SafeParcelReader.createParcelable(parcel, fieldEncoding, EventParcel.CREATOR);
           break;
         case 9:
-          triggerTimeout = SafeParcelReader.Ooooo0o(parcel, fieldEncoding);
+          triggerTimeout = SafeParcelReader.readLong(parcel, fieldEncoding);
           break;
         case 10:
-          triggerEvent = SafeParcelReader.OooOoo(parcel, fieldEncoding, EventParcel.CREATOR);
+          triggerEvent = SafeParcelReader.createParcelable(parcel, fieldEncoding, EventParcel.CREATOR);
           break;
         case 11:
-          timeToLive = SafeParcelReader.Ooooo0o(parcel, fieldEncoding);
+          timeToLive = SafeParcelReader.readLong(parcel, fieldEncoding);
           break;
         case 12:
-          expiredEvent = SafeParcelReader.OooOoo(parcel, fieldEncoding, EventParcel.CREATOR);
+          expiredEvent = SafeParcelReader.createParcelable(parcel, fieldEncoding, EventParcel.CREATOR);
           break;
         default:
           // Ids other than 2 to 12 go to this call instead of being assigned to a field.
-          SafeParcelReader.Oooooo(parcel, fieldEncoding);
+          SafeParcelReader.skipUnknownField(parcel, fieldEncoding);
           break;
 
       }
     }
     // Runs once the loop has reached the bound taken at the start.
-    SafeParcelReader.Oooo0oO(parcel, parcelHeader);
+    SafeParcelReader.ensureAtEnd(parcel, parcelHeader);
     ConditionalUserProperty conditionalUserProperty =
         new ConditionalUserProperty(origin, name, value, creationTimestamp, active,
                                     triggerEventName, timedOutEvent, triggerTimeout,

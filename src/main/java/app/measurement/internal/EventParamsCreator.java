@@ -14,19 +14,19 @@ public final class EventParamsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.OoooooO(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         // Fields other than id 2 are skipped, so if id 2 never appears the bundle stays null.
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.OoooOOo(parcel);
-            if (SafeParcelReader.Oooo0oo(readHeader) != 2) {
-                SafeParcelReader.Oooooo(parcel, readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(readHeader) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                bundle = SafeParcelReader.OooO0oO(parcel, readHeader);
+                bundle = SafeParcelReader.createBundle(parcel, readHeader);
             }
         }
         // Checks that reading ended exactly at the object's end position.
-        SafeParcelReader.Oooo0oO(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 
         return new EventParams(bundle);
     }

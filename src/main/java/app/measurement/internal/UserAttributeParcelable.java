@@ -15,21 +15,21 @@ public final class UserAttributeParcelable implements Parcelable.Creator {
      * Writes fields 1 to 8 by id. Field 5 is passed as null because that class keeps no float.
      */
     public static void writeUserAttribute(UserAttributeParcel obj, Parcel dest, int flags) {
-        int size = SafeParcelWriter.OooO00o(dest);
-        SafeParcelWriter.Oooo000(dest, 1, obj.type);
-        SafeParcelWriter.OoooOo0(dest, 2, obj.name, false);
-        SafeParcelWriter.Oooo0OO(dest, 3, obj.timestamp);
-        SafeParcelWriter.Oooo0oO(dest, 4, obj.longValue, false);
-        SafeParcelWriter.OooOoO(dest, 5, null, false);
-        SafeParcelWriter.OoooOo0(dest, 6, obj.stringValue, false);
-        SafeParcelWriter.OoooOo0(dest, 7, obj.origin, false);
-        SafeParcelWriter.OooOo0(dest, 8, obj.doubleValue, false);
-        SafeParcelWriter.OooO0O0(dest, size);
+        int size = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, obj.type);
+        SafeParcelWriter.writeString(dest, 2, obj.name, false);
+        SafeParcelWriter.writeLong(dest, 3, obj.timestamp);
+        SafeParcelWriter.writeLongObject(dest, 4, obj.longValue, false);
+        SafeParcelWriter.writeFloatObject(dest, 5, null, false);
+        SafeParcelWriter.writeString(dest, 6, obj.stringValue, false);
+        SafeParcelWriter.writeString(dest, 7, obj.origin, false);
+        SafeParcelWriter.writeDoubleObject(dest, 8, obj.doubleValue, false);
+        SafeParcelWriter.finishObjectHeader(dest, size);
     }
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int size = SafeParcelReader.OoooooO(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         int type = 0;
         String name = null;
         long timestamp = 0;
@@ -41,39 +41,39 @@ public final class UserAttributeParcelable implements Parcelable.Creator {
         // Fields are matched by id, not by position. Any field that is absent keeps the default
         // set above: 0 for primitives, null otherwise.
         while (in.dataPosition() < size) {
-            int pos = SafeParcelReader.OoooOOo(in);
-            switch (SafeParcelReader.Oooo0oo(pos)) {
+            int pos = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    type = SafeParcelReader.OoooOoO(in, pos);
+                    type = SafeParcelReader.readInt(in, pos);
                     break;
                 case 2:
-                    name = SafeParcelReader.Oooo00O(in, pos);
+                    name = SafeParcelReader.createString(in, pos);
                     break;
                 case 3:
-                    timestamp = SafeParcelReader.Ooooo0o(in, pos);
+                    timestamp = SafeParcelReader.readLong(in, pos);
                     break;
                 case 4:
-                    longValue = SafeParcelReader.OooooO0(in, pos);
+                    longValue = SafeParcelReader.readLongObject(in, pos);
                     break;
                 case 5:
-                    floatValue = SafeParcelReader.OoooOOO(in, pos);
+                    floatValue = SafeParcelReader.readFloatObject(in, pos);
                     break;
                 case 6:
-                    stringValue = SafeParcelReader.Oooo00O(in, pos);
+                    stringValue = SafeParcelReader.createString(in, pos);
                     break;
                 case 7:
-                    origin = SafeParcelReader.Oooo00O(in, pos);
+                    origin = SafeParcelReader.createString(in, pos);
                     break;
                 case 8:
-                    doubleValue = SafeParcelReader.OoooOO0(in, pos);
+                    doubleValue = SafeParcelReader.readDoubleObject(in, pos);
                     break;
                 // Any other field id is handed to Oooooo instead of being stored.
                 default:
-                    SafeParcelReader.Oooooo(in, pos);
+                    SafeParcelReader.skipUnknownField(in, pos);
                     break;
             }
         }
-        SafeParcelReader.Oooo0oO(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         // For type 1, the constructor turns field 5 into the double value and ignores field 8.
         return new UserAttributeParcel(type, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AccountRequestCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int n = SafeParcelReader.OoooooO(parcel);
+    int n = SafeParcelReader.validateObjectHeader(parcel);
     GoogleSignInAccount signInAccountHint = null;
     Account account = null;
     // A field missing from the parcel keeps its default, 0 or null.
@@ -21,28 +21,28 @@ public final class AccountRequestCreator implements Parcelable.Creator {
     int sessionId = 0;
     // Reading stops at position n, the end computed from the parcel's header.
     while (parcel.dataPosition() < n) {
-      int header = SafeParcelReader.OoooOOo(parcel);
-      switch (SafeParcelReader.Oooo0oo(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         default:
           // Unrecognized ids are skipped, so a parcel with extra fields still reads.
-          SafeParcelReader.Oooooo(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 4:
-          signInAccountHint = SafeParcelReader.OooOoo(parcel, header, GoogleSignInAccount.CREATOR);
+          signInAccountHint = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
           break;
         case 3:
-          sessionId = SafeParcelReader.OoooOoO(parcel, header);
+          sessionId = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          account = SafeParcelReader.OooOoo(parcel, header, Account.CREATOR);
+          account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
           break;
         case 1:
-          version = SafeParcelReader.OoooOoO(parcel, header);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
       }
     }
     // Called once after the loop with the same end position n.
-    SafeParcelReader.Oooo0oO(parcel, n);
+    SafeParcelReader.ensureAtEnd(parcel, n);
     return new ResolveAccountRequest(version, account, sessionId, signInAccountHint);
   }
 

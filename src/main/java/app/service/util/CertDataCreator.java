@@ -16,21 +16,21 @@ public final class CertDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OoooooO(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays 0 when field 1 is absent; if field 1 repeats, the last value wins.
         int i = 0;
         // Only field 1 is read; every other field is skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OoooOOo(parcel);
-            if (SafeParcelReader.Oooo0oo(header) != 1) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
                 // Unknown fields are skipped by their header, so extra fields do not break
                 // parsing.
-                SafeParcelReader.Oooooo(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                i = SafeParcelReader.OoooOoO(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.Oooo0oO(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ValidateAccountRequest(i);
     }
 }

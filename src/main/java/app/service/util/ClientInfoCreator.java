@@ -11,26 +11,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ClientInfoCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int i = SafeParcelReader.OoooooO(parcel);
+		int i = SafeParcelReader.validateObjectHeader(parcel);
 		// Fields absent from the parcel stay 0 and null.
 		int j = 0;
 		String clientName = null;
 
 		while(parcel.dataPosition() < i) {
-			int header = SafeParcelReader.OoooOOo(parcel);
-			int header_int = SafeParcelReader.Oooo0oo(header);
+			int header = SafeParcelReader.readHeader(parcel);
+			int header_int = SafeParcelReader.getFieldId(header);
 			if(header_int != 1) {
 				if(header_int != 2) {
-					SafeParcelReader.Oooooo(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 				} else {
-					clientName = SafeParcelReader.Oooo00O(parcel, header);
+					clientName = SafeParcelReader.createString(parcel, header);
 				}
 			} else {
-				j = SafeParcelReader.OoooOoO(parcel, header);
+				j = SafeParcelReader.readInt(parcel, header);
 			}
 		}
 
-		SafeParcelReader.Oooo0oO(parcel, i);
+		SafeParcelReader.ensureAtEnd(parcel, i);
 		return new ClientIdentity(j, clientName);
 	}
 

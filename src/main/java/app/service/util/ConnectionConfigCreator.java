@@ -9,7 +9,7 @@ public final class ConnectionConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the end offset given by the object header.
-        int position = SafeParcelReader.OoooooO(parcel);
+        int position = SafeParcelReader.validateObjectHeader(parcel);
         // A field absent from the parcel keeps its default here, false or zero.
         boolean isOffline = false;
         int apiVersion = 0;
@@ -17,30 +17,30 @@ public final class ConnectionConfigCreator implements Parcelable.Creator {
         int validityDuration = 0;
         boolean applyJitter = false;
         while (parcel.dataPosition() < position) {
-            int tag = SafeParcelReader.OoooOOo(parcel);
-            switch (SafeParcelReader.Oooo0oo(tag)) {
+            int tag = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(tag)) {
                 case 1:
-                    apiVersion = SafeParcelReader.OoooOoO(parcel, tag);
+                    apiVersion = SafeParcelReader.readInt(parcel, tag);
                     break;
                 case 2:
-                    applyJitter = SafeParcelReader.Oooo(parcel, tag);
+                    applyJitter = SafeParcelReader.readBoolean(parcel, tag);
                     break;
                 case 3:
-                    isOffline = SafeParcelReader.Oooo(parcel, tag);
+                    isOffline = SafeParcelReader.readBoolean(parcel, tag);
                     break;
                 case 4:
-                    updateInterval = SafeParcelReader.OoooOoO(parcel, tag);
+                    updateInterval = SafeParcelReader.readInt(parcel, tag);
                     break;
                 case 5:
-                    validityDuration = SafeParcelReader.OoooOoO(parcel, tag);
+                    validityDuration = SafeParcelReader.readInt(parcel, tag);
                     break;
                 default:
                     // Ids other than 1 to 5 land here, so an unknown field does not stop parsing.
-                    SafeParcelReader.Oooooo(parcel, tag);
+                    SafeParcelReader.skipUnknownField(parcel, tag);
                     break;
             }
         }
-        SafeParcelReader.Oooo0oO(parcel, position);
+        SafeParcelReader.ensureAtEnd(parcel, position);
         // The constructor order differs from the field ids: applyJitter (id 2) comes before
         // isOffline (id 3).
         return new ConnectionConfig(apiVersion, applyJitter, isOffline, updateInterval, validityDuration);

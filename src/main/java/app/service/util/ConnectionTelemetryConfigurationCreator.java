@@ -14,7 +14,7 @@ import app.certificates.AccountInfo;
 public final class ConnectionTelemetryConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.OoooooO(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         AccountInfo[] features = null;
         ConnectionTelemetryConfiguration telemetryConfiguration = null;
@@ -23,27 +23,27 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
         // telemetryConfiguration; absent fields stay null or 0, and a repeated id keeps its last
         // value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OoooOOo(parcel);
-            int fieldId = SafeParcelReader.Oooo0oo(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.Oooooo(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            telemetryConfiguration = SafeParcelReader.OooOoo(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                            telemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                         }
                     } else {
-                        i = SafeParcelReader.OoooOoO(parcel, header);
+                        i = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    features = SafeParcelReader.Oooo0OO(parcel, header, AccountInfo.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, AccountInfo.CREATOR);
                 }
             } else {
-                bundle = SafeParcelReader.OooO0oO(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.Oooo0oO(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConnectionInfo(bundle, features, i, telemetryConfiguration);
     }
 

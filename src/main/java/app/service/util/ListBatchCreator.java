@@ -13,27 +13,27 @@ import java.util.ArrayList;
 public final class ListBatchCreator implements Parcelable.Creator{
 		@Override
 		public final Object createFromParcel(Parcel paramParcel) {
-			int i = SafeParcelReader.OoooooO(paramParcel);
+			int i = SafeParcelReader.validateObjectHeader(paramParcel);
 			int j = 0;
 			ArrayList methodInvocations = null;
 
 			// Reads until position i. Other ids go to Oooooo. Fields that are absent stay 0 and
 			// null.
 			while(paramParcel.dataPosition() < i) {
-				int header = SafeParcelReader.OoooOOo(paramParcel);
-				int paramArrayList = SafeParcelReader.Oooo0oo(header);
+				int header = SafeParcelReader.readHeader(paramParcel);
+				int paramArrayList = SafeParcelReader.getFieldId(header);
 				if(paramArrayList != 1) {
 					if(paramArrayList != 2) {
-						SafeParcelReader.Oooooo(paramParcel, header);
+						SafeParcelReader.skipUnknownField(paramParcel, header);
 					} else {
-						methodInvocations = SafeParcelReader.Oooo0o0(paramParcel, header, MethodInvocation.CREATOR);
+						methodInvocations = SafeParcelReader.createTypedList(paramParcel, header, MethodInvocation.CREATOR);
 					}
 				} else {
-					j = SafeParcelReader.OoooOoO(paramParcel, header);
+					j = SafeParcelReader.readInt(paramParcel, header);
 				}
 			}
 
-			SafeParcelReader.Oooo0oO(paramParcel, i);
+			SafeParcelReader.ensureAtEnd(paramParcel, i);
 			return new TelemetryData(j, methodInvocations);
 		}
 

@@ -19,7 +19,7 @@ public final class ResolutionDataCreator implements Parcelable.Creator {
         // next passes limit on to the loop update. Only id 5 changes limit, and every other branch
         // keeps it as it was.
         int next;
-        int end = SafeParcelReader.OoooooO(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionConfig connectionConfig = null;
         int[] allowList = null;
         int[] denyList = null;
@@ -29,40 +29,40 @@ public final class ResolutionDataCreator implements Parcelable.Creator {
         // The loop reads until the end offset. If an id repeats, its later value overwrites the
         // earlier one.
         for (; parcel.dataPosition() < end; limit = next) {
-            int header = SafeParcelReader.OoooOOo(parcel);
-            switch (SafeParcelReader.Oooo0oo(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default:
                     // Ids other than 1 to 6 land here, so an unknown field does not stop parsing.
-                    SafeParcelReader.Oooooo(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     next = limit;
                     break;
                 case 6:
-                    denyList = SafeParcelReader.OooOo0(parcel, header);
+                    denyList = SafeParcelReader.createIntArray(parcel, header);
                     next = limit;
                     break;
                 case 5:
-                    next = SafeParcelReader.OoooOoO(parcel, header);
+                    next = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    allowList = SafeParcelReader.OooOo0(parcel, header);
+                    allowList = SafeParcelReader.createIntArray(parcel, header);
                     next = limit;
                     break;
                 case 3:
-                    secondaryEnabled = SafeParcelReader.Oooo(parcel, header);
+                    secondaryEnabled = SafeParcelReader.readBoolean(parcel, header);
                     next = limit;
                     break;
                 case 2:
-                    primaryEnabled = SafeParcelReader.Oooo(parcel, header);
+                    primaryEnabled = SafeParcelReader.readBoolean(parcel, header);
                     next = limit;
                     break;
                 case 1:
                     // The nested config is read with ConnectionConfig's own creator.
-                    connectionConfig = SafeParcelReader.OooOoo(parcel, header, ConnectionConfig.CREATOR);
+                    connectionConfig = SafeParcelReader.createParcelable(parcel, header, ConnectionConfig.CREATOR);
                     next = limit;
                     break;
             }
         }
-        SafeParcelReader.Oooo0oO(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A field absent from the parcel stays null, false or 0 in the constructed object.
         return new ResolutionData(connectionConfig, primaryEnabled, secondaryEnabled, allowList, limit, denyList);
     }

@@ -122,12 +122,12 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel parcel, int flags) {
     // Ids 1 to 5 are written in order and must match the @Field and @VersionField ids. The header
     // value is passed to the closing call.
-    int header = SafeParcelWriter.OooO00o(parcel);
-    SafeParcelWriter.Oooo000(parcel, 1, this.versionCode);
-    SafeParcelWriter.OooOoo0(parcel, 2, this.tokenBinder, false);
-    SafeParcelWriter.OoooO0O(parcel, 3, this.connectionResult, flags, false);
-    SafeParcelWriter.OooO0oO(parcel, 4, this.saveDefaultAccount);
-    SafeParcelWriter.OooO0oO(parcel, 5, this.fromCrossClientAuth);
-    SafeParcelWriter.OooO0O0(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+    SafeParcelWriter.writeIBinder(parcel, 2, this.tokenBinder, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
+    SafeParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

@@ -12,34 +12,34 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopeListCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int n = SafeParcelReader.OoooooO(parcel);
+    int n = SafeParcelReader.validateObjectHeader(parcel);
     int version = 0;
     // Stays null when the parcel has no id 4 field.
     Scope[] scopeArray = null;
     int buttonSize = 0;
     int colorScheme = 0;
     while (parcel.dataPosition() < n) {
-      int header = SafeParcelReader.OoooOOo(parcel);
-      switch (SafeParcelReader.Oooo0oo(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         default:
           // Unrecognized ids are skipped, so a parcel with extra fields still reads.
-          SafeParcelReader.Oooooo(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 4:
-          scopeArray = SafeParcelReader.Oooo0OO(parcel, header, Scope.CREATOR);
+          scopeArray = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
           break;
         case 3:
-          colorScheme = SafeParcelReader.OoooOoO(parcel, header);
+          colorScheme = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          buttonSize = SafeParcelReader.OoooOoO(parcel, header);
+          buttonSize = SafeParcelReader.readInt(parcel, header);
           break;
         case 1:
-          version = SafeParcelReader.OoooOoO(parcel, header);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
       }
     }
-    SafeParcelReader.Oooo0oO(parcel, n);
+    SafeParcelReader.ensureAtEnd(parcel, n);
     // Constructor arguments follow id order 1 to 4.
     return new SignInButtonConfig(version, buttonSize, colorScheme, scopeArray);
   }

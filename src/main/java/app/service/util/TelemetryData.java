@@ -44,10 +44,10 @@ public class TelemetryData extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(@NonNull Parcel parcel, int flags) {
     // The value returned by this first call must be passed to the closing call at the end.
-    int header = SafeParcelWriter.OooO00o(parcel);
-    SafeParcelWriter.Oooo000(parcel, 1, this.telemetryConfigVersion);
-    SafeParcelWriter.OooooO0(parcel, 2, this.methodInvocations, false);
-    SafeParcelWriter.OooO0O0(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.telemetryConfigVersion);
+    SafeParcelWriter.writeTypedList(parcel, 2, this.methodInvocations, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   public final int getTelemetryConfigVersion() {

@@ -1,0 +1,6 @@
+package Annotations;
+
+/** Marks the application's context, given by the named component. */
+public @interface ApplicationContext {
+    String value() default "";
+}

@@ -1,0 +1,4 @@
+package Annotations;
+
+/** Marks a method that runs on a binder thread. */
+public @interface Dispatch {}

@@ -1,0 +1,4 @@
+package Annotations;
+
+/** Marks a method that is called back from another thread or component. */
+public @interface EventCallbackAnnotation {}

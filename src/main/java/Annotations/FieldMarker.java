@@ -1,0 +1,4 @@
+package Annotations;
+
+/** Marks a field kept for its readers. */
+public @interface FieldMarker {}

@@ -1,0 +1,6 @@
+package Annotations;
+
+/** Marks a field or method guarded by the named lock. */
+public @interface GuardedBy {
+    String value();
+}

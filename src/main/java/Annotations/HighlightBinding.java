@@ -1,0 +1,4 @@
+package Annotations;
+
+/** Marks a method whose result should not be ignored. */
+public @interface HighlightBinding {}

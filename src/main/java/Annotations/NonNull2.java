@@ -1,0 +1,4 @@
+package Annotations;
+
+/** Marks a value, parameter or return that is never null. */
+public @interface NonNull2 {}

@@ -1,0 +1,4 @@
+package annotation;
+
+/** Marks a value, parameter or return that may be null. */
+public @interface MaybeNull {}

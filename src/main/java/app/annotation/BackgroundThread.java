@@ -1,0 +1,4 @@
+package app.annotation;
+
+/** Marks a method that runs on a worker thread. */
+public @interface BackgroundThread {}

@@ -1,0 +1,4 @@
+package app.annotation;
+
+/** Marks a method that is called back from another thread or component. */
+public @interface EventCallbackAnnotation {}

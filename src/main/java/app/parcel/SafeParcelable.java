@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** safeparcel.SafeParcelable under this package. */
+public interface SafeParcelable extends safeparcel.SafeParcelable {
+}

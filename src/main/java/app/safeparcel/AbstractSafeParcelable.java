@@ -1,0 +1,5 @@
+package app.safeparcel;
+
+/** safeparcel.AbstractSafeParcelable under this package. */
+public abstract class AbstractSafeParcelable extends safeparcel.AbstractSafeParcelable implements SafeParcelable {
+}

@@ -1,0 +1,4 @@
+package app.service.util;
+
+/** Marks a value, parameter or return that is never null. */
+public @interface NonNull {}

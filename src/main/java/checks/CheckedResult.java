@@ -1,0 +1,4 @@
+package checks;
+
+/** Marks a type or method whose results should be checked. */
+public @interface CheckedResult {}

@@ -1,0 +1,4 @@
+package markers;
+
+/** Marks an interface whose methods are called back with events. */
+public @interface EventListenerApi {}

@@ -1,0 +1,4 @@
+package markers;
+
+/** Marks a method that runs on the main thread. */
+public @interface ThreadMarker {}

@@ -1,0 +1,4 @@
+package nullness;
+
+/** Marks a value, parameter or return that may be null. */
+public @interface Nullable2 {}

@@ -1,0 +1,4 @@
+package wrapper;
+
+/** Marks a member whose result may be ignored. */
+public @interface FragmentWrapper {}
