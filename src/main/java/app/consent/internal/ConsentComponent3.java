@@ -4,7 +4,7 @@ import android.app.Application;
 
 public final class ConsentComponent3 extends ConsentComponent {
 
-	public final Factory2<ConsentPrefs> storageProvider;
+	public final Factory2 storageProvider;
 	public final Factory2<Application> application;
 	public final Factory2<ModuleMarker> schedulerProvider;
 	public final Factory2<RequestBuilder> formFetcher;
@@ -13,7 +13,7 @@ public final class ConsentComponent3 extends ConsentComponent {
 	public final Factory2<ConsentManager> serverRequest;
 	public final Factory2<TaskRunner> requestFactory;
 	public final Factory2<ConfigSource> consentManager;
-    public final Factory2<ConsentStore> consentStore;
+    public final Factory2<ConsentLoader> consentStore;
 	public final Factory2<FormStorage> formStorage;
 	public final Factory2<ConsentFormHost> formLoader;
 	/**

@@ -4,7 +4,7 @@ public final class ConsentComponentProvider implements Factory2 {
     public final ConsentComponent3 appComponent;
     @Override
     public Object get() {
-        return new ConsentFormBuilder(ConsentComponent3.getSelf(this.appComponent), null);
+        return new ConsentFormBuilder(ConsentComponent3.getSelfComponent(this.appComponent), null);
     }
     public ConsentComponentProvider(ConsentComponent3 consentComponent3) {
         super();

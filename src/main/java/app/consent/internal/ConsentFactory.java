@@ -8,18 +8,18 @@ import java.util.concurrent.Executor;
 /**
  * Builds a new ConsentDependencies on each get(), asking every provider in field order.
  */
-public final class ConsentFactory implements Factory<ConsentDependencies> {
+public final class ConsentFactory implements Factory<FormStorage> {
   public final Factory2<Application> applicationProvider;
 
   public final Factory2<ModuleMarker> contextProvider;
 
   /**
-   * Only stored by the constructor; get() never reads it and uses ConsentThreads.handler instead.
+   * Only stored by the constructor; get() never reads it and uses ExecutorHolder.handler instead.
    */
   public final Factory2<Handler> handlerProvider;
 
   /**
-   * Only stored by the constructor; get() never reads it and uses ConsentThreads.executor instead.
+   * Only stored by the constructor; get() never reads it and uses ExecutorHolder.executor instead.
    */
   public final Factory2<Executor> executorProvider;
 
@@ -55,18 +55,18 @@ public final class ConsentFactory implements Factory<ConsentDependencies> {
   }
 
   @Override
-  public ConsentDependencies get() {
+  public FormStorage get() {
     Application application = applicationProvider.get();
 
     ModuleMarker consentContext = contextProvider.get();
 
     // The handler and executor are taken from the shared static instances, not from the providers.
-    Handler uiThreadHandler = ConsentThreads.handler;
+    Handler uiThreadHandler = ExecutorHolder.handler;
     // Both statics are checked before storeProvider and the later providers are called.
-    NullChecks.checkNotNull(uiThreadHandler);
+    Preconditions.checkNotNull(uiThreadHandler);
 
-    Executor backgroundExecutor = ConsentThreads.executor;
-    NullChecks.checkNotNull(backgroundExecutor);
+    Executor backgroundExecutor = ExecutorHolder.executor;
+    Preconditions.checkNotNull(backgroundExecutor);
 
     ConsentPrefs consentStore = storeProvider.get();
 
@@ -76,9 +76,9 @@ public final class ConsentFactory implements Factory<ConsentDependencies> {
     // ClassCastException here.
     ConsentManager formBuilder = ((ConsentManagerFactory) infoProvider).get();
 
-    // Same cast rule: loaderProvider must be a ConsentLoaderFactory or this throws
+    // Same cast rule: loaderProvider must be a ConsentStateFactory or this throws
     // ClassCastException.
-    ConsentLoader loader = ((ConsentLoaderFactory) loaderProvider).get();
+    ConsentLoader loader = ((ConsentStateFactory) loaderProvider).get();
 
     TaskRunner adConfigEndpoint = managerProvider.get();
 

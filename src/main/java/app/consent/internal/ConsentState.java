@@ -9,7 +9,7 @@ public final class ConsentState {
    public final int status;
    public final @Nullable KeyValue param;
 
-   public /* constructor */ ConsentState(final int status, final KeyValue param, final ReaderStore obj) {
+   public /* constructor */ ConsentState(final int status, final KeyValue param, final Placeholder obj) {
       this.status = status;
       this.param = param;
    }

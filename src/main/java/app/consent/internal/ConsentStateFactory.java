@@ -16,9 +16,9 @@ public final class ConsentStateFactory implements Factory<ConsentLoader> {
 
    @Override
    public final ConsentLoader get() {
-      // infoProvider must actually be a ConfigSourceFactory, or this cast throws
+      // infoProvider must actually be a ConsentManagerFactory2, or this cast throws
       // ClassCastException.
-      ConsentLoader consentLoader = new ConsentLoader(this.storageProvider.get(), ((ConfigSourceFactory) this.infoProvider).get(), this.loaderProvider.get());
+      ConsentLoader consentLoader = new ConsentLoader(this.storageProvider.get(), ((ConsentManagerFactory2) this.infoProvider).get(), this.loaderProvider.get());
       return consentLoader;
    }
 }

@@ -1,5 +1,5 @@
 package app.consent.internal;
 
-public interface Factory2<T> {
+public interface Factory2<T> extends Provider<T> {
     T get();
 }

@@ -21,8 +21,8 @@ public final class HandlerFactory implements Factory<zzbg> {
    @Override
    public final zzbg get() {
       ActivityContextWrapper contextWrapper = this.contextProvider.get();
-      // The handler comes from the static HandlerHolder, and must be set before this runs.
-      Handler handler = HandlerHolder.handler;
+      // The handler comes from the static ExecutorHolder, and must be set before this runs.
+      Handler handler = ExecutorHolder.handler;
       Preconditions.checkNotNull(handler);
       // loaderProvider must be a ListenerSourceFactory, or this cast throws ClassCastException.
       zzbg result = new zzbg(contextWrapper, handler, ((ListenerSourceFactory) this.loaderProvider).get());

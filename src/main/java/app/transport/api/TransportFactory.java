@@ -1,5 +1,7 @@
 package app.transport.api;
 
+import com.google.android.datatransport.Encoding;
+
 /**
  * Entry point for getting clients for a transport implementation
  */
