@@ -111,7 +111,7 @@ public class SignInStorage {
       String json = this.getString(buildKey("googleSignInAccount", account));
       if (json != null) {
         try {
-          googleSignInAccount = GoogleSignInAccount.o00000oO(json);
+          googleSignInAccount = GoogleSignInAccount.zab(json);
         } catch (JSONException e) {
           // stored data that cannot be parsed counts as no saved account
         }
@@ -129,7 +129,7 @@ public class SignInStorage {
       String json = this.getString(SignInStorage.buildKey("googleSignInOptions", account));
       if (json != null) {
         try {
-          options = GoogleSignInOptions.o0ooOOo(json);
+          options = GoogleSignInOptions.zab(json);
         } catch (JSONException e) {
           // stored data that cannot be parsed counts as no saved options
         }
@@ -144,12 +144,12 @@ public class SignInStorage {
     Preconditions.checkNotNull(options);
     // The pointer and the two entries are written by three separate edits. A reader in between can
     // find the name without its JSON, and then gets null.
-    this.putString2("defaultGoogleSignInAccount", account.o00000oo());
+    this.putString2("defaultGoogleSignInAccount", account.zac());
     Preconditions.checkNotNull(account);
     Preconditions.checkNotNull(options);
-    String accountName = account.o00000oo();
-    this.putString2(SignInStorage.buildKey("googleSignInAccount", accountName), account.o0000O0O());
-    this.putString2(SignInStorage.buildKey("googleSignInOptions", accountName), options.o00000O0());
+    String accountName = account.zac();
+    this.putString2(SignInStorage.buildKey("googleSignInAccount", accountName), account.zad());
+    this.putString2(SignInStorage.buildKey("googleSignInOptions", accountName), options.zaf());
   }
 
   @Nullable2

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
@@ -53,9 +53,9 @@ public final class AuthAccountResult extends AbstractSafeParcelable implements R
         // Only code 0 yields Status.o0o0O000. Every other code yields Status.o0o0O0, whether or
         // not an intent is present.
         if (connectionResultCode == 0) {
-            return Status.o0o0O000;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.o0o0O0;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
@@ -39,9 +39,9 @@ public final class RecordConsentResponse extends AbstractSafeParcelable implemen
         // The status depends only on the token: a non-null token gives Status.o0o0O000, and null
         // gives Status.o0o0O0, whatever the scopes.
         if (token != null) {
-            return Status.o0o0O000;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.o0o0O0;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -29,7 +29,7 @@ import ads.core.VideoOptions;
 
 import app.ads.manager.KeyValueConsumer;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.fragment.ObjectWrapper;
 
 import app.compat.SdkVisibility;

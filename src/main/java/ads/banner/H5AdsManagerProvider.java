@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.zzbzr;
 
 import app.bridge.BridgeCallback;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.fragment.ObjectWrapper;
 
 /**

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.wx;
 import com.google.android.gms.internal.ads.xx;
 import com.google.android.gms.internal.ads.zzbzr;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.fragment.ObjectWrapper;
 
 /**

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.i60;
 import ads.core.NativeAdData;
 import ads.core.VideoController;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.fragment.ObjectWrapper;
 
 /**

@@ -20,7 +20,7 @@ public final class BatchResultCallback implements PendingOperation.StatusListene
       }
       if (status.OoooooO()) {
         PendingBatchResult.setCanceled(batch, true);
-      } else if (!status.o00Ooo()) {
+      } else if (!status.isSuccess()) {
         PendingBatchResult.setFailed(batch, true);
       }
       PendingBatchResult.setRemaining(batch, PendingBatchResult.getRemaining(batch) - 1);
@@ -30,7 +30,7 @@ public final class BatchResultCallback implements PendingOperation.StatusListene
         if (PendingBatchResult.isCanceled(batch)) {
           PendingBatchResult.cancelBatchOnly(batch);
         } else {
-          Status status2 = !PendingBatchResult.isFailed(batch) ? Status.o0o0O000 : new Status(13);
+          Status status2 = !PendingBatchResult.isFailed(batch) ? Status.RESULT_SUCCESS : new Status(13);
           batch.OooO00o(new BatchResult(status2, PendingBatchResult.getResults(batch)));
         }
       }

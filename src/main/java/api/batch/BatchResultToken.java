@@ -1,5 +1,7 @@
 package api.batch;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Holds the position of one operation in its batch's results array.
  */

@@ -1,5 +1,7 @@
 package api.batch;
 
+import com.google.android.gms.common.api.Result;
+
 import Annotations.NonNull;
 
 /**

@@ -1,5 +1,7 @@
 package api.batch;
 
+import com.google.android.gms.common.api.Result;
+
 import Annotations.NonNull;
 
 import com.google.android.gms.common.api.OooO0OO_2;
@@ -39,7 +41,7 @@ public final class PendingBatchResult extends BasePendingResult<BatchResult> {
     }
     // An empty list would never get a callback, so its BatchResult with status o0o0O000 is passed
     // here at construction.
-    this.OooO00o(new BatchResult(Status.o0o0O000, this.results));
+    this.OooO00o(new BatchResult(Status.RESULT_SUCCESS, this.results));
   }
 
   /** Cancels only the batch itself, leaving the contained operations alone. */

@@ -1,5 +1,7 @@
 package api.batch;
 
+import com.google.android.gms.common.api.Result;
+
 import Annotations.NonNull;
 
 import android.os.Looper;
@@ -85,7 +87,7 @@ public final class PendingResults {
   public static <R extends Result> PendingOperation<R> immediateFailedResult(@NonNull R r, @NonNull OooO0OO_2 client) {
     Preconditions.checkNotNullWithMessage(r, "Result must not be null");
     // A success status is rejected. Only failed results may be wrapped here.
-    Preconditions.checkArgumentWithMessage(!r.getStatus().o00Ooo(), "Status code must not be SUCCESS");
+    Preconditions.checkArgumentWithMessage(!r.getStatus().isSuccess(), "Status code must not be SUCCESS");
     ImmediateFailedPendingResult<R> result = new ImmediateFailedPendingResult<>(client, r);
     result.OooO00o(r);
     return result;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.OooO0o_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Iterator;
 import java.util.Map;

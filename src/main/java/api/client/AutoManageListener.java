@@ -2,7 +2,7 @@ package api.client;
 
 import android.util.Log;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import Annotations.NonNull;
 import Annotations.Nullable;

@@ -1,6 +1,6 @@
 package api.client;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class CancelStatusRunnable implements Runnable {
   public final SignInCoordinator owner;

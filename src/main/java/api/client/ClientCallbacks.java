@@ -3,7 +3,7 @@ package api.client;
 import Annotations.EventCallbackAnnotation;
 import Annotations.Nullable2;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.AccountAccessor;
 
 import com.google.android.gms.common.api.Scope;

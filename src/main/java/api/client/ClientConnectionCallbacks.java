@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.OooO0OO_2;
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.ClientSettings;
 import app.service.util.Preconditions;
 

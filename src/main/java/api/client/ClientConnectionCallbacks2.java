@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.internal.OooOo_2;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import markers.NonNull;
 import markers.Nullable2;

@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
 import com.google.android.gms.common.api.OooO00o_2;
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.AvailabilityCache;
 import app.service.util.BaseServiceClient;
 

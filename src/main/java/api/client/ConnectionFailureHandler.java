@@ -1,6 +1,6 @@
 package api.client;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public abstract interface ConnectionFailureHandler extends com.google.android.gms.common.api.OooO0OO_2.OooO0O0_2 {
     /**

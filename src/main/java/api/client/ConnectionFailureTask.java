@@ -2,7 +2,7 @@ package api.client;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 

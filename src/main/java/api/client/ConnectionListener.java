@@ -3,7 +3,7 @@ package api.client;
 import android.os.Bundle;
 
 import annotation.Nullable;
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public interface ConnectionListener {
     /**

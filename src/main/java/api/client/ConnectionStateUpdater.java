@@ -5,7 +5,7 @@ import android.os.Bundle;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.internal.OooOo_2;
 

@@ -8,7 +8,7 @@ import annotation.PublicApi;
 import annotations.NonNull;
 
 import api.batch.Releasable;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * A result that wraps a DataHolder object together with a Status.

@@ -2,7 +2,7 @@ package api.client;
 
 import android.app.Dialog;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import app.service.util.Preconditions;
 

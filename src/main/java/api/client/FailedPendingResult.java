@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.concurrent.TimeUnit;
 
 import api.batch.PendingOperation;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultCallback;
 import api.batch.ResultTransform;
 import api.batch.TransformedResult;

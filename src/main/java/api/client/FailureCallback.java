@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.OooO0OO_2;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.o00O0O_2;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import support.annotation.NonNull;
 

@@ -2,7 +2,7 @@ package api.client;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.BaseServiceClient;
 
 public final class FailureNotifyTask extends ClientGuardedTask {

@@ -24,7 +24,7 @@ import annotations.NonNull;
 import annotations.Nullable;
 
 import app.certificates.AccountInfo;
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import app.service.util.AccountAccessor;
 import app.service.util.BaseServiceClient;

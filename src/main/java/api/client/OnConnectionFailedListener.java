@@ -2,7 +2,7 @@ package api.client;
 
 import annotation.PublicApi;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import app.service.util.NonNull;
 

@@ -10,7 +10,7 @@ import annotations.NonNull;
 
 import api.batch.OptionalPendingResult;
 import api.batch.PendingOperation;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultCallback;
 import api.batch.ResultTransform;
 import api.batch.TransformedPendingResult;

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import app.compat.SdkVisibility;
 
 public final class PendingResultTracker {

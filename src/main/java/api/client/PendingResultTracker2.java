@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 import markers.Nullable2;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Maps pending results and tasks to whether they were requested with UI. Weak keys let entries

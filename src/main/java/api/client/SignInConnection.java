@@ -6,7 +6,7 @@ import annotation.Nullable;
 
 import android.util.Log;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.AccountAccessor;
 import app.service.util.BaseServiceClient;
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.ClientSettings;
 import app.service.util.Preconditions;
 import app.service.util.ResolveAccountResponse;

@@ -10,7 +10,7 @@ import annotation.PublicApi;
 
 import markers.NonNull;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 @PublicApi
 public class StatusPendingResult extends BasePendingResult<Result> {

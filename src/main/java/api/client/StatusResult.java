@@ -1,6 +1,6 @@
 package api.client;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.service.util.Preconditions;
 
 public final class StatusResult {

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.o00O0O_2;
 
 import signin.SignInStorage;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultCallback;
 
 import support.annotation.NonNull;
@@ -36,7 +36,7 @@ public final class StatusResultCallback implements ResultCallback {
 
     // Only when the status check passes and OooOo0 holds are OooO then OooO0oO called, in that
     // order.
-    if (status.o00Ooo() && this.client.OooOo0()) {
+    if (status.isSuccess() && this.client.OooOo0()) {
       o00O0O_2 client = this.client;
       client.OooO();
       client.OooO0oO();

@@ -44,7 +44,7 @@ public class TaskUtils {
         // When o00Ooo() is false, result is discarded and the task fails with an ApiException
         // wrapping this status. setResult and setException throw if the source is already
         // complete.
-        if (status.o00Ooo()) {
+        if (status.isSuccess()) {
             source.setResult(result);
         } else {
             source.setException(new ApiException(status));
@@ -76,7 +76,7 @@ public class TaskUtils {
             @NonNull TaskCompletionSource<ResultT> source) {
         // Unlike setResultOrError, a source that is already complete makes this return false
         // instead of throwing, so a late status is ignored.
-        if (status.o00Ooo()) {
+        if (status.isSuccess()) {
             return source.trySetResult(result);
         } else {
             return source.trySetException(new ApiException(status));

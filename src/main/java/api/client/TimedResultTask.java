@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import annotation.PublicApi;
 
 import api.batch.PendingOperation;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultCallback;
 import api.batch.ResultTransform;
 import api.batch.TransformedResult;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.OooO0OO_2;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import api.batch.PendingOperation;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import app.service.util.Preconditions;
 
 /**

@@ -14,7 +14,7 @@ import Annotations.NonNull;
 import Annotations.Nullable;
 import api.batch.PendingOperation;
 import api.batch.Releasable;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultCallback;
 import api.batch.ResultCallbacks;
 import api.batch.ResultTransform;
@@ -168,7 +168,7 @@ public final class TransformedResultImpl<R extends Result> extends TransformedRe
         synchronized (this.lock) {
             // On success, a transform runs on the shared executor and releases the result itself.
             // On failure, the status goes down the chain and the result is released here.
-            if (result.getStatus().o00Ooo()) {
+            if (result.getStatus().isSuccess()) {
                 if (this.transformer != null) {
                     ResultTransformExecutor.getExecutor().submit(new TransformRunnable(this, result));
                 } else if (canDeliver()) {

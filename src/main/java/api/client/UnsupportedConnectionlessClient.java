@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import annotation.NonNull;
 import api.batch.PendingOperation;
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * GoogleApiClient in which every overridden method throws UnsupportedOperationException with the

@@ -50,7 +50,7 @@ import ads.banner.VideoController;
 import ads.banner.VideoOptions;
 
 import app.service.util.Preconditions;
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.fragment.ObjectWrapper;
 import app.compat.SdkVisibility;
 

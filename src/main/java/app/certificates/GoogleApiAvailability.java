@@ -1,5 +1,6 @@
 package app.certificates;
 
+import com.google.android.gms.common.ConnectionResult;
 import Annotations.GuardedBy;
 import Annotations.HighlightBinding;
 import Annotations.NonNull;

@@ -8,9 +8,9 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.common.OooO00o_2;
 import com.google.android.gms.internal.common.OooOo_2;
 
-import ads.banner.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side binder proxy. Each method writes its arguments in a fixed order and sends them under

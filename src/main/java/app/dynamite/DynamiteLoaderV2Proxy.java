@@ -8,9 +8,9 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.common.OooO00o_2;
 import com.google.android.gms.internal.common.OooOo_2;
 
-import ads.banner.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class DynamiteLoaderV2Proxy extends OooO00o_2 implements IInterface 
 {

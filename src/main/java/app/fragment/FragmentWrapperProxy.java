@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import Annotations.NonNull;
 import Annotations.Nullable;
 

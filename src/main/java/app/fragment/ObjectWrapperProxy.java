@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 
 public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.OooO00o_2 implements IObjectWrapper {

@@ -3,7 +3,7 @@ package app.common.service;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 public abstract class CommonApiCall<R extends Result> extends BaseImplementation.ApiMethodImpl<R, CommonServiceClient> {
 

@@ -3,7 +3,7 @@ package app.common.service;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 public abstract class CommonResultCall extends CommonApiCall {
 

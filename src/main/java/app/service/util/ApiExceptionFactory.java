@@ -14,6 +14,6 @@ public class ApiExceptionFactory {
     public static ApiException fromStatus(@NonNull Status status) {
         // A status for which OoooOOO() is true gives the resolvable subtype. Every other status
         // gives a plain ApiException.
-        return status.OoooOOO() ? new ResolvableApiException(status) : new ApiException(status);
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 }

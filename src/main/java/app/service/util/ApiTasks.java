@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import annotation.PublicApi;
 
 import api.batch.PendingOperation;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultHolder;
 
 import nullness.NonNull;

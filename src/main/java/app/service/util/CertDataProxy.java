@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.common.OooO00o_2;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CertDataProxy extends OooO00o_2 implements ICertData {
     public CertDataProxy(IBinder iBinder) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.common.OooOo00_2;
 import com.google.android.gms.internal.common.OooOo_2;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of ICertData; subclasses supply the hash and the wrapped certificate.

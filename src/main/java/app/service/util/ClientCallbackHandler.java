@@ -4,7 +4,7 @@ import annotations.BinderThread;
 
 import android.os.Bundle;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Routes connection results from the binder thread to the client.

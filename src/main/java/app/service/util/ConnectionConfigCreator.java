@@ -43,11 +43,11 @@ public final class ConnectionConfigCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, position);
         // The constructor order differs from the field ids: applyJitter (id 2) comes before
         // isOffline (id 3).
-        return new ConnectionConfig(apiVersion, applyJitter, isOffline, updateInterval, validityDuration);
+        return new RootTelemetryConfiguration(apiVersion, applyJitter, isOffline, updateInterval, validityDuration);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ConnectionConfig[size];
+        return new RootTelemetryConfiguration[size];
     }
 }

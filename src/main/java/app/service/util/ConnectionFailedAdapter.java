@@ -3,7 +3,7 @@ package app.service.util;
 import androidx.annotation.NonNull;
 
 import api.client.OnConnectionFailedListener;
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Passes every connection failure straight to the wrapped listener without inspecting or changing

@@ -21,7 +21,7 @@ public final class ConnectionInfo extends AbstractSafeParcelable {
     public int serverVersion;
     @Nullable2
     @SafeParcelable.FieldAnnotation(id = 4)
-    public ResolutionData resolution;
+    public ConnectionTelemetryConfiguration resolution;
 
     /**
      * Leaves every field null or zero, for callers that fill them in later.

@@ -18,7 +18,7 @@ import app.safeparcel.SafeParcelWriter;
 public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
     @Annotations.NonNull
     @PublicApi
-    public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new DocumentTypeRegistry();
+    public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new ResolutionDataCreator();
 
     @SafeParcelable.FieldAnnotation(id = 1, getter = "getRootTelemetryConfiguration")
     public final RootTelemetryConfiguration rootTelemetryConfiguration;

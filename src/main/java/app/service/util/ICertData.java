@@ -3,7 +3,7 @@ package app.service.util;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for a certificate hash and the wrapped certificate. Both calls can throw

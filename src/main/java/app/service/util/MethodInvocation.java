@@ -44,7 +44,7 @@ public class MethodInvocation extends AbstractSafeParcelable {
     @SafeParcelable.FieldAnnotation(defaultValue = "-1", getter = "getLatencyMillis", id = 9)
     public final int latencyMillis;
     @Annotations.NonNull
-    public static final Parcelable.Creator<MethodInvocation> CREATOR = new MethodInvocationCreator();
+    public static final Parcelable.Creator<MethodInvocation> CREATOR = new RecordCreator();
 
     @Deprecated
     @PublicApi

@@ -1,6 +1,6 @@
 package app.service.util;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Discards the result, so the completed task's value is always null.

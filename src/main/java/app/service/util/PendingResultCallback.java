@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import OooO0oo.OooOo_2;
 
 public abstract class PendingResultCallback extends ReaderStore {

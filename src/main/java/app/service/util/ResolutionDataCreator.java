@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ResolutionDataCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
-        return new ResolutionData[i];
+        return new ConnectionTelemetryConfiguration[i];
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ResolutionDataCreator implements Parcelable.Creator {
         // keeps it as it was.
         int next;
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ConnectionConfig connectionConfig = null;
+        RootTelemetryConfiguration connectionConfig = null;
         int[] allowList = null;
         int[] denyList = null;
         boolean primaryEnabled = false;
@@ -57,13 +57,13 @@ public final class ResolutionDataCreator implements Parcelable.Creator {
                     break;
                 case 1:
                     // The nested config is read with ConnectionConfig's own creator.
-                    connectionConfig = SafeParcelReader.createParcelable(parcel, header, ConnectionConfig.CREATOR);
+                    connectionConfig = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     next = limit;
                     break;
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // A field absent from the parcel stays null, false or 0 in the constructed object.
-        return new ResolutionData(connectionConfig, primaryEnabled, secondaryEnabled, allowList, limit, denyList);
+        return new ConnectionTelemetryConfiguration(connectionConfig, primaryEnabled, secondaryEnabled, allowList, limit, denyList);
     }
 }

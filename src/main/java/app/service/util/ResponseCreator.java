@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Rebuilds a ResolveAccountResponse from a SafeParcel body. Ids 1 to 5 map to version, binder,

@@ -1,6 +1,6 @@
 package app.service.util;
 
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 import api.batch.ResultHolder;
 
 public final class ResultConverter implements PendingResultTasks.Function {

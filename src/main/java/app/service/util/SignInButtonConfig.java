@@ -12,7 +12,7 @@ import safeparcel.SafeParcelable;
 
 @SafeParcelable.ClassAnnotation(creator = "SignInButtonConfigCreator")
 public final class SignInButtonConfig extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SignInButtonConfig> CREATOR = new SignInButtonConfigCreator();
+    public static final Parcelable.Creator<SignInButtonConfig> CREATOR = new ScopeListCreator();
     @SafeParcelable.FieldIdAnnotation(id = 1)
     public final int version;
 

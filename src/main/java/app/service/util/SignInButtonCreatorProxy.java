@@ -5,8 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ads.banner.ObjectWrapper;
-import app.fragment.IObjectWrapper;
+import app.fragment.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import binder.BaseProxy;
 import binder.ParcelCodec;
 

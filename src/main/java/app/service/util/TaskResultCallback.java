@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.TimeUnit;
 
 import api.batch.PendingOperation;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 public final class TaskResultCallback implements PendingOperation.StatusListener {
   public final ApiOptionsMarker options;
@@ -17,7 +17,7 @@ public final class TaskResultCallback implements PendingOperation.StatusListener
   @Override
   public final void onResult(Status status) {
     // The result is read with a zero timeout so this callback never waits.
-    if (status.o00Ooo()) {
+    if (status.isSuccess()) {
       Result realResult = this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
       // The converter decides the task value; NullResultConverter yields null.
       this.taskSource.setResult(this.resultConverter.apply(realResult));

@@ -10,7 +10,7 @@ import safeparcel.SafeParcelable;
 @Deprecated
 @SafeParcelable.ClassAnnotation(creator = "ValidateAccountRequestCreator")
 public final class ValidateAccountRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ValidateAccountRequest> CREATOR = new ValidateAccountRequestCreator();
+    public static final Parcelable.Creator<ValidateAccountRequest> CREATOR = new CertDataCreator();
     @SafeParcelable.FieldIdAnnotation(id = 1)
     public final int version;
 

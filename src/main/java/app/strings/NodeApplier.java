@@ -1,0 +1,5 @@
+package app.strings;
+
+/** A value NonNullChecker checks for null. */
+public interface NodeApplier {
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** A task handed to the callback4 result listeners. */
+public interface PendingTask {
+}
