@@ -52,7 +52,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
      */
     @NonNull
     public final String getApiName() {
-        return api.OooO0Oo();
+        return api.zad();
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class DataHolderResult implements Result, Releasable {
     @PublicApi
     public DataHolderResult(@NonNull DataHolder dataHolder) {
         // The status code is taken from the DataHolder itself, so status and data cannot disagree.
-        this(dataHolder, new Status(dataHolder.Ooooooo()));
+        this(dataHolder, new Status(dataHolder.getStatusCode()));
     }
 
     @PublicApi

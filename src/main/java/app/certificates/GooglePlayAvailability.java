@@ -125,7 +125,7 @@ public class GooglePlayAvailability {
         if (context != null) {
           try {
             builder.append(PackageHelperHolder
-                .getInstance(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                .getInstance(context).getPackageInfo2(context.getPackageName(), 0).versionCode);
           } catch (PackageManager.NameNotFoundException ignore) {
           }
         }

@@ -16,6 +16,6 @@ public final class StatusResultCallback extends ServiceCallback {
     @Override
     public final void onStatus(int status) throws RemoteException {
         // Wraps the raw code in a Status and passes it to the holder given at construction.
-        resultHolder.OooO00o(new Status(status));
+        resultHolder.setResult(new Status(status));
     }
 }

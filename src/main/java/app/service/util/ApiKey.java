@@ -11,7 +11,7 @@ import nullness.Nullable;
  * A key's identity is the api string alone; equals and hashCode use nothing else.
  */
 @PublicApi
-public class ApiKey implements com.google.android.gms.common.api.OooO00o_2.OooO0o_2.OooOO0_2 {
+public class ApiKey implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
 	@PublicApi
 	public static class Builder {
 		@Nullable

@@ -30,7 +30,7 @@ public final class ConnectionInfo extends AbstractSafeParcelable {
     }
 
     @SafeParcelable.ConstructorAnnotation
-    public ConnectionInfo(@SafeParcelable.ParamAnnotation(id = 1) Bundle extras, @SafeParcelable.ParamAnnotation(id = 2) AccountInfo[] features, @SafeParcelable.ParamAnnotation(id = 3) int serverVersion, @Nullable2 @SafeParcelable.ParamAnnotation(id = 4) ResolutionData resolution) {
+    public ConnectionInfo(@SafeParcelable.ParamAnnotation(id = 1) Bundle extras, @SafeParcelable.ParamAnnotation(id = 2) AccountInfo[] features, @SafeParcelable.ParamAnnotation(id = 3) int serverVersion, @Nullable2 @SafeParcelable.ParamAnnotation(id = 4) ConnectionTelemetryConfiguration resolution) {
         this.extras = extras;
         this.features = features;
         this.serverVersion = serverVersion;

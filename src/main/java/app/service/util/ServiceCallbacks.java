@@ -14,5 +14,5 @@ public interface ServiceCallbacks extends IInterface {
 
     void notifyBundle(int i, @Annotations.NonNull Bundle bundle) throws RemoteException;
 
-    void notifyBinderCallback(int i, IBinder iBinder, DialogController dialogController) throws RemoteException;
+    void notifyBinderCallback(int i, IBinder iBinder, ConnectionInfo dialogController) throws RemoteException;
 }
