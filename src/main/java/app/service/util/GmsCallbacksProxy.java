@@ -12,7 +12,7 @@ import com.google.android.gms.internal.common.OooOo_2;
  * Client-side proxy for the IGmsCallbacks binder interface. Only notifyBinderBundle sends a
  * transaction.
  */
-public final class GmsCallbacksProxy extends OooO00o_2 implements GmsCallbacks {
+public final class GmsCallbacksProxy extends OooO00o_2 implements ServiceCallbacks {
 
 
     public GmsCallbacksProxy(IBinder binder) {
