@@ -1,0 +1,13 @@
+package app.compat;
+
+/** Creates clocks. */
+public final class TaskSchedulers {
+
+    private TaskSchedulers() {
+    }
+
+    /** The device's clock (see ClockFactory). */
+    public static TaskScheduler createTaskScheduler() {
+        return ClockFactory.getInstance();
+    }
+}
