@@ -8,7 +8,7 @@ import annotation.PublicApi;
 import annotations.NonNull;
 
 import api.batch.Releasable;
-import api.batch.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * A result that wraps a DataHolder object together with a Status.
@@ -42,7 +42,7 @@ public abstract class DataHolderResult implements Result, Releasable {
     @PublicApi
     public DataHolderResult(@NonNull DataHolder dataHolder) {
         // The status code is taken from the DataHolder itself, so status and data cannot disagree.
-        this(dataHolder, new Status(dataHolder.Ooooooo()));
+        this(dataHolder, new Status(dataHolder.getStatusCode()));
     }
 
     @PublicApi
