@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.model.ColorValue;
+import app.color.ColorValue;
 
 public class Annotation extends Cell {
     public boolean visible;

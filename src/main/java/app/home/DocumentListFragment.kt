@@ -12,14 +12,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads4.DocumentTypeRegistry
+import helper.DocumentTypes
 import app.database.DatabaseHolder
 import app.filelist.FileListAdapter
-import app.mainthread.MainScheduler
-import app.resources.ColorResolver
-import app.scheduler.WorkScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.core.content.ContextCompat
+import io.reactivex.schedulers.Schedulers
 import app.ui.binding.FragmentFileListBinding
-import app.viewer.pdf.ConnectionFactory
 import com.garnelia.pdfviewer.R
 import com.garnelia.pdfviewer.common.bean.DocumentBean
 
@@ -71,13 +70,13 @@ class DocumentListFragment : Fragment() {
         // Uses binding, so this must run after onCreateView; onViewCreated guarantees that.
         this.binding.fileList.setLayoutManager(LinearLayoutManager(requireContext()))
         this.binding.toolbar.setTitle(
-            DocumentTypeRegistry.Companion.getInstance()
-                .getTypeTitle(this.fileType)
+            DocumentTypes.getInstance()
+                .getDocumentTypeName(this.fileType)
         )
         val supportActionBar: ActionBar? =
             (requireActivity() as AppCompatActivity).getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.OoooOoO(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
         // Assigned before either query subscribes, so the first list reaches it; showFiles marks
         // the list loaded even if the adapter is null.
@@ -87,7 +86,7 @@ class DocumentListFragment : Fragment() {
         val itemDecoration: DividerItemDecoration = DividerItemDecoration(requireContext(), 1)
         // The !! throws if the divider drawable cannot be resolved.
         itemDecoration.setDrawable(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.divider_line
             )!!
@@ -97,17 +96,17 @@ class DocumentListFragment : Fragment() {
         when (this.fileType) {
             // The query runs on WorkScheduler; results are observed on MainScheduler, where the
             // adapter is updated.
-            0 -> DatabaseHolder.Companion.getInstance().database.documentDao().getAll().subscribeOn(
-                WorkScheduler.instance()
+            0 -> DatabaseHolder.instance.database.documentDao().getAll().subscribeOn(
+                Schedulers.io()
             )
-                .observeOn(MainScheduler.instance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onAllFilesLoaded(it) }
 
-            else -> ConnectionFactory.createConnection(DatabaseHolder.Companion).get(
+            else -> DatabaseHolder.instance.database.documentDao().get(
                 fileType
             )
-                .subscribeOn(WorkScheduler.instance())
-                .observeOn(MainScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onTypedFilesLoaded(it) }
         }
     }
@@ -118,7 +117,7 @@ class DocumentListFragment : Fragment() {
             return
         }
         this.hasLoaded = true
-        adapter?.setDocuments(fileList)
+        adapter?.setItems(fileList)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -129,7 +128,7 @@ class DocumentListFragment : Fragment() {
         val supportActionBar: ActionBar? =
             (requireActivity() as AppCompatActivity).getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.Oooooo(R.drawable.ic_arrow_left_vector)
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left_vector)
         }
     }
 

@@ -23,14 +23,14 @@ class PdfRotateTask : Callable<String>, BackgroundExecutor.ResultCallback<String
         this.inputPath = inputPath
         this.outputPath = outputPath
         this.rotation = rotation
-        BackgroundExecutor.instance.submit(this, this)
+        BackgroundExecutor.instance.executeCallable(this, this)
     }
 
     @Throws(DocumentException::class, IOException::class)
     override fun call(): String {
         val pdfRead = PdfReader(inputPath)
         // The returned empty string is never used, since the callbacks ignore results and errors.
-        PdfStamper(pdfRead, FileOutputStream(outputPath!!)).OooOo(rotation)
+        PdfStamper(pdfRead, FileOutputStream(outputPath!!)).setViewerPreferences(rotation)
         return ""
     }
 

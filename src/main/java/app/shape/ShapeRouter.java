@@ -2,7 +2,7 @@ package app.shape;
 
 import android.graphics.Rect;
 
-import app.params.IconParams;
+import icon.IconParams;
 
 /**
  * Any shape type goes to the typed builder; without one, the fallback builder draws it.

@@ -22,9 +22,9 @@ import app.shape.path.ValueMapper;
 
 import app.color.ColorValue;
 
-import app.render.BlendMode;
+import app.color.BlendMode;
 
-import app.icon.IconParams;
+import icon.IconParams;
 
 /**
  * Builds the sub-shapes of an icon from its adjust values. All builders write into the static
@@ -334,7 +334,7 @@ public class ShapeFactory {
 
         // The path reaches leftShape only through PathApplier.addOffsetLine; setPath and
         // setFillColor are not called here.
-        PathApplier.addOffsetLine(leftShape, leftPath, iconParams);
+        PathApplier.applyPath(leftShape, leftPath, iconParams);
         shapes.add(leftShape);
 
         return shapes;
@@ -449,7 +449,7 @@ public class ShapeFactory {
             path.transform(scaleMatrix);
             path.offset((float) iconBounds.left, (float) iconBounds.top);
 
-            PathApplier.addOffsetLine(splitShape, path, iconParams);
+            PathApplier.applyPath(splitShape, path, iconParams);
             shapes.add(splitShape);
         } else {
 
@@ -520,7 +520,7 @@ public class ShapeFactory {
             innerPath.close();
             innerPath.transform(scaleMatrix);
             innerPath.offset((float) iconBounds.left, (float) iconBounds.top);
-            PathApplier.addOffsetLine(innerShape, innerPath, iconParams);
+            PathApplier.applyPath(innerShape, innerPath, iconParams);
             shapes.add(innerShape);
 
             // The lower curve runs from (0, midY) to (l, midY) and reaches y = l at the middle, so
@@ -569,7 +569,7 @@ public class ShapeFactory {
             outerMovePath.transform(scaleMatrix);
             outerMovePath.offset((float) iconBounds.left, (float) iconBounds.top);
 
-            PathApplier.addOffsetLine(outerMoveShape, outerMovePath, iconParams);
+            PathApplier.applyPath(outerMoveShape, outerMovePath, iconParams);
             shapes.add(outerMoveShape);
         }
 
@@ -669,7 +669,7 @@ public class ShapeFactory {
             path.transform(scaleMatrix);
             path.offset((float) iconBounds.left, (float) iconBounds.top);
 
-            PathApplier.addOffsetLine(splitShape, path, iconParams);
+            PathApplier.applyPath(splitShape, path, iconParams);
             shapes.add(splitShape);
         } else {
 
@@ -730,7 +730,7 @@ public class ShapeFactory {
             innerPath.close();
             innerPath.transform(scaleMatrix);
             innerPath.offset((float) iconBounds.left, (float) iconBounds.top);
-            PathApplier.addOffsetLine(innerShape, innerPath, iconParams);
+            PathApplier.applyPath(innerShape, innerPath, iconParams);
             shapes.add(innerShape);
 
 
@@ -772,7 +772,7 @@ public class ShapeFactory {
             outerMovePath.transform(scaleMatrix);
             outerMovePath.offset((float) iconBounds.left, (float) iconBounds.top);
 
-            PathApplier.addOffsetLine(outerMoveShape, outerMovePath, iconParams);
+            PathApplier.applyPath(outerMoveShape, outerMovePath, iconParams);
             shapes.add(outerMoveShape);
         }
 
@@ -1157,7 +1157,7 @@ public class ShapeFactory {
         Path leftPath = new Path();
         leftPath.moveTo(iconBounds.left, iconBounds.top);
         leftPath.lineTo(iconBounds.left + insnackOffset, iconBounds.top + bodyHeight / 2);
-        leftPath.lineTo(PlusLineHelper.appendLine(iconBounds.top, bodyHeight, leftPath, iconBounds.left, iconBounds) - distance, iconBounds.top + bodyHeight);
+        leftPath.lineTo(PlusLineHelper.addOffsetLine(iconBounds.top, bodyHeight, leftPath, iconBounds.left, iconBounds) - distance, iconBounds.top + bodyHeight);
         tempRect.set(iconBounds.centerX() - distance, iconBounds.top + 2 * a, iconBounds.centerX() - distance + 2 * m, iconBounds.top + 4 * a);
         leftPath.arcTo(tempRect, 180, 90);
         leftPath.lineTo(iconBounds.centerX() - distance + 3 * m, iconBounds.top + 2 * a);
@@ -1199,7 +1199,7 @@ public class ShapeFactory {
         rightRightPath.moveTo(iconBounds.right, iconBounds.top);
 
         rightRightPath.lineTo(iconBounds.right - insnackOffset, iconBounds.top + bodyHeight / 2);
-        rightRightPath.lineTo(PlusLineHelper.appendLine(iconBounds.top, bodyHeight, rightRightPath, iconBounds.right, iconBounds) + distance, iconBounds.top + bodyHeight);
+        rightRightPath.lineTo(PlusLineHelper.addOffsetLine(iconBounds.top, bodyHeight, rightRightPath, iconBounds.right, iconBounds) + distance, iconBounds.top + bodyHeight);
         tempRect.set(iconBounds.centerX() + distance - 2 * m, iconBounds.top + 2 * a, iconBounds.centerX() + distance, iconBounds.top + 4 * a);
         rightRightPath.arcTo(tempRect, 0, -90);
         rightRightPath.lineTo(iconBounds.centerX() + distance - 3 * m, iconBounds.top + 2 * a);
@@ -1455,7 +1455,7 @@ public class ShapeFactory {
             leftPath.close();
         }
 
-        PathApplier.addOffsetLine(leftShape, leftPath, iconParams);
+        PathApplier.applyPath(leftShape, leftPath, iconParams);
         shapes.add(leftShape);
 
         return shapes;

@@ -1,6 +1,6 @@
 package app.tree;
 
-import color.ColorValue;
+import app.color.ColorValue;
 
 import style.AbstractTree;
 import style.ContainerNode;

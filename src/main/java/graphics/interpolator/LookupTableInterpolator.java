@@ -40,7 +40,7 @@ public abstract class LookupTableInterpolator implements Interpolator {
     // Calculate index - We use min with length - 2 to avoid IndexOutOfBoundsException when
     // we lerp (linearly interpolate) in the return statement
     final int position = Math.min((int) ((values.length - 1) * input), values.length - 2);
-    final float weight = MathUtil.computeWeight(position, step, input, step);
+    final float weight = MathUtil.solveLinear(position, step, input, step);
     return OooO_2.OooO00o(values[position + 1], values[position], weight, values[position]);
   }
 }

@@ -12,13 +12,14 @@ import arrow.PathBuilder;
 
 import app.shape.path.ListAppender;
 
-import colors.ColorValue;
+import app.color.ColorValue;
 
-import icons.IconParams;
+import icon.IconParams;
 
-import blend.BlendMode;
+import app.color.BlendMode;
 
 import app.shape.path.ValueMapper;
+import app.shape.path.PathApplier;
 
 /**
  * Builds icon outlines inside a pixel Rect. Every builder writes into the static scratch objects
@@ -296,7 +297,7 @@ public class ShapeFactory {
             thisPath1.arcTo(tempRect, 90, 90);
             tempRect.set(rect.left, rect.top, rect.left + 2 * cornerWidth, rect.top + 2 * cornerWidth);
             thisPath1.arcTo(tempRect, 180, 90);
-            StrokeHelper.stroke(shape1, thisPath1, iconParams);
+            PathApplier.applyPath(shape1, thisPath1, iconParams);
             shapes.add(shape1);
         }
         return shapes;
@@ -612,7 +613,7 @@ public class ShapeFactory {
             tempRect.set(rect.left - rect.width ()/2f, rect.bottom - 2 * cornerWidth,(rect.right + rect.left)/2f,  rect.bottom);
             thisPath1.arcTo(tempRect, 0,90);
 
-            StrokeHelper.stroke(shape1, thisPath1, iconParams);
+            PathApplier.applyPath(shape1, thisPath1, iconParams);
             shapes.add(shape1);
         }
         return shapes;
@@ -1434,7 +1435,7 @@ public class ShapeFactory {
             thisPath1.arcTo(tempRect, 90,90);
             tempRect.set(rect.left, rect.top, rect.right * 2 - rect.left, rect.top + 2 * cornerWidth);
             thisPath1.arcTo(tempRect, 180,90);
-            StrokeHelper.stroke(shape1, thisPath1, iconParams);
+            PathApplier.applyPath(shape1, thisPath1, iconParams);
             shapes.add(shape1);
         }
         return shapes;
@@ -1477,7 +1478,7 @@ public class ShapeFactory {
             thisPath1.arcTo(tempRect, 270, 90);
             tempRect.set(rect.left * 2 - rect.right, rect.bottom - 2 * cornerWidth, rect.right, rect.bottom);
             thisPath1.arcTo(tempRect, 0, 90);
-            StrokeHelper.stroke(shape1, thisPath1, iconParams);
+            PathApplier.applyPath(shape1, thisPath1, iconParams);
             shapes.add(shape1);
         }
         return shapes;
@@ -1538,7 +1539,7 @@ public class ShapeFactory {
             thisPath2.arcTo(tempRect, 90,-90);
             tempRect.set(rect.exactCenterX(), rect.top , rect.width ()/2f + rect.right, rect.top + 2 * cornerWidth);
             thisPath2.arcTo(tempRect, 180,90);
-            StrokeHelper.stroke(shape2, thisPath2, iconParams);
+            PathApplier.applyPath(shape2, thisPath2, iconParams);
             shapes.add(shape2);
         }
         return shapes;
@@ -1698,7 +1699,7 @@ public class ShapeFactory {
             tempRect.set(rect.left + indentHeight, rect.top, rect.left + 3 * indentHeight, rect.top + 2 * indentHeight);
             thisPath2.arcTo(tempRect, 180, 90);
 
-            StrokeHelper.stroke(shape2, thisPath2, iconParams);
+            PathApplier.applyPath(shape2, thisPath2, iconParams);
             shapes.add(shape2);
         }
 

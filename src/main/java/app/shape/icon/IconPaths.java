@@ -3,7 +3,7 @@ package app.shape.icon;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import app.params.IconParams;
+import icon.IconParams;
 
 /**
  * Every builder returns the same static Path, so a result that is held on to changes on the next

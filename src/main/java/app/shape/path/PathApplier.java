@@ -3,7 +3,7 @@ package app.shape.path;
 import android.graphics.Path;
 
 import arrow.PathBuilder;
-import app.params.IconParams;
+import icon.IconParams;
 
 public final class PathApplier {
     public static void applyPath(PathBuilder builder, Path rawPath, IconParams params) {

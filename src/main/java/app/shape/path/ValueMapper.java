@@ -1,6 +1,6 @@
 package app.shape.path;
 
-import app.blend.BlendMode;
+import app.color.BlendMode;
 import app.color.ColorValue;
 
 public final class ValueMapper {

@@ -1,0 +1,8 @@
+package render;
+
+/**
+ * What the office engine draws through: the controller of an open document as its drawing code
+ * sees it.
+ */
+public interface DrawContext {
+}
