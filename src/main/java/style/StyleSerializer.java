@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.constants.AppConstants;
 
-import document.LineInfo;
-import document.Section;
+import app.numbers.LineInfo;
+import app.numbers.Section;
 
 import style.BoxStyle;
 import style.Layout;
@@ -303,14 +303,14 @@ public class StyleSerializer {
         int currentLine = ls.glyphIndex;
         // If the section or line is missing, top and bottom are not touched after reset() and the
         // other fields keep their scaled values.
-        Section strokeSection = dc.getLayout().getSections().getSection(currentSection);
+        Section strokeSection = dc.getLayout().getSections().getEntry(currentSection);
         if(strokeSection != null) {
 
-            LineInfo info = strokeSection.getLine(currentLine);
+            LineInfo info = strokeSection.getWord(currentLine);
             if(info != null) {
                 // Line geometry is scaled like the stored lengths. A top of 300 and height of 150
                 // give top 20 and bottom 30.
-                ls.top = (int) (info.getTop() * 0.06666667F);
+                ls.top = (int) (info.getLength() * 0.06666667F);
                 ls.bottom = (int) (info.getHeight() * 0.06666667F) + ls.top ;
                 // True only when stroke width is non-zero and differs from the line top. A stroke
                 // of 0 or one equal to top takes the else branch.

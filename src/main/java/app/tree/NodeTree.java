@@ -64,7 +64,7 @@ public class NodeTree extends AbstractTree {
         Node target = this.resolveNode(itemId);
 
         StyleSerializer serializer = StyleSerializer.getInstance();
-        int cue = serializer.getCueIndex(target.getAttribute());
+        int cue = serializer.getAttr4107(target.getAttribute());
 
         if (cue >= 0) {
             NodeList tailSlot = this.findTailSlot(itemId);

@@ -1,0 +1,9 @@
+package document;
+
+import app.numbers.PhraseRegistry;
+
+/** The laid-out Word document as its drawing code reads it: its list table. */
+public interface DocumentLayout {
+
+    PhraseRegistry getSections();
+}

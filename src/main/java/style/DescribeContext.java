@@ -1,0 +1,5 @@
+package style;
+
+/** What an element is described into. */
+public interface DescribeContext {
+}

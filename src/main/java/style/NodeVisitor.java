@@ -1,0 +1,5 @@
+package style;
+
+/** Walks a group of elements. */
+public interface NodeVisitor {
+}
