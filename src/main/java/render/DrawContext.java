@@ -9,4 +9,9 @@ import document.DocumentLayout;
 public interface DrawContext {
 
     DocumentLayout getLayout();
+
+    Renderer getRenderer();
+
+    /** Hands a message (an engine command id and its argument) to the controller. */
+    void sendMessage(int what, Object argument);
 }

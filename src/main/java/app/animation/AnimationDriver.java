@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.DrawContext;
+import render.DrawContext;
 import core.TickListener;
 
 import timer.LifecycleStepRunner;

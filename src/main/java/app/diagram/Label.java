@@ -1,6 +1,6 @@
 package app.diagram;
 
-import app.style.TextStyle;
+import style.TextStyle;
 
 import app.text.TextBody;
 

@@ -1,0 +1,7 @@
+package core;
+
+/** Told at each step of a timer. */
+public interface TickListener {
+
+    void onTick();
+}
