@@ -3,7 +3,7 @@ package viewport;
 import app.tiles.TileLayer;
 import area.CellRange;
 import control.LayoutParams;
-import pane.ColumnBounds;
+import bounds.ColumnBounds;
 
 /**
  * Measures a cell range against a layer. The CellRange and PageMargins returned are this object's

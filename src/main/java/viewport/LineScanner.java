@@ -2,7 +2,7 @@ package viewport;
 
 import app.tiles.TextLine;
 import app.tiles.TileLayer;
-import pane.ColumnBounds;
+import bounds.ColumnBounds;
 
 /**
  * Counts how many columns and rows fit in a pixel width and height from the source cell, and

@@ -2,7 +2,7 @@ package app.gesture;
 
 import annotations.NonNull;
 
-import animation.EmptyViewBinding;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
 
 /**
  * Implementations must expose their animator, never null.
@@ -10,5 +10,5 @@ import animation.EmptyViewBinding;
 public interface PositionAnimatorHolder {
 
   @NonNull
-  EmptyViewBinding getPositionAnimator();
+  ViewPositionAnimator getPositionAnimator();
 }

@@ -9,7 +9,7 @@ import marker.Marker;
 
 import overlay.Overlay;
 
-import cell.CellRange;
+import area.CellRange;
 
 import bounds.TileRange;
 import bounds.ColumnBounds;
