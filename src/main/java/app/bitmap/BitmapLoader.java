@@ -7,11 +7,11 @@ import com.bumptech.glide.load.DecodeFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 import bitmappool.BitmapPool;
 
-import util.Utils;
+import com.bumptech.glide.util.Util;
 
 import annotations.ApiCompatMarker;
 
@@ -29,7 +29,7 @@ public final class BitmapLoader {
     }
 
     public static int sizeOf(SizeKey key) {
-        return Utils.getBitmapByteSize(key.getWidth(), key.getHeight(), key.getConfig());
+        return Util.getBitmapByteSize(key.getWidth(), key.getHeight(), key.getConfig());
     }
 
     // Splits the free space across the keys by weight and turns each share into a bitmap count.
@@ -75,6 +75,6 @@ public final class BitmapLoader {
             keys[i] = builder.build();
         }
         pending = new LoadRequest(memoryCache, pool, computeAllocation(keys));
-        Utils.post(pending);
+        Util.postOnUiThread(pending);
     }
 }
