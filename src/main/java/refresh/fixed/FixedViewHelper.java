@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.kernel.R;
 
 import java.util.LinkedList;
 
-import nested.NestedScrollChild;
-import nested.NestedScrollParent;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
 
 import refreshapi.ContentComponent;
 import refreshapi.LayoutKernel;
@@ -239,7 +239,7 @@ public class FixedViewHelper implements ContentComponent, CoordinatorListener, V
             if (!preview) {
                 CoordinatorHelper.attach(hostView, refreshKernel, this);
             }
-        } while (scroller instanceof NestedScrollParent && !(scroller instanceof NestedScrollChild));
+        } while (scroller instanceof NestedScrollingParent && !(scroller instanceof NestedScrollingChild));
         if (scroller != null) {
             targetView = scroller;
         }

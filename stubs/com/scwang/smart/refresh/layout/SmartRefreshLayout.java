@@ -5,6 +5,7 @@ package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -22,6 +23,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public RefreshLayout setOnRefreshListener(
             com.scwang.smart.refresh.layout.listener.OnRefreshListener listener) {
         super.setOnRefreshListener(() -> listener.onRefresh(this));
+        return this;
+    }
+
+    @Override
+    public ViewGroup getLayout() {
         return this;
     }
 
