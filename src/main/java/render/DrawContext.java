@@ -1,5 +1,6 @@
 package render;
 
+import app.office.control.Control;
 import document.DocumentLayout;
 
 /**
@@ -14,4 +15,6 @@ public interface DrawContext {
 
     /** Hands a message (an engine command id and its argument) to the controller. */
     void sendMessage(int what, Object argument);
+
+    Control getControl();
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.office.opc.PackagePart;
 import app.office.opc.Relationship;
 
-import app.office.control.DrawContext;
+import render.DrawContext;
 
 public class HyperlinkCache {
     public static HyperlinkCache instance = new HyperlinkCache();

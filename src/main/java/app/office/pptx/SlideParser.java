@@ -1,7 +1,7 @@
 package app.office.pptx;
 
-import com.garnelia.pdfviewer.office.fc.dom4j.Element;
-import com.garnelia.pdfviewer.office.fc.dom4j.io.SAXReader;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 
 import java.io.InputStream;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import app.office.model.ShapeFactory;
 import app.office.model.GroupContext;
 import app.office.model.SlideData;
 
-import app.office.control.DrawContext;
+import render.DrawContext;
 
 public class SlideParser {
     public static SlideParser instance = new SlideParser();
