@@ -2,7 +2,7 @@ package reward;
 
 import Annotations.NonNull;
 
-import rewarded.RewardItem;
+import ads.rewarded.RewardItem;
 
 /** Info associated with a reward to be granted to user. */
 public final class BasicRewardItem implements RewardItem {

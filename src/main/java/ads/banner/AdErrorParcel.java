@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ads.core.AdError;
-import adcore.LoadAdError;
+import ads.core.LoadAdError;
 import adcore.ResponseInfo;
 
 import safeparcel.AbstractSafeParcelable;

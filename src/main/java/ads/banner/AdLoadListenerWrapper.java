@@ -1,6 +1,6 @@
 package ads.banner;
 
-import adcore.LoadAdError;
+import ads.core.LoadAdError;
 
 // Hands the container's current delegate to its controller before forwarding load results.
 public final class AdLoadListenerWrapper extends BaseAdListener {

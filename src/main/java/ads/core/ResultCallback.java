@@ -2,7 +2,7 @@ package ads.core;
 
 import Annotations.NonNull;
 
-import ads.adapter.AdapterStatus;
+import com.google.android.gms.ads.initialization.AdapterStatus;
 
 public interface ResultCallback {
     /**

@@ -2,6 +2,8 @@ package ads.core;
 
 import Annotations.NonNull;
 
+import ads.rewarded.RewardItem;
+
 /**
  * Callback that receives a reward item.
  */

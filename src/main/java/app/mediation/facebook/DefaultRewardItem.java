@@ -2,7 +2,7 @@ package app.mediation.facebook;
 
 import Annotations.NonNull;
 
-import rewarded.RewardItem;
+import ads.rewarded.RewardItem;
 
 /** Reward item with an amount of 1 and an empty type. */
 public class DefaultRewardItem implements RewardItem {

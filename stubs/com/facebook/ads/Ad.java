@@ -1,0 +1,8 @@
+// Stand-in for the Meta Audience Network SDK (com.facebook.ads), which no served artifact holds: only
+// the members the tree calls, with plain bodies; no ad is loaded.
+package com.facebook.ads;
+
+public interface Ad {
+    interface LoadConfigBuilder {
+    }
+}

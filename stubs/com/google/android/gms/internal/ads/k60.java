@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
+public interface k60 {
+    Object OooO00o(Object binder);
+}
