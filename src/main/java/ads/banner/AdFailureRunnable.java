@@ -13,7 +13,7 @@ public final class AdFailureRunnable implements Runnable {
 
    @Override
    public final void run() {
-      LiteAdService service = this.host.service;
+      LiteAdService service = this.host.parentService;
       if (LiteAdService.getCallback(service) != null) {
          try {
             LiteAdService.getCallback(service).onAdFailedToLoad(1);

@@ -15,14 +15,14 @@ public final class AdLoadListenerWrapper extends BaseAdListener {
         AdViewContainer adViewContainer = this.owner;
         // The delegate is set before super runs, so the video controller is already up to date
         // when listeners hear the result.
-        AdViewContainer.getVideoControllerOf(adViewContainer).setAdDelegate(adViewContainer.getAdDelegate());
+        AdViewContainer.videoControllerOf(adViewContainer).setDelegate(adViewContainer.getRemoteVideoController());
         super.onAdFailedToLoad(loadAdError);
     }
 
     @Override
     public final void onAdLoaded() {
         AdViewContainer adViewContainer = this.owner;
-        AdViewContainer.getVideoControllerOf(adViewContainer).setAdDelegate(adViewContainer.getAdDelegate());
+        AdViewContainer.videoControllerOf(adViewContainer).setDelegate(adViewContainer.getRemoteVideoController());
         super.onAdLoaded();
     }
 }

@@ -59,13 +59,13 @@ public class AdSizeSelector {
             // cap instead of the tolerance.
             if (targetAdSize.isAdaptive()) {
                 int maxHeight = targetAdSize.getAdaptiveMaxHeight();
-                int minAdaptiveWidth = ((Integer)(AdComponentsHolder.getFlags()).
-                        getValue(bh.oo0OOoo)).intValue();
+                int minAdaptiveWidth = ((Integer)(AdComponentsHolder.getZgComponent()).
+                        OooO0O0(bh.oo0OOoo)).intValue();
                 if (minAdaptiveWidth > adWidth) {
                     continue;
                 }
-                int minAdaptiveHeight = ((Integer)(AdComponentsHolder.getFlags()).
-                        getValue(bh.o0O0OoO)).intValue();
+                int minAdaptiveHeight = ((Integer)(AdComponentsHolder.getZgComponent()).
+                        OooO0O0(bh.o0O0OoO)).intValue();
                 if (minAdaptiveHeight > adHeight || maxHeight < adHeight) {
                     continue;
                 }

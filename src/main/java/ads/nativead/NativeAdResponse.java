@@ -43,7 +43,7 @@ public class NativeAdResponse {
         // The first flag differs from the one rewarded loads use, while the second flag is shared
         // with them.
         if (((Boolean) ti.OooOO0O.OooO0o0()).booleanValue()) {
-            if ((Boolean) AdComponentsHolder.getFlags().OooO0O0(bh.o0OOo0o)) {
+            if ((Boolean) AdComponentsHolder.getZgComponent().OooO0O0(bh.o0OOo0o)) {
                 x50.OooO0O0.execute(new AdLoadTask(context, format, request, callback));
                 return;
             }

@@ -56,7 +56,7 @@ public abstract class RewardedAd {
         // Both flags must be true for the background path. Each cast throws if its value is not a
         // Boolean, and a null second flag throws on unboxing.
         if (((Boolean) ti.OooOO0o.OooO0o0()).booleanValue()) {
-            if ((Boolean) AdComponentsHolder.getFlags().OooO0O0(bh.o0OOo0o)) {
+            if ((Boolean) AdComponentsHolder.getZgComponent().OooO0O0(bh.o0OOo0o)) {
                 i60.OooO0O0("Loading on background thread");
                 // Returns at once. The result arrives later through the callback, and an
                 // IllegalStateException is only logged inside the task.
@@ -93,7 +93,7 @@ public abstract class RewardedAd {
         bh.OooO00o(context);
 
         if (((Boolean) ti.OooOO0o.OooO0o0()).booleanValue()) {
-            if ((Boolean) AdComponentsHolder.getFlags().OooO0O0(bh.o0OOo0o)) {
+            if ((Boolean) AdComponentsHolder.getZgComponent().OooO0O0(bh.o0OOo0o)) {
                 // Unlike loadAdManager, nothing is logged before dispatching to the executor.
                 x50.OooO0O0.execute(new RewardedAdRequestTask(context, adUnitId, request, callback));
                 return;

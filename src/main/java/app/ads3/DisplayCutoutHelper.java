@@ -106,8 +106,8 @@ public class DisplayCutoutHelper extends OreoCompatHelper {
         final DisplayCutoutHelper cutoutHelper = this;
         // Cutout layout is turned on only when the flag is set, no ad type is active and the
         // activity is not in multi-window mode.
-        if ((boolean) AdComponentsHolder.getInstance()
-                .getValue(bh.o0000Oo0) && ServiceLocator.getAppRuntime().getSessionState().getAdType() == null &&
+        if ((boolean) AdComponentsHolder.getZgComponent()
+                .OooO0O0(bh.o0000Oo0) && ServiceLocator.getAppRuntime().getSessionState().getAdType() == null &&
                 !activity.isInMultiWindowMode()) {
             setCutoutMode(true, activity);
             // Replaces any listener already set on the decor view; the first inset dispatch

@@ -50,12 +50,12 @@ public class NougatCompatHelper extends LollipopWebViewHelper {
             Configuration configuration) {
         // With the first flag off the answer is always false; with the second flag on, the
         // platform multi-window state is used instead of the size comparison.
-        if (!(boolean) AdComponentsHolder.getInstance()
-                .getValue(bh.o00o000)) {
+        if (!(boolean) AdComponentsHolder.getZgComponent()
+                .OooO0O0(bh.o00o000)) {
             return false;
         }
-        if ((boolean) AdComponentsHolder.getInstance()
-                .getValue(bh.o00o000o)) {
+        if ((boolean) AdComponentsHolder.getZgComponent()
+                .OooO0O0(bh.o00o000o)) {
             return activity.isInMultiWindowMode();
         }
         AdsInitHelper.getInstance();
@@ -75,7 +75,7 @@ public class NougatCompatHelper extends LollipopWebViewHelper {
         // Rounds density plus 0.5: density 2.0 gives 3, 2.75 gives 3, 1.0 gives 2; this factor
         // scales the configured tolerance, e.g. 10 times 3 is 30 px.
         int densityFactor = (int) Math.round(activity.getResources().getDisplayMetrics().density + 0.5);
-        int tolerance = ((Integer) AdComponentsHolder.getInstance().getValue(bh.o00Ooooo)).intValue() * densityFactor;
+        int tolerance = ((Integer) AdComponentsHolder.getZgComponent().OooO0O0(bh.o00Ooooo)).intValue() * densityFactor;
         boolean inMultiWindow = false;
         // The status bar height is added to the configuration height before comparing. A height
         // mismatch means split screen; a matching height with a mismatched width also counts; both

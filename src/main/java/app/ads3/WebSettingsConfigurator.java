@@ -37,7 +37,7 @@ public final class WebSettingsConfigurator implements Callable {
         sg flag = bh.o00000;
         // When the flag is on, text zoom is fixed at 100 percent so the system font scale does not
         // resize page text.
-        if (((Boolean) AdComponentsHolder.getFlagReader().getValue(flag)).booleanValue()) {
+        if (((Boolean) AdComponentsHolder.getZgComponent().OooO0O0(flag)).booleanValue()) {
             this.settings.setTextZoom(100);
         }
         this.settings.setAllowContentAccess(false);

@@ -31,7 +31,7 @@ public final class AdManagerRequest extends AdRequest {
      */
     @NonNull
     public Builder addCategoryExclusion(@NonNull String category) {
-      impl.addCategoryExclusion(category);
+      impl.addExcludedCategory(category);
       return this;
     }
 
@@ -60,7 +60,7 @@ public final class AdManagerRequest extends AdRequest {
      */
     @NonNull
     public Builder setPageUrl(@NonNull String url) {
-      impl.setPageUrl(url);
+      impl.setContentTag(url);
       return this;
     }
   }
@@ -76,7 +76,7 @@ public final class AdManagerRequest extends AdRequest {
   @NonNull
   public Bundle getRequestBundle() {
     // Delegates to the shared impl that the builder methods wrote into.
-    return impl.getRequestBundle();
+    return impl.getCustomTargeting();
   }
 
   /**
@@ -84,6 +84,6 @@ public final class AdManagerRequest extends AdRequest {
    */
   @NonNull
   public String getRequestAgent() {
-    return impl.getRequestAgent();
+    return impl.getPublisherId();
   }
 }

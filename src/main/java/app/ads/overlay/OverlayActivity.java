@@ -12,6 +12,7 @@ import com.google.android.gms.internal.ads.ay;
 import com.google.android.gms.internal.ads.bh;
 import com.google.android.gms.internal.ads.h01;
 import com.google.android.gms.internal.ads.sg;
+import com.google.android.gms.internal.ads.zg;
 
 import ads.banner.AdClickListener;
 import ads.banner.AdComponentsHolder;
@@ -144,8 +145,8 @@ public final class OverlayActivity extends ay {
         boolean resumed = false;
 
         sg flag = bh.o0OO00OO;
-        AdComponentsHolder holder = AdComponentsHolder.getZgComponent();
-        Boolean value = (Boolean) holder.get(flag);
+        zg holder = AdComponentsHolder.getZgComponent();
+        Boolean value = (Boolean) holder.OooO0O0(flag);
 
         // A window feature request must come before any content is added to the activity.
         if (value) {
