@@ -29,8 +29,8 @@ import ads.core.VideoOptions;
 
 import app.ads.manager.KeyValueConsumer;
 
-import app.fragment.IObjectWrapper;
-import app.fragment.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import app.compat.SdkVisibility;
 

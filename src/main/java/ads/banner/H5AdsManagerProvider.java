@@ -17,8 +17,8 @@ import com.google.android.gms.internal.ads.zzbzr;
 
 import app.bridge.BridgeCallback;
 
-import app.fragment.IObjectWrapper;
-import app.fragment.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Creates the H5 ads manager. The bridge callback is handed to both creation paths.

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.gk;
 import com.google.android.gms.internal.ads.mk;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Every override is a no-op. Calls are accepted and ignored, so callers can invoke any of them

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ky;
 import com.google.android.gms.internal.ads.m10;
 import com.google.android.gms.internal.ads.oy;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Ad manager that only records a callback and reports failure on load. Getters return null, false

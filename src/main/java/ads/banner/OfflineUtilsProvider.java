@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.wx;
 import com.google.android.gms.internal.ads.xx;
 import com.google.android.gms.internal.ads.zzbzr;
 
-import app.fragment.IObjectWrapper;
-import app.fragment.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds offline utilities either through the remote creator or by loading the creator class

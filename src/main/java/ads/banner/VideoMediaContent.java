@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.i60;
 import ads.core.NativeAdData;
 import ads.core.VideoController;
 
-import app.fragment.IObjectWrapper;
-import app.fragment.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Adapts the gk delegate to NativeAdData. A RemoteException on any read gives false, 0 or null

@@ -50,8 +50,8 @@ import ads.banner.VideoController;
 import ads.banner.VideoOptions;
 
 import app.service.util.Preconditions;
-import app.fragment.IObjectWrapper;
-import app.fragment.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.compat.SdkVisibility;
 
 import text.MessageFormatter;

@@ -3,7 +3,7 @@ package app.ads3;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface, so every call may throw RemoteException if the remote side goes away.

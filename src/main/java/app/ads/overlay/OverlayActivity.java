@@ -19,7 +19,7 @@ import ads.banner.AdComponentsHolder;
 
 import app.ads2.ServiceLocator;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Hosts an overlay inside the given activity and relays its lifecycle to the listener carried in

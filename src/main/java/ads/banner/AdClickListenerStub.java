@@ -1,0 +1,6 @@
+package ads.banner;
+
+public abstract class AdClickListenerStub {
+    public void notifyAdClicked() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads3;
+
+public abstract class BackgroundTask {
+    public void doInBackground() {
+    }
+}
