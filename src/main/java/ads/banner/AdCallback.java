@@ -1,4 +1,8 @@
 package ads.banner;
 
-public class AdCallback {
+import android.os.RemoteException;
+
+/** Hears the outcome of an ad load. */
+public interface AdCallback {
+    void onAdFailedToLoad(int errorCode) throws RemoteException;
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
-public class AdLoaderApi {
+/** An ad loader as its service hands it out. */
+public interface AdLoaderApi {
 }

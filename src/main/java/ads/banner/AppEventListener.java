@@ -1,4 +1,7 @@
 package ads.banner;
 
-public class AppEventListener {
+import android.os.IInterface;
+
+/** The binder interface that hears app events of an ad. */
+public interface AppEventListener extends IInterface {
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.el;
  */
 public interface NativeAdData {
     @Nullable2
-    el getMediaContent();
+    el getMediaContentDelegate();
 
     boolean hasVideoContent();
 
@@ -21,14 +21,14 @@ public interface NativeAdData {
 
     float getAspectRatio();
 
-    void setIcon(@Nullable2 Drawable drawable);
+    void setMainImage(@Nullable2 Drawable drawable);
 
     @Nullable2
-    Drawable getIcon();
+    Drawable getMainImage();
 
     float getCurrentTime();
 
     float getDuration();
 
-    boolean overridesImpressionRecording();
+    boolean hasMainImage();
 }

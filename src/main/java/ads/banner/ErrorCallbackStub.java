@@ -1,0 +1,6 @@
+package ads.banner;
+
+public abstract class ErrorCallbackStub {
+    public void onError(AdErrorParcel error) {
+    }
+}

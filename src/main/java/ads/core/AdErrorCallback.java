@@ -1,0 +1,6 @@
+package ads.core;
+
+/** Hears ad errors. */
+public interface AdErrorCallback {
+    void onAdError(AdError error);
+}
