@@ -1,4 +1,7 @@
 package ads.banner;
 
-public class ResponseListener {
+/** Hears the response of a request; does nothing unless overridden. */
+public abstract class ResponseListener {
+    public void onResponse(AdErrorParcel adErrorParcel) {
+    }
 }

@@ -29,7 +29,7 @@ public final class SettingsResultHandler implements c03 {
             // getString throws JSONException if appSettingsJson is absent while isSuccessful is
             // true.
             final String settings = json.getString("appSettingsJson");
-            ServiceLocator.adCacheStore().getAdCache().setAppSettingsJson(settings);
+            ServiceLocator.getAdCache().setAppSettingsJson(settings);
         }
         // Records the flag on failure too, and before the session reads store.OooOO0().
         store.o00Ooo(success);

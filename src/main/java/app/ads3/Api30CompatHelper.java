@@ -1,4 +1,5 @@
 package app.ads3;
 
-public class Api30CompatHelper {
+/** The helper for API level 30 and up: as on 29. */
+public class Api30CompatHelper extends DisplayCutoutHelper {
 }

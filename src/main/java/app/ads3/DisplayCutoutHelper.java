@@ -63,10 +63,10 @@ public class DisplayCutoutHelper extends OreoCompatHelper {
             WindowInsets windowInsets) {
         // Bounds are recorded only while no ad type is set, the same condition enableCutoutLayout
         // checks; the cutout mode is reset either way.
-        if (ServiceLocator.getAppRuntime().getSessionState().getAdType() == null) {
+        if (ServiceLocator.getAdCache().getSessionState().getOverrideValue() == null) {
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
             if (displayCutout != null) {
-                AdSessionState adSessionState = ServiceLocator.getAppRuntime().getSessionState();
+                AdSessionState adSessionState = ServiceLocator.getAdCache().getSessionState();
                 String cutoutsBounds = "";
                 // Each rectangle becomes "left,top,right,bottom" and entries are joined with "|",
                 // e.g. two notches give "0,0,100,80|980,0,1080,80"; Locale.US keeps the digits
@@ -81,11 +81,11 @@ public class DisplayCutoutHelper extends OreoCompatHelper {
                     }
                     cutoutsBounds += String.valueOf(cutoutRectString);
                 }
-                adSessionState.setMediationId(cutoutsBounds);
+                adSessionState.setOverrideValue(cutoutsBounds);
             } else {
                 // No cutout is stored as the empty string, which is also what a cutout with no
                 // bounding rectangles produces.
-                ServiceLocator.getAppRuntime().getSessionState().setMediationId("");
+                ServiceLocator.getAdCache().getSessionState().setOverrideValue("");
             }
         }
         // After the first dispatch the mode is NEVER, so later dispatches through the
@@ -107,7 +107,7 @@ public class DisplayCutoutHelper extends OreoCompatHelper {
         // Cutout layout is turned on only when the flag is set, no ad type is active and the
         // activity is not in multi-window mode.
         if ((boolean) AdComponentsHolder.getZgComponent()
-                .OooO0O0(bh.o0000Oo0) && ServiceLocator.getAppRuntime().getSessionState().getAdType() == null &&
+                .OooO0O0(bh.o0000Oo0) && ServiceLocator.getAdCache().getSessionState().getOverrideValue() == null &&
                 !activity.isInMultiWindowMode()) {
             setCutoutMode(true, activity);
             // Replaces any listener already set on the decor view; the first inset dispatch

@@ -62,7 +62,7 @@ public final class GlobalLayoutMonitor {
                     viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener);
                 }
             }
-            ServiceLocator.layoutHelper();
+            ServiceLocator.getAdUserStore();
             j70.OooO00o(this.view, this.layoutListener);
             this.attached = true;
         }

@@ -70,7 +70,7 @@ public class LollipopWebViewHelper extends WebViewCompat {
             return CookieManager.getInstance();
         } catch (Throwable throwable) {
             i60.OooO0o0("Failed to obtain CookieManager.", throwable);
-            ServiceLocator.getAppRuntime().reportException(throwable, "ApiLevelUtil.getCookieManager");
+            ServiceLocator.getAdCache().reportException(throwable, "ApiLevelUtil.getCookieManager");
             return null;
         }
     }

@@ -20,8 +20,8 @@ public final class SafeHandler extends mq2 {
         try {
             super.OooO00o(message);
         } catch (Throwable throwable) {
-            ServiceLocator.webHelper();
-            AdWebHelper.reportThrowable(ServiceLocator.adCacheStore().getContext(), throwable);
+            ServiceLocator.getAdsUtil();
+            AdWebHelper.reportThrowable(ServiceLocator.getAdCache().getContext(), throwable);
             throw throwable;
         }
     }
@@ -35,7 +35,7 @@ public final class SafeHandler extends mq2 {
         try {
             super.handleMessage(message);
         } catch (Exception e) {
-            ServiceLocator.adCacheStore().reportError(e, "AdMobHandler.handleMessage");
+            ServiceLocator.getAdCache().reportError(e, "AdMobHandler.handleMessage");
         }
     }
 }

@@ -23,7 +23,7 @@ public final class UriLoadTask implements Callable {
     public final Object call() {
         Uri target = this.uri;
         mq2 handler = AdWebHelper.handler;
-        ServiceLocator.webHelper();
+        ServiceLocator.getAdsUtil();
         return AdWebHelper.loadUri(target);
     }
 }

@@ -176,7 +176,7 @@ public class WebViewCompat {
         } catch (Throwable th) {
             i60.OooO0o0("Failed to obtain CookieManager.",
                     th);
-            ServiceLocator.getAppRuntime().reportException(th, "ApiLevelUtil.getCookieManager");
+            ServiceLocator.getAdCache().reportException(th, "ApiLevelUtil.getCookieManager");
             return null;
         }
     }

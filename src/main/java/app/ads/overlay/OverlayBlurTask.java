@@ -28,7 +28,7 @@ public final class OverlayBlurTask extends BackgroundTask {
         if (bitmap == null) return;
         BitmapDrawable drawable;
 
-        ServiceLocator.init();
+        ServiceLocator.getAdsUtil();
         Context context = this.overlay.activity;
 
         InterstitialAdParameter parameter = this.overlay.info.o0o0O0OO;

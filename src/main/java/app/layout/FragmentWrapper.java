@@ -1,0 +1,5 @@
+package app.layout;
+
+/** An entry of a BoxLayout. */
+public class FragmentWrapper {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The settings of the client application that an app-info record carries. */
+public class AppSettings {
+}
