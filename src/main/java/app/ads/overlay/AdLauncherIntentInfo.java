@@ -40,7 +40,7 @@ public final class AdLauncherIntentInfo extends AbstractSafeParcelable {
     public final OverlayCallbacks launchIntentListener;
     @SafeParcelable.Field(id = 11)
     public final boolean shouldClose;
-    public static final Parcelable.Creator<AdLauncherIntentInfo> CREATOR = new AdLauncherIntentInfoCreator();
+    public static final Parcelable.Creator<AdLauncherIntentInfo> CREATOR = new AdLauncherInfoCreator();
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {

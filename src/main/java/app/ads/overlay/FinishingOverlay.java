@@ -18,7 +18,7 @@ public final class FinishingOverlay extends OverlayActivityBase {
 
   @Override
   public final void onCreate(@Nullable2 Bundle savedInstanceState) {
-    AdsLogger.logVerbose("AdOverlayParcel is null or does not contain valid overlay type.");
+    AdsLogger.logV("AdOverlayParcel is null or does not contain valid overlay type.");
     // Records state 4 and then finishes, whatever savedInstanceState holds.
     this.state = 4;
     this.activity.finish();

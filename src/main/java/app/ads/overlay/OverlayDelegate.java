@@ -1,4 +1,8 @@
 package app.ads.overlay;
 
-public class OverlayDelegate {
+import com.google.android.gms.internal.ads.xr2;
+
+/** Handles the events of an overlay. */
+public interface OverlayDelegate {
+    void handle(xr2 event);
 }
