@@ -319,7 +319,7 @@ public final class AdViewContainer {
                      // Otherwise the view is added synchronously within this call.
                      if ((Boolean)ti.OooO0o.OooO0o0()) {
                         sg con = bh.o0OOo0o;
-                        if ((Boolean)FlagRegistry.getFlags().getValue(con)) {
+                        if ((Boolean)AdComponentsHolder.getZgComponent().OooO0O0(con)) {
                            // Attach the ad view on the main thread
                            b60.OooO0O0.post(() -> {
                               this.container.addView((View)ObjectWrapper.unwrap(wrappedView));

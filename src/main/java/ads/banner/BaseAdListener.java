@@ -1,11 +1,5 @@
 package ads.banner;
 
-import ads.core.LoadAdError;
-
-public abstract class BaseAdListener {
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
-
-    public void onAdLoaded() {
-    }
+/** Base of the listeners an ad view installs for itself. */
+public abstract class BaseAdListener extends DelegatingAdListener {
 }

@@ -207,7 +207,7 @@ public final class SearchAdWebView extends AppConfig {
     @Override
     public final boolean loadAd(AdRequestParcel adRequestParcel) throws RemoteException {
         // Fails once destroy has set webView to null, so a torn-down ad cannot load again.
-        Preconditions.checkNotNull(this.webView, "This Search Ad has already been torn down");
+        Preconditions.checkNotNullWithMessage(this.webView, "This Search Ad has already been torn down");
         // The request is stored in queryBuilder before the task starts, so the task builds its URL
         // from this request.
         this.queryBuilder.setRequest(adRequestParcel, this.adRequest);

@@ -1,4 +1,12 @@
 package app.ads2;
 
-public class SearchAdWebViewClient {
+import android.webkit.WebViewClient;
+
+/** The web view client of a search ad view. */
+public class SearchAdWebViewClient extends WebViewClient {
+    public final SearchAdWebView owner;
+
+    public SearchAdWebViewClient(SearchAdWebView owner) {
+        this.owner = owner;
+    }
 }

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -46,6 +49,23 @@ public class b60 {
     public static AdSize OooO0oO(Context context, int width, int minHeight, int orientation) {
         int height = OooO0o0(context, orientation);
         return new AdSize(width, height == -1 ? minHeight : height);
+    }
+
+    /** Shows the ad's placeholder (the label given) in the container, as in a layout editor's preview. */
+    public void OooOOo0(ViewGroup container, Object adSize, String label) {
+        addLabel(container, label);
+    }
+
+    /** Shows an error message in the container in place of the ad. */
+    public void OooOOOo(ViewGroup container, Object adSize, String message, String details) {
+        addLabel(container, message);
+    }
+
+    private static void addLabel(ViewGroup container, String text) {
+        TextView view = new TextView(container.getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        container.addView(view);
     }
 
     /** An id for this device: the MD5 of its Android id, in upper-case hex. */

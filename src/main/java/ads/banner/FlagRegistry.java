@@ -1,4 +1,0 @@
-package ads.banner;
-
-public class FlagRegistry {
-}
