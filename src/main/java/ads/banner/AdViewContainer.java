@@ -30,7 +30,7 @@ import ads.core.VideoOptions;
 import app.ads.manager.KeyValueConsumer;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
 import app.compat.SdkVisibility;
 

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.zzbzr;
 import app.bridge.BridgeCallback;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
 /**
  * Creates the H5 ads manager. The bridge callback is handed to both creation paths.

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.xx;
 import com.google.android.gms.internal.ads.zzbzr;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
 /**
  * Builds offline utilities either through the remote creator or by loading the creator class

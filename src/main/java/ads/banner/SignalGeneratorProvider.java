@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.y40;
 import com.google.android.gms.internal.ads.zzbzr;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
 /**
  * Builds a signal generator either through the remote creator or by loading the creator class

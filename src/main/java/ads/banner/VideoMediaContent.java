@@ -13,7 +13,7 @@ import ads.core.NativeAdData;
 import ads.core.VideoController;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 
 /**
  * Adapts the gk delegate to NativeAdData. A RemoteException on any read gives false, 0 or null

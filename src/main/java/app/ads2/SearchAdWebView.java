@@ -51,7 +51,7 @@ import ads.banner.VideoOptions;
 
 import app.service.util.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
+import app.fragment.ObjectWrapper;
 import app.compat.SdkVisibility;
 
 import text.MessageFormatter;

@@ -1,23 +1,13 @@
 package app.compat;
 
-import android.os.SystemClock;
-
-/** Makes the clock the ads runtime uses: the system's wall time and time since boot. */
+/** Creates clocks. */
 public final class TaskSchedulers {
+
     private TaskSchedulers() {
     }
 
+    /** The device's clock (see ClockFactory). */
     public static TaskScheduler createTaskScheduler() {
-        return new TaskScheduler() {
-            @Override
-            public long currentTimeMillis() {
-                return System.currentTimeMillis();
-            }
-
-            @Override
-            public long elapsedRealtime() {
-                return SystemClock.elapsedRealtime();
-            }
-        };
+        return ClockFactory.getInstance();
     }
 }
