@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Receives the events of a lightweight ad manager. */
 public class AdEventDelegate {
 }

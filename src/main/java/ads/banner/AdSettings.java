@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Settings handed to a search ad. */
 public class AdSettings {
 }

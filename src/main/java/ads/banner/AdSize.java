@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** The size of an ad as an ad manager takes it. */
 public class AdSize {
 }

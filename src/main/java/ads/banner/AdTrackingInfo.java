@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Tracking info handed to a search ad. */
 public class AdTrackingInfo {
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** The web helper an ad manager is given. */
 public class AdWebHelper {
 }

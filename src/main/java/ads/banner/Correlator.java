@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Correlates the ads of one page. */
 public class Correlator {
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Custom-tab settings handed to an ad manager. */
 public class CustomTabInfo {
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Reports the errors of an ad load. */
 public class ErrorReporter {
 }

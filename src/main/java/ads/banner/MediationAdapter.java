@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** The mediation adapter a search ad reports. */
 public class MediationAdapter {
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Hears the output of an ad manager. */
 public class OutputListener {
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** A second callback of a lightweight ad manager. */
 public class SecondaryCallback {
 }

@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** The video controller an ad manager reports. */
 public class VideoController {
 }

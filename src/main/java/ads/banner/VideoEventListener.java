@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Hears the video events of an ad manager. */
 public class VideoEventListener {
 }

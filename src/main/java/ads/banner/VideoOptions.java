@@ -1,4 +1,5 @@
 package ads.banner;
 
+/** Video options handed to a search ad. */
 public class VideoOptions {
 }

@@ -1,4 +1,5 @@
 package app.ads2;
 
+/** Passed to a url load task. */
 public class LoadUrlCallback {
 }

@@ -1,4 +1,5 @@
 package app.ads3;
 
+/** Passed to a screen-state receiver. */
 public class OwnerToken {
 }

@@ -1,4 +1,5 @@
 package app.ads3;
 
+/** Provides the signals of an ad request. */
 public interface SignalsProvider {
 }

@@ -1,4 +1,5 @@
 package app.ads.manager;
 
+/** An Ad Manager interstitial ad. */
 public class AdManagerInterstitialAd {
 }

@@ -1,4 +1,5 @@
 package app.ads.overlay;
 
+/** Holds the ad requests for the service locator. */
 public class AdRequestStore {
 }

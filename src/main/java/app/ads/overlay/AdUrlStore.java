@@ -1,4 +1,5 @@
 package app.ads.overlay;
 
+/** Holds ad urls for the service locator. */
 public class AdUrlStore {
 }
