@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -6,8 +8,6 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** Adds click signals to ad urls; here urls pass unchanged. */
 public class a6 {
     public void OooO0Oo(MotionEvent event) {

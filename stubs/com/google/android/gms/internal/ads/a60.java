@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
-
-
 // Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
 // members the tree calls, with plain bodies.
+package com.google.android.gms.internal.ads;
+
 public interface a60 {
     boolean OooOOO0(String code);
 }

@@ -1,9 +1,9 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** Loads a full-screen ad; nothing is loaded here. */
 public class ar {
     public final Context context;

@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.content.Intent;
@@ -6,8 +8,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** The local side of an ad activity's lifecycle interface; each call does nothing unless overridden. */
 public abstract class ay {
     public void Oooooo(Bundle outState) throws RemoteException {

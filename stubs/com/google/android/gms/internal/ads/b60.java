@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -15,8 +17,6 @@ import java.security.NoSuchAlgorithmException;
 
 import ads.core.AdSize;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** View and device helpers: dp to pixels, adaptive banner heights, the main thread's handler, a device id. */
 public class b60 {
     public static final Handler OooO0O0 = new Handler(Looper.getMainLooper());

@@ -1,9 +1,9 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 public class bh {
     public static final sg o0OOo0o = new sg(Boolean.FALSE);
     public static final sg o0000Oo0 = new sg(Boolean.FALSE);

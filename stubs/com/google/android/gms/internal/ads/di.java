@@ -1,9 +1,9 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** Presents custom tabs: holds the session, and is told when a tab was opened from an activity. */
 public class di {
     private Object session;

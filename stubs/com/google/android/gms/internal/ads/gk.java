@@ -1,11 +1,11 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** A native ad's media content as the remote side holds it. */
 public abstract class gk {
     public abstract boolean OooO() throws RemoteException;

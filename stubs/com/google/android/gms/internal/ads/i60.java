@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
@@ -5,8 +7,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** Logs under the tag "Ads". */
 public class i60 {
     public static final String TAG = "Ads";

@@ -1,9 +1,9 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 public class kp {
     public hp o00OO(Object context, au params, int version, ap callback) throws RemoteException {
         return null;

@@ -1,11 +1,11 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** The local side of a native ad's event interface; every event is ignored. */
 public abstract class mk {
     public void o000OoOo(gk callback) {

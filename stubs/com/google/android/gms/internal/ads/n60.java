@@ -1,10 +1,10 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 public class n60 implements Parcelable {
     public static final Parcelable.Creator<n60> CREATOR = new Parcelable.Creator<n60>() {
         @Override

@@ -1,11 +1,11 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** Holds the web view's client and hands calls on to it. */
 public class np extends WebViewClient {
     public final Context context;

@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.util.Log;
 
 import app.ads3.AdSessionState;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** The ads runtime's store: its context, the session state, the app settings, and error reports to the log. */
 public class qs {
     public Context context;

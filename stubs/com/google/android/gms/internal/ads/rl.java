@@ -1,7 +1,6 @@
-package com.google.android.gms.internal.ads;
-
-
 // Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
 // members the tree calls, with plain bodies.
+package com.google.android.gms.internal.ads;
+
 public class rl {
 }

@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
-
-
 // Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
 // members the tree calls, with plain bodies.
+package com.google.android.gms.internal.ads;
+
 /** A flag with its default value; no remote values are read here, so the default is its value. */
 public class sg {
     public final Object defaultValue;

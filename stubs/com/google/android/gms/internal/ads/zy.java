@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
+// members the tree calls, with plain bodies.
 package com.google.android.gms.internal.ads;
 
 import android.net.Uri;
@@ -5,8 +7,6 @@ import android.view.MotionEvent;
 
 import java.util.List;
 
-// Stand-in for an obfuscated Google Mobile Ads internal class that no served artifact holds: only the
-// members the tree calls, with plain bodies.
 /** Reports clicks and impressions of a native ad; here nothing is reported. */
 public class zy {
     public final yy helper;
