@@ -1,0 +1,5 @@
+package ads.banner;
+
+/** An ad loader as its service hands it out. */
+public interface AdLoaderApi {
+}
