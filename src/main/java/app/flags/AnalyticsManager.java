@@ -339,10 +339,10 @@ public final class AnalyticsManager
 
     public final int getMaxUserProperties(String appId)
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetMaxUserPropertiesTask(this, appId, result));
         // Blocks the caller for up to 10 s. If no Integer arrives, the result is 25.
-        Integer integer = (Integer)BundleResult.castBundleValue(result.awaitBundle(10000L), Integer.class);
+        Integer integer = (Integer)FileWatcher.castBundleValue(result.awaitBundle(10000L), Integer.class);
         if(integer == null)
             return 25;
         else
@@ -392,7 +392,7 @@ public final class AnalyticsManager
 
     public final Bundle performAction(Bundle descriptor, boolean awaitResult)
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new PerformActionTask(this, descriptor, result));
         // The task is queued either way. Without awaitResult the caller gets null at once;
         // otherwise it waits up to 5 s.
@@ -404,7 +404,7 @@ public final class AnalyticsManager
 
     public final long generateUniqueId()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GenerateEventIdTask(this, result));
         // Waits at most 500 ms for an id from the service.
         Long generatedId = result.getLong(500L);
@@ -474,7 +474,7 @@ public final class AnalyticsManager
     @EventCallbackAnnotation
     public final Long getAppInstanceId()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetSessionIdTask(this, result));
         // Blocks the caller for up to 120 s.
         return result.getLong(120000L);
@@ -483,7 +483,7 @@ public final class AnalyticsManager
     @EventCallbackAnnotation
     public final String getCachedAppInstanceId()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetAppInstanceIdTask(this, result));
         // Blocks the caller for up to 120 s.
         return result.getString(120000L);
@@ -491,15 +491,15 @@ public final class AnalyticsManager
 
     public final Object getTestFlagValue(int testFlag)
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new TestFlagTask(this, result, testFlag));
         // Waits up to 15 s for a value.
-        return BundleResult.castBundleValue(result.awaitBundle(15000L), Object.class);
+        return FileWatcher.castBundleValue(result.awaitBundle(15000L), Object.class);
     }
 
     public final String getCurrentScreenName()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetCachedAppInstanceIdTask(this, result));
         // Waits only 50 ms, much shorter than the other getters.
         return result.getString(50L);
@@ -507,30 +507,30 @@ public final class AnalyticsManager
 
     public final String getCurrentScreenClass()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetCurrentScreenClassTask(this, result));
         return result.getString(500L);
     }
 
     public final String getGmpAppId()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetGmpAppIdTask(this, result));
         return result.getString(500L);
     }
 
     public final String getAppIdString()
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetCurrentScreenNameTask(this, result));
         return result.getString(500L);
     }
 
     public final List getConditionalUserProperties(String origin, String eventName)
     {
-        BundleResult requestResult = new BundleResult();
+        FileWatcher requestResult = new FileWatcher();
         runOnExecutor(new ConditionalPropertiesTask(this, origin, eventName, requestResult));
-        List list = (List)BundleResult.castBundleValue(requestResult.awaitBundle(5000L), List.class);
+        List list = (List)FileWatcher.castBundleValue(requestResult.awaitBundle(5000L), List.class);
         // A missing or non-List result gives an empty list, never null.
         if(list == null)
             return Collections.emptyList();
@@ -540,7 +540,7 @@ public final class AnalyticsManager
 
     public final Map getUserProperties(String userScope, String behaviourId, boolean expectedTypeFailureOk)
     {
-        BundleResult result = new BundleResult();
+        FileWatcher result = new FileWatcher();
         runOnExecutor(new GetUserPropertiesTask(this, userScope, behaviourId, expectedTypeFailureOk, result));
         Bundle properties = result.awaitBundle(5000L);
         // A null bundle (for example after a timeout) or an empty bundle gives an empty map.

@@ -23,7 +23,7 @@ public final class AppInfo extends GeneratedMessage implements MessageLiteOrBuil
       case 3:
          return new AppInfo();
       case 4:
-         return new FlagsBuilder((ResultCodeMap)null);
+         return new FlagsBuilder((BuilderToken)null);
       case 5:
          return DEFAULT_INSTANCE;
       }

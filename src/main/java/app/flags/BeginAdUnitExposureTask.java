@@ -6,8 +6,8 @@ import app.service.util.Preconditions;
 
 public final class BeginAdUnitExposureTask extends ServiceTask {
 	public final String adUnitId;
-	public final AppMeasurementService service;
-	public BeginAdUnitExposureTask(AppMeasurementService service, String adUnitId) {
+	public final AnalyticsManager service;
+	public BeginAdUnitExposureTask(AnalyticsManager service, String adUnitId) {
 		super(service, true);
 		this.service = service;
 		this.adUnitId = adUnitId;
@@ -17,6 +17,6 @@ public final class BeginAdUnitExposureTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// Passes elapsedTime rather than timestamp, matching EndAdUnitExposureTask so begin and
 		// end share one clock.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).beginAdUnitExposure(adUnitId, elapsedTime);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).beginAdUnitExposure(adUnitId, elapsedTime);
 	}
 }

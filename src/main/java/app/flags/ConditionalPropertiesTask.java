@@ -13,12 +13,12 @@ public final class ConditionalPropertiesTask extends ServiceTask
     public final AnalyticsManager analytics;
     public final String name;
     public final String origin;
-    public final BundleResult result;
+    public final FileWatcher result;
 
     /**
      * Argument order is origin, then name; AnalyticsManager passes eventName as name.
      */
-    public ConditionalPropertiesTask(AnalyticsManager analytics, String origin, String name, BundleResult result)
+    public ConditionalPropertiesTask(AnalyticsManager analytics, String origin, String name, FileWatcher result)
     {
         super(analytics, true);
         this.analytics = analytics;

@@ -47,7 +47,7 @@ public final class ContainerDefinition extends GeneratedMessage implements Messa
       case 3:
          return new ContainerDefinition();
       case 4:
-         return new ContainerDefinitionMessageBuilder((ResultCodeMap)null);
+         return new EventConfigBuilder((ResultCodeMap)null);
       case 5:
          return DEFAULT_INSTANCE;
       }

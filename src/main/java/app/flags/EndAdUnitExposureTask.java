@@ -6,8 +6,8 @@ import app.service.util.Preconditions;
 
 public final class EndAdUnitExposureTask extends ServiceTask {
 	public final String adUnitId;
-	public final AppMeasurementService service;
-	public EndAdUnitExposureTask(AppMeasurementService service, String adUnitId) {
+	public final AnalyticsManager service;
+	public EndAdUnitExposureTask(AnalyticsManager service, String adUnitId) {
 		super(service, true);
 		this.service = service;
 		this.adUnitId = adUnitId;
@@ -17,6 +17,6 @@ public final class EndAdUnitExposureTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// Passes elapsedTime, as BeginAdUnitExposureTask does, so both ends of an exposure use one
 		// clock.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).endAdUnitExposure(adUnitId, elapsedTime);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).endAdUnitExposure(adUnitId, elapsedTime);
 	}
 }

@@ -4,7 +4,7 @@ public final class EnumSwitchMap {
    public static final int[] SWITCH_MAP;
 
    static {
-      ProtoRuntime.values();
+      MethodKind.values();
       SWITCH_MAP = new int[7];
 
       try {

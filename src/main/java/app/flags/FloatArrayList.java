@@ -28,7 +28,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
     }
 
     public final String outOfBoundsMessage(int i) {
-        return QuadConcatenator.concat("Index:", i, ", Size:", this.size);
+        return QuadConcatenator.concatMixed4("Index:", i, ", Size:", this.size);
     }
 
     public final void ensureIndexInRange(int i) {

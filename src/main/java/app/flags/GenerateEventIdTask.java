@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import app.service.util.Preconditions;
 
 public final class GenerateEventIdTask extends ServiceTask {
-	public final BundleResult callback;
-	public final AppMeasurementService service;
-	public GenerateEventIdTask(AppMeasurementService Service, BundleResult result) {
+	public final FileWatcher callback;
+	public final AnalyticsManager service;
+	public GenerateEventIdTask(AnalyticsManager Service, FileWatcher result) {
 		super(Service, true);
 		service = Service;
 		callback = result;
@@ -16,7 +16,7 @@ public final class GenerateEventIdTask extends ServiceTask {
 	@Override
 	public final void execute() throws RemoteException {
 		// The generated id is delivered through callback, not returned from this method.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).generateEventId(callback);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).generateEventId(callback);
 	}
 
 	@Override

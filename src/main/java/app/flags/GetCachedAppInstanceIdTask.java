@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import app.service.util.Preconditions;
 
 public final class GetCachedAppInstanceIdTask extends ServiceTask {
-	public final BundleResult callback;
-	public final AppMeasurementService service;
-	public GetCachedAppInstanceIdTask(AppMeasurementService Service, BundleResult result) {
+	public final FileWatcher callback;
+	public final AnalyticsManager service;
+	public GetCachedAppInstanceIdTask(AnalyticsManager Service, FileWatcher result) {
 		super(Service, true);
 		service = Service;
 		callback = result;
@@ -16,7 +16,7 @@ public final class GetCachedAppInstanceIdTask extends ServiceTask {
 	@Override
 	public final void execute() throws RemoteException {
 		// Nothing is returned here; the cached id reaches the caller only through callback.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).getCachedAppInstanceId(callback);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).getCachedAppInstanceId(callback);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import app.service.util.Preconditions;
 
 public final class GetCurrentScreenClassTask extends ServiceTask {
     public final AnalyticsManager analyticsManager;
-    public final BundleResult callback;
+    public final FileWatcher callback;
 
     @Override
     public final void execute() throws RemoteException {
@@ -18,7 +18,7 @@ public final class GetCurrentScreenClassTask extends ServiceTask {
         callback.onBundleReceived(null);
     }
 
-    public GetCurrentScreenClassTask(AnalyticsManager analyticsManager, BundleResult callback) {
+    public GetCurrentScreenClassTask(AnalyticsManager analyticsManager, FileWatcher callback) {
         super(analyticsManager, true);
         this.analyticsManager = analyticsManager;
         this.callback = callback;

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import app.service.util.Preconditions;
 
 public final class GetCurrentScreenNameTask extends ServiceTask {
-	public final BundleResult callback;
-	public final AppMeasurementService service;
-	public GetCurrentScreenNameTask(AppMeasurementService Service, BundleResult result) {
+	public final FileWatcher callback;
+	public final AnalyticsManager service;
+	public GetCurrentScreenNameTask(AnalyticsManager Service, FileWatcher result) {
 		super(Service, true);
 		service = Service;
 		callback = result;
@@ -16,7 +16,7 @@ public final class GetCurrentScreenNameTask extends ServiceTask {
 	@Override
 	public final void execute() throws RemoteException {
 		// The screen name comes back through callback; this method returns nothing.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).getCurrentScreenName(callback);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).getCurrentScreenName(callback);
 	}
 
 	@Override

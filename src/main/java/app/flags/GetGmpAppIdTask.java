@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import app.service.util.Preconditions;
 
 public final class GetGmpAppIdTask extends ServiceTask {
-	public final BundleResult callback;
-	public final AppMeasurementService service;
-	public GetGmpAppIdTask(AppMeasurementService Service, BundleResult callback) {
+	public final FileWatcher callback;
+	public final AnalyticsManager service;
+	public GetGmpAppIdTask(AnalyticsManager Service, FileWatcher callback) {
 		super(Service, true);
 		service = Service;
 		this.callback = callback;
@@ -16,7 +16,7 @@ public final class GetGmpAppIdTask extends ServiceTask {
 	@Override
 	public final void execute() throws RemoteException {
 		// The result arrives later through callback, not as a return value.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).getGmpAppId(callback);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).getGmpAppId(callback);
 	}
 
 	@Override

@@ -6,9 +6,9 @@ import app.service.util.Preconditions;
 
 public final class GetMaxUserPropertiesTask extends ServiceTask {
 	public final String appId;
-	public final BundleResult callback;
-	public final AppMeasurementService service;
-	public GetMaxUserPropertiesTask(AppMeasurementService Service, String appId, BundleResult result) {
+	public final FileWatcher callback;
+	public final AnalyticsManager service;
+	public GetMaxUserPropertiesTask(AnalyticsManager Service, String appId, FileWatcher result) {
 		super(Service, true);
 		service = Service;
 		this.appId = appId;
@@ -18,7 +18,7 @@ public final class GetMaxUserPropertiesTask extends ServiceTask {
 	@Override
 	public final void execute() throws RemoteException {
 		// appId is passed unchanged, and the answer comes back through callback.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).getMaxUserProperties(appId, callback);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).getMaxUserProperties(appId, callback);
 	}
 
 	@Override

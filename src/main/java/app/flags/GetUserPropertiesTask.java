@@ -5,12 +5,12 @@ import android.os.RemoteException;
 import app.service.util.Preconditions;
 
 public final class GetUserPropertiesTask extends ServiceTask {
-	public final BundleResult callback;
+	public final FileWatcher callback;
 	public final boolean includeInternal;
 	public final String name;
-	public final AppMeasurementService service;
+	public final AnalyticsManager service;
 	public final String origin;
-	public GetUserPropertiesTask(AppMeasurementService service, String origin, String name, boolean includeInternal, BundleResult callback) {
+	public GetUserPropertiesTask(AnalyticsManager service, String origin, String name, boolean includeInternal, FileWatcher callback) {
 		super(service, true);
 		this.service = service;
 		this.origin = origin;
@@ -23,7 +23,7 @@ public final class GetUserPropertiesTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// Arguments pass in the order origin, name, includeInternal, callback; the result arrives
 		// through callback.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).getUserProperties(origin, name, includeInternal, callback);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).getUserProperties(origin, name, includeInternal, callback);
 	}
 
 	@Override

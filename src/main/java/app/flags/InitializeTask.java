@@ -13,11 +13,11 @@ import app.measurement.internal.CallingAppProvider;
 
 public final class InitializeTask extends ServiceTask {
 	public final String rawAppId;
-	public final AppMeasurementService service;
+	public final AnalyticsManager service;
 	public final Bundle initializeArgs;
 	public final String rawAppNamespace;
 	public final Context context;
-	public InitializeTask(AppMeasurementService Service, String appId, String namespace, Context context, Bundle args) {
+	public InitializeTask(AnalyticsManager Service, String appId, String namespace, Context context, Bundle args) {
 		super(Service, true);
 		service = Service;
 		rawAppId = appId;
@@ -34,17 +34,17 @@ public final class InitializeTask extends ServiceTask {
 			String tag = null;
 			// appId, namespace and tag stay null unless shouldUseLocalOrigin accepts the raw id
 			// and namespace.
-			if (AppMeasurementService.shouldUseLocalOrigin(service, rawAppId, rawAppNamespace)) {
+			if (AnalyticsManager.shouldUseLocalOrigin(service, rawAppId, rawAppNamespace)) {
 				namespace = rawAppNamespace;
 				appId = rawAppId;
-				tag = AppMeasurementService.getLogTag(service);
+				tag = AnalyticsManager.getLogTag(service);
 			}
 			Preconditions.checkNotNull(context);
 			// The fetched service is stored before the null check, so a failed lookup leaves it
 			// null and initialize is skipped.
-			AppMeasurementService.setMeasurementService(service, service.getMeasurementServiceFromDynamite(context, true));
-			if (AppMeasurementService.getMeasurementService(service) == null) {
-				Log.w(AppMeasurementService.getLogTag(service), "Failed to connect to measurement client.");
+			AnalyticsManager.setMeasurementService(service, service.getMeasurementServiceFromDynamite(context, true));
+			if (AnalyticsManager.getMeasurementService(service) == null) {
+				Log.w(AnalyticsManager.getLogTag(service), "Failed to connect to measurement client.");
 				return;
 			}
 			int dynamiteVersion = DynamiteModule.OooO00o(context, "com.google.android.gms.measurement.dynamite");
@@ -58,9 +58,9 @@ public final class InitializeTask extends ServiceTask {
 			else
 				local = false;
 			InitializationParams initialize = new InitializationParams(74029, maxVersion, local, tag, appId, namespace, initializeArgs, CallingAppProvider.getPackageName(context));
-			Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).initialize(ObjectWrapper.wrap(context), initialize, timestamp);
+			Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).initialize(ObjectWrapper.wrap(context), initialize, timestamp);
 		} catch (Exception e) {
-			AppMeasurementService.logErrorOn(service, e, true, false);
+			AnalyticsManager.logErrorOn(service, e, true, false);
 		}
 	}
 }

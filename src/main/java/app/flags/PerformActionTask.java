@@ -12,10 +12,10 @@ public final class PerformActionTask extends ServiceTask
 {
 
     public final Bundle params;
-    public final BundleResult result;
+    public final FileWatcher result;
     public final AnalyticsManager analytics;
 
-    public PerformActionTask(AnalyticsManager analytics, Bundle params, BundleResult result)
+    public PerformActionTask(AnalyticsManager analytics, Bundle params, FileWatcher result)
     {
         super(analytics, true);
         this.analytics = analytics;

@@ -5,8 +5,8 @@ import android.os.RemoteException;
 import app.service.util.Preconditions;
 
 public final class ResetAnalyticsDataTask extends ServiceTask {
-	public final AppMeasurementService service;
-	public ResetAnalyticsDataTask(AppMeasurementService Service) {
+	public final AnalyticsManager service;
+	public ResetAnalyticsDataTask(AnalyticsManager Service) {
 		super(Service, true);
 		service = Service;
 	}
@@ -15,6 +15,6 @@ public final class ResetAnalyticsDataTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// Fails fast when no measurement service is set; the reset is stamped with the task's
 		// timestamp.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).resetAnalyticsData(timestamp);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).resetAnalyticsData(timestamp);
 	}
 }

@@ -12,7 +12,7 @@ public final class ResultCodeMap
 
     static 
     {
-        ProtoRuntime.initialize();
+        MethodKind.values();
         ORDINAL_MAP = new int[7];
         // Each store has its own catch, so one failure does not stop the others.
         try

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
 public final class ScionThreadFactory implements ThreadFactory {
 	public final ThreadFactory defaultFactory;
 
-	public ScionThreadFactory(AppMeasurementService service) {
+	public ScionThreadFactory(AnalyticsManager service) {
 		defaultFactory = Executors.defaultThreadFactory();
 	}
 

@@ -7,8 +7,8 @@ import app.service.util.Preconditions;
 
 public final class SetConditionalUserPropertyTask extends ServiceTask {
 	public final Bundle conditionalUserProperty;
-	public final AppMeasurementService service;
-	public SetConditionalUserPropertyTask(AppMeasurementService Service, Bundle conditionalBundle) {
+	public final AnalyticsManager service;
+	public SetConditionalUserPropertyTask(AnalyticsManager Service, Bundle conditionalBundle) {
 		super(Service, true);
 		service = Service;
 		conditionalUserProperty = conditionalBundle;
@@ -18,6 +18,6 @@ public final class SetConditionalUserPropertyTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// Fails fast if no measurement service is set; the bundle is passed as given, with the
 		// task's timestamp.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).setConditionalUserProperty(conditionalUserProperty, timestamp);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).setConditionalUserProperty(conditionalUserProperty, timestamp);
 	}
 }

@@ -7,8 +7,8 @@ import app.service.util.Preconditions;
 
 public final class SetConsentThirdPartyTask extends ServiceTask {
 	public final Bundle consent;
-	public final AppMeasurementService service;
-	public SetConsentThirdPartyTask(AppMeasurementService service, Bundle consentMap) {
+	public final AnalyticsManager service;
+	public SetConsentThirdPartyTask(AnalyticsManager service, Bundle consentMap) {
 		super(service, true);
 		this.service = service;
 		consent = consentMap;
@@ -18,6 +18,6 @@ public final class SetConsentThirdPartyTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// The consent bundle is passed as given with the task's timestamp; fails fast when no
 		// measurement service exists.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).setConsentThirdParty(consent, timestamp);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).setConsentThirdParty(consent, timestamp);
 	}
 }

@@ -10,9 +10,9 @@ import app.fragment.ObjectWrapper;
 public final class SetCurrentScreenTask extends ServiceTask {
 	public final Activity activity;
 	public final String screenName;
-	public final AppMeasurementService service;
+	public final AnalyticsManager service;
 	public final String screenClass;
-	public SetCurrentScreenTask(AppMeasurementService service, Activity activity, String nameOfScreen, String classOfScreen) {
+	public SetCurrentScreenTask(AnalyticsManager service, Activity activity, String nameOfScreen, String classOfScreen) {
 		super(service, true);
 		this.service = service;
 		this.activity = activity;
@@ -24,6 +24,6 @@ public final class SetCurrentScreenTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// The activity crosses the binder wrapped by ObjectWrapper; name and class strings are not
 		// checked, and the call fails fast without a measurement service.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
 	}
 }

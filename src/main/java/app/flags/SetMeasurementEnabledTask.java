@@ -6,8 +6,8 @@ import app.service.util.Preconditions;
 
 public final class SetMeasurementEnabledTask extends ServiceTask {
 	public final Boolean enabled;
-	public final AppMeasurementService service;
-	public SetMeasurementEnabledTask(AppMeasurementService service, Boolean enabled) {
+	public final AnalyticsManager service;
+	public SetMeasurementEnabledTask(AnalyticsManager service, Boolean enabled) {
 		super(service, true);
 		this.service = service;
 		this.enabled = enabled;
@@ -18,8 +18,8 @@ public final class SetMeasurementEnabledTask extends ServiceTask {
 		// A null Boolean clears the setting instead of being unboxed; true or false sets it. Both
 		// paths send the task's timestamp.
 		if (enabled != null)
-			Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).setMeasurementEnabled(enabled, timestamp);
+			Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).setMeasurementEnabled(enabled, timestamp);
 		else
-			Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).clearMeasurementEnabled(timestamp);
+			Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).clearMeasurementEnabled(timestamp);
 	}
 }

@@ -6,8 +6,8 @@ import app.service.util.Preconditions;
 
 public final class SetUserIdTask extends ServiceTask {
 	public final String id;
-	public final AppMeasurementService service;
-	public SetUserIdTask(AppMeasurementService srvc, String id) {
+	public final AnalyticsManager service;
+	public SetUserIdTask(AnalyticsManager srvc, String id) {
 		super(srvc, true);
 		service = srvc;
 		this.id = id;
@@ -16,6 +16,6 @@ public final class SetUserIdTask extends ServiceTask {
 	@Override
 	public final void execute() throws RemoteException {
 		// Fails fast when no measurement service is set; the id is passed unchanged, even null.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).setUserId(id, timestamp);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).setUserId(id, timestamp);
 	}
 }

@@ -10,11 +10,11 @@ import app.service.util.Preconditions;
 public final class TestFlagTask extends ServiceTask
 {
 
-    public final BundleResult result;
+    public final FileWatcher result;
     public final int testFlag;
     public final AnalyticsManager analytics;
 
-    public TestFlagTask(AnalyticsManager analytics, BundleResult result, int testFlag)
+    public TestFlagTask(AnalyticsManager analytics, FileWatcher result, int testFlag)
     {
         super(analytics, true);
         this.analytics = analytics;

@@ -6,8 +6,8 @@ import app.service.util.Preconditions;
 
 public final class UnregisterEventListenerTask extends ServiceTask {
 	public final EventInterceptorAdapter registration;
-	public final AppMeasurementService service;
-	public UnregisterEventListenerTask(AppMeasurementService srvc, EventInterceptorAdapter registration) {
+	public final AnalyticsManager service;
+	public UnregisterEventListenerTask(AnalyticsManager srvc, EventInterceptorAdapter registration) {
 		super(srvc, true);
 		service = srvc;
 		this.registration = registration;
@@ -17,6 +17,6 @@ public final class UnregisterEventListenerTask extends ServiceTask {
 	public final void execute() throws RemoteException {
 		// Passes the stored adapter as is; fails fast through checkNotNull when no measurement
 		// service is set.
-		Preconditions.checkNotNull(AppMeasurementService.getMeasurementService(service)).unregisterOnMeasurementEventListener(registration);
+		Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).unregisterOnMeasurementEventListener(registration);
 	}
 }

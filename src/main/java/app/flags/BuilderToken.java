@@ -1,0 +1,6 @@
+package app.flags;
+
+/** The type of the unused argument FlagsBuilder's second constructor takes. */
+public final class BuilderToken {
+    private BuilderToken() {}
+}

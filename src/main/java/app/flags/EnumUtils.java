@@ -1,0 +1,17 @@
+package app.flags;
+
+/**
+ * Maps the stored number of SettingsMessage's type field to the enum's number, 0 for a number that
+ * names no value. The enum's value list is not in the tree: every positive number is taken as a value.
+ */
+public final class EnumUtils {
+    private EnumUtils() {}
+
+    public static int forNumber(int number) {
+        return number > 0 ? number : 0;
+    }
+
+    public static int numberOf(int number) {
+        return forNumber(number);
+    }
+}

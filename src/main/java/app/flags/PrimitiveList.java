@@ -1,0 +1,5 @@
+package app.flags;
+
+/** Marks the lists that hold primitive values. */
+public interface PrimitiveList {
+}

@@ -1,0 +1,5 @@
+package app.flags;
+
+/** Marks the lists whose copies are made with mutableCopyWithCapacity. */
+public interface ProtoMutableList {
+}
