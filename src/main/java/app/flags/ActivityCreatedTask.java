@@ -9,8 +9,8 @@ import app.service.util.Preconditions;
 import app.fragment.ObjectWrapper;
 
 public final class ActivityCreatedTask extends ServiceTask {
-    /** Reference to the AppMeasurementWrapper. */
-    public final AppMeasurementWrapper callbacks;
+    /** Reference to the AppContext. */
+    public final AppContext callbacks;
     /** Reference to the Bundle savedState. */
     public final Bundle savedState;
     /** Reference to the Activity. */
@@ -19,8 +19,8 @@ public final class ActivityCreatedTask extends ServiceTask {
     /**
      * The constructor for the ActivityCreatedTask.
      */
-    public ActivityCreatedTask(AppMeasurementWrapper callbacks, Bundle savedState, Activity activity) {
-        super(callbacks.service, /* isInternal */ true);
+    public ActivityCreatedTask(AppContext callbacks, Bundle savedState, Activity activity) {
+        super(callbacks.analyticsManager, /* isInternal */ true);
         this.callbacks = callbacks;
         this.savedState = savedState;
         this.activity = activity;
@@ -45,7 +45,7 @@ public final class ActivityCreatedTask extends ServiceTask {
         }
 
         // Uses elapsed realtime from construction, like the other activity lifecycle tasks.
-        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.service))
+        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.analyticsManager))
                 .onActivityCreated(ObjectWrapper.wrap(activity), state, elapsedTime);
     }
 }

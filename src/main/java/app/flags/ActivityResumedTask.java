@@ -12,11 +12,11 @@ import app.fragment.ObjectWrapper;
  * wall-clock time.
  */
 public final class ActivityResumedTask extends ServiceTask {
-    public final AppMeasurementWrapper callbacks;
+    public final AppContext callbacks;
     public final Activity activity;
 
-    public ActivityResumedTask(AppMeasurementWrapper callbacks, Activity activity) {
-        super(callbacks.service, /* isInternal */ true);
+    public ActivityResumedTask(AppContext callbacks, Activity activity) {
+        super(callbacks.analyticsManager, /* isInternal */ true);
         this.callbacks = callbacks;
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class ActivityResumedTask extends ServiceTask {
     @Override
     public final void execute() throws RemoteException {
         // Throws if no measurement service is available; run() logs the error and skips.
-        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.service))
+        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.analyticsManager))
                 .onActivityResumed(ObjectWrapper.wrap(activity), elapsedTime);
     }
 }

@@ -12,11 +12,11 @@ import app.fragment.ObjectWrapper;
  * wall-clock time.
  */
 public final class ActivityStartedTask extends ServiceTask {
-    public final AppMeasurementWrapper callbacks;
+    public final AppContext callbacks;
     public final Activity activity;
 
-    public ActivityStartedTask(AppMeasurementWrapper callbacks, Activity activity) {
-        super(callbacks.service, /* isInternal */ true);
+    public ActivityStartedTask(AppContext callbacks, Activity activity) {
+        super(callbacks.analyticsManager, /* isInternal */ true);
         this.callbacks = callbacks;
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class ActivityStartedTask extends ServiceTask {
     @Override
     public final void execute() throws RemoteException {
         // Throws if no measurement service is available; run() logs the error and skips.
-        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.service))
+        Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(callbacks.analyticsManager))
                 .onActivityStarted(ObjectWrapper.wrap(activity), elapsedTime);
     }
 }

@@ -425,7 +425,7 @@ public final class AnalyticsManager
     {
         try
         {
-            return MeasurementServiceStub.asInterface(DynamiteModule.load(context, DynamiteModule.OooO, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+            return MeasurementServiceStub.asInterface(DynamiteModule.load(context, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
         }
         catch(DynamiteModule.LoadingException e)
         {
@@ -560,7 +560,7 @@ public final class AnalyticsManager
 
     public final void logEventFromApp(String s, String s1, Bundle bundle)
     {
-        runOnExecutor(new ObjectUtils(this, s, s1, bundle));
+        logEventInternal(s, s1, bundle, true, true, null);
     }
 
     public final void clearConditionalUserProperty(String s)

@@ -7,7 +7,7 @@ import app.measurement.internal.ListenerCallback;
 /**
  * Forwards every event to the wrapped ListenerCallback unchanged.
  */
-public final class EventInterceptorAdapter extends EventHandler {
+public final class EventInterceptorAdapter extends EventHandlerStub {
 
     public final ListenerCallback interceptor;
 

@@ -7,7 +7,7 @@ import app.measurement.internal.AnalyticsListener;
 /**
  * Forwards every event to the wrapped AnalyticsListener unchanged.
  */
-public final class EventListenerAdapter extends EventHandler {
+public final class EventListenerAdapter extends EventHandlerStub {
 
     public final AnalyticsListener listener;
 

@@ -12,7 +12,7 @@ import safeparcel.SafeParcelable;
 
 @SafeParcelable.Class(creator = "InitializationParamsCreator")
 public final class InitializationParams extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<InitializationParams> CREATOR = new InitializationParamsCreator();
+   public static final Parcelable.Creator<InitializationParams> CREATOR = new ConditionalUserPropertyCreator();
    @SafeParcelable.Field(
       id = 1
    )

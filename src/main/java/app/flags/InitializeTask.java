@@ -47,8 +47,8 @@ public final class InitializeTask extends ServiceTask {
 				Log.w(AnalyticsManager.getLogTag(service), "Failed to connect to measurement client.");
 				return;
 			}
-			int dynamiteVersion = DynamiteModule.OooO00o(context, "com.google.android.gms.measurement.dynamite");
-			int sourceVersion = DynamiteModule.OooO0OO(context, "com.google.android.gms.measurement.dynamite");
+			int dynamiteVersion = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.measurement.dynamite");
+			int sourceVersion = DynamiteModule.getLocalVersion(context, "com.google.android.gms.measurement.dynamite");
 			int maxVersion = Math.max(dynamiteVersion, sourceVersion);
 			boolean local;
 			// local is true only when sourceVersion is below dynamiteVersion; e.g. 3 and 5 give
@@ -60,7 +60,7 @@ public final class InitializeTask extends ServiceTask {
 			InitializationParams initialize = new InitializationParams(74029, maxVersion, local, tag, appId, namespace, initializeArgs, CallingAppProvider.getPackageName(context));
 			Preconditions.checkNotNull(AnalyticsManager.getMeasurementService(service)).initialize(ObjectWrapper.wrap(context), initialize, timestamp);
 		} catch (Exception e) {
-			AnalyticsManager.logErrorOn(service, e, true, false);
+			AnalyticsManager.reportError(service, e, true, false);
 		}
 	}
 }

@@ -43,7 +43,7 @@ public abstract class ServiceTask implements Runnable {
                 execute();
             } catch (Exception e) {
                 // Log an error event and skip.
-                AnalyticsManager.logErrorOn(service, e, /* impactedByUpload */ false, isInternal);
+                AnalyticsManager.reportError(service, e, /* impactedByUpload */ false, isInternal);
                 onSkipped();
             }
         }
