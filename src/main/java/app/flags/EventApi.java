@@ -12,7 +12,7 @@ public final class EventApi extends MapObject {
     }
 
     @Override
-    public final Value callMethod(String str, Scope2 scope2, List list) {
+    public final Value call(String str, Scope2 scope2, List list) {
         int method;
         switch (str) {
             case "getEventName":
@@ -79,7 +79,7 @@ public final class EventApi extends MapObject {
                 return evaluate;
             }
             default:
-                return super.callMethod(str, scope2, list);
+                return super.call(str, scope2, list);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class EventLoggerService extends PropertyObject {
     }
 
     @Override
-    public final Value call(final ExecutionContext context, final List list) {
+    public final Value call(final Scope2 context, final List list) {
         Conversions.checkArgCount(name, 3, list);
         final String asString = context.evaluate((Value) list.get(0)).asString();
         final long n = (long) Conversions.toInteger(context.evaluate((Value) list.get(1)).toNumber());

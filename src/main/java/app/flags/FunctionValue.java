@@ -7,12 +7,12 @@ import java.util.List;
 public final class FunctionValue extends PropertyObject implements PropertyHolder {
     public final List paramNames;
     public final List body;
-    public Scope scope;
+    public Scope2 scope;
 
     /**
      * Each parameter Value is stored as a name through its asString form.
      */
-    public FunctionValue(String name, List params, List body, Scope scope) {
+    public FunctionValue(String name, List params, List body, Scope2 scope) {
         super(name);
         this.paramNames = new ArrayList();
         this.scope = scope;
@@ -39,9 +39,9 @@ public final class FunctionValue extends PropertyObject implements PropertyHolde
     }
 
     @Override
-    public final Value call(Scope sc, List args) {
+    public final Value call(Scope2 sc, List args) {
         // Locals live in a child of the captured scope, not of the caller's scope.
-        Scope nested = this.scope.createChild();
+        Scope2 nested = this.scope.createChild();
 
         int i;
         for (i = 0; i < this.paramNames.size(); ++i) {

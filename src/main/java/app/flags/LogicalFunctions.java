@@ -16,28 +16,28 @@ public final class LogicalFunctions extends FunctionLibrary
     @Override
     public final Value evaluate(String str, Scope2 scope, List<Value> list)
     {
-        // Dispatch uses the enum ordinal, so these case numbers must follow that enum's order.
-        switch (Conversions.enumFromName(str).ordinal())
+        // Dispatch is by the operator the name gives (the stand-in enum lists only the operators named here).
+        switch (Conversions.enumFromName(str))
         {
             default:
                 return super.defaultEvaluate(str);
 
-            case 1:
+            case AND:
                 // AND short-circuits and returns the operand value itself rather than a boolean.
                 // The second operand is evaluated only when the first is truthy.
-                Value evaluate = scope.evaluate((Value)IntegrityUtils.getArgument(zzbl.AND, 2, list, 0));
+                Value evaluate = scope.evaluate((Value)ArgumentUtil.getArgument(zzbl.AND, 2, list, 0));
                 if (!evaluate.toBoolean().booleanValue())
                     return evaluate;
                 return scope.evaluate((Value)list.get(1));
 
-            case 47:
-                Value evaluate2 = scope.evaluate((Value)IntegrityUtils.getArgument(zzbl.NOT, 1, list, 0));
+            case NOT:
+                Value evaluate2 = scope.evaluate((Value)ArgumentUtil.getArgument(zzbl.NOT, 1, list, 0));
                 return new BooleanValue(!evaluate2.toBoolean().booleanValue());
 
-            case 50:
+            case OR:
                 // OR mirrors AND. The first truthy operand is returned as is, otherwise the second
                 // is evaluated.
-                Value evaluate3 = scope.evaluate((Value)IntegrityUtils.getArgument(zzbl.OR, 2, list, 0));
+                Value evaluate3 = scope.evaluate((Value)ArgumentUtil.getArgument(zzbl.OR, 2, list, 0));
                 if (evaluate3.toBoolean().booleanValue())
                     return evaluate3;
                 return scope.evaluate((Value)list.get(1));

@@ -18,7 +18,7 @@ public class MapObject implements Value, PropertyHolder {
     }
 
     @Override
-    public Value call(String fName, Scope scope, List args) {
+    public Value call(String fName, Scope2 scope, List args) {
         // toString is handled here so it gives the brace listing below rather than asString's
         // fixed text. Other names go to ObjectFunctions.
         if ("toString".equals(fName)) {

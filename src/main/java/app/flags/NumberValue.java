@@ -75,7 +75,7 @@ public final class NumberValue implements Value {
     }
 
     @Override
-    public final Value call(String fName, Scope scope, List args) {
+    public final Value call(String fName, Scope2 scope, List args) {
         // Only toString is supported; any other name throws.
         if (!"toString".equals(fName)) {
             throw new IllegalArgumentException(String.format("%s.%s is not a function.", this.asString(), fName));

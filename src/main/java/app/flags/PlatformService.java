@@ -10,7 +10,7 @@ public final class PlatformService extends PropertyObject {
     }
 
     @Override
-    public final Value call(final ExecutionContext context, final List list) {
+    public final Value call(final Scope2 context, final List list) {
         return Value.UNDEFINED;
     }
 }

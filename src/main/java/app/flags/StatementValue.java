@@ -47,7 +47,7 @@ public final class StatementValue implements Value {
     }
 
     @Override
-    public final Value call(String fName, Scope scope, List args) {
+    public final Value call(String fName, Scope2 scope, List args) {
         throw new IllegalStateException("Statement is not an evaluated entity");
     }
 

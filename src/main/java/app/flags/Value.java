@@ -27,5 +27,5 @@ public interface Value {
 
     Iterator iterator();
 
-    Value call(String fName, Scope scope, List args);
+    Value call(String fName, Scope2 scope, List args);
 }
