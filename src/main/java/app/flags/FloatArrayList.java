@@ -77,7 +77,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Preconditions.checkNotNull(collection);
+        ProtoUtil.checkNotNull(collection);
         if (!(collection instanceof FloatArrayList)) {
             return super.addAll(collection);
         }

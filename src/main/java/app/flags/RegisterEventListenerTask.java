@@ -16,7 +16,7 @@ public final class RegisterEventListenerTask extends ServiceTask {
 
    @Override
    public final void execute() throws RemoteException {
-      AnalyticsService measurementService = AnalyticsManager.getMeasurementService(this.client);
+      MeasurementService measurementService = AnalyticsManager.getMeasurementService(this.client);
       Preconditions.checkNotNull(measurementService).registerOnMeasurementEventListener(this.listener);
    }
 }

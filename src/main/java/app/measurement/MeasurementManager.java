@@ -219,7 +219,7 @@ public class MeasurementManager {
 
   @PublicApi
   public void reportOrigin(@NonNull @Size(min = 1) String origin) {
-    client.reportOrigin(origin);
+    client.clearConditionalUserProperty(origin);
   }
 
   @PublicApi
