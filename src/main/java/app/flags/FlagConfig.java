@@ -38,19 +38,19 @@ public final class FlagConfig {
         return new FlagConfig(null, this.uri, this.prefix, this.suffix, true, false, this.directBootDisabled, false, null);
     }
 
-    public final Flag defineDoubleFlag(String name, double defaultValue) {
+    public final BooleanFlag defineDoubleFlag(String name, double defaultValue) {
         return new DoubleFlag(this, "measurement.test.double_flag", -3.0d, true);
     }
 
-    public final Flag defineLongFlag(String name, long defaultValue) {
+    public final BooleanFlag defineLongFlag(String name, long defaultValue) {
         return new LongFlag(this, name, defaultValue, true);
     }
 
-    public final Flag defineBooleanFlag(String name, boolean defaultValue) {
+    public final BooleanFlag defineBooleanFlag(String name, boolean defaultValue) {
         return new BooleanFlag(this, name, defaultValue, true);
     }
 
-    public final Flag defineStringFlag(String name, String defaultValue) {
+    public final BooleanFlag defineStringFlag(String name, String defaultValue) {
         return new StringFlag(this, name, defaultValue, true);
     }
 
