@@ -2,7 +2,7 @@ package app.flags;
 
 public final class FeatureFlags implements ValueSupplier {
     public FeatureFlags() {
-        this.settingsProvider = Providers.memoize(Providers.ofInstance(new SettingsFactory()));
+        this.settingsProvider = Providers.memoize(Providers.ofInstance(new RedactionFlags()));
     }
 
     public static boolean ensureInitialized() {
@@ -11,12 +11,12 @@ public final class FeatureFlags implements ValueSupplier {
     }
 
     @Override
-    public final RedactionPolicy get() {
-        return (RedactionPolicy) settingsProvider.get();
+    public final EnabledChecks get() {
+        return (EnabledChecks) settingsProvider.get();
     }
 
     public static boolean isEnabledA() {
-        return INSTANCE.get().isClientEphemeralAiidEnabled();
+        return INSTANCE.get().isClientEphemeralAiidGenerationEnabled();
     }
 
     public static boolean isEnabledB() {
@@ -24,7 +24,7 @@ public final class FeatureFlags implements ValueSupplier {
     }
 
     public static boolean isEnabledC() {
-        return INSTANCE.get().shouldRetainMajorOsVersion();
+        return INSTANCE.get().isRetainMajorOsVersionEnabled();
     }
 
     public final ValueSupplier settingsProvider;
