@@ -16,14 +16,14 @@ public final class PreferenceFlag {
 
     public PreferenceFlag(PreferenceStore store, String key, boolean defaultValue) {
         this.store = store;
-        Preconditions.checkNotEmpty(key);
+        Preconditions.checkNotEmptyString(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
     @Annotations.EventCallbackAnnotation
     public final void setValue(boolean value) {
-        SharedPreferences.Editor editor = store.getPreferences().edit();
+        SharedPreferences.Editor editor = store.getSharedPreferences().edit();
         editor.putBoolean(this.key, value);
         // apply() updates the in-memory preferences at once, so a later first read returns this
         // value even before the write reaches disk.
@@ -36,7 +36,7 @@ public final class PreferenceFlag {
         // Only the first call reads the store; later external changes to the key are not seen.
         if (!loaded) {
             loaded = true;
-            value = store.getPreferences().getBoolean(this.key, this.defaultValue);
+            value = store.getSharedPreferences().getBoolean(this.key, this.defaultValue);
         }
         return value;
     }
