@@ -3,22 +3,25 @@ package app.compat;
 import android.os.SystemClock;
 
 /** Hands out the device's clock. */
-public final class ClockFactory implements TaskScheduler {
-    private static final ClockFactory INSTANCE = new ClockFactory();
+public final class ClockFactory {
 
-    private ClockFactory() {}
+    private static final TaskScheduler DEVICE_CLOCK = new TaskScheduler() {
+        @Override
+        public long currentTimeMillis() {
+            return System.currentTimeMillis();
+        }
 
+        @Override
+        public long elapsedRealtime() {
+            return SystemClock.elapsedRealtime();
+        }
+    };
+
+    private ClockFactory() {
+    }
+
+    /** The device's clock. */
     public static TaskScheduler getInstance() {
-        return INSTANCE;
-    }
-
-    @Override
-    public long currentTimeMillis() {
-        return System.currentTimeMillis();
-    }
-
-    @Override
-    public long elapsedRealtime() {
-        return SystemClock.elapsedRealtime();
+        return DEVICE_CLOCK;
     }
 }
