@@ -28,7 +28,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
     }
 
     public final String outOfBoundsMessage(int i) {
-        return QuadConcatenator.concat("Index:", i, ", Size:", this.size);
+        return QuadConcatenator.concatMixed4("Index:", i, ", Size:", this.size);
     }
 
     public final void ensureIndexInRange(int i) {
@@ -77,7 +77,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Preconditions.checkNotNull(collection);
+        ProtoUtil.checkNotNull(collection);
         if (!(collection instanceof FloatArrayList)) {
             return super.addAll(collection);
         }
