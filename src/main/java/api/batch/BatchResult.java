@@ -10,12 +10,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.service.util.Preconditions;
 
+import com.google.android.gms.common.api.PendingResult;
+
 public final class BatchResult implements Result {
 
   public final Status status;
-  public final PendingOperation<?>[] results;
+  public final PendingResult<?>[] results;
 
-  public BatchResult(Status status, PendingOperation<?>[] results) {
+  public BatchResult(Status status, PendingResult<?>[] results) {
     this.status = status;
     this.results = results;
   }
@@ -32,6 +34,6 @@ public final class BatchResult implements Result {
     // array.
     Preconditions.checkArgumentWithMessage(batchResultToken.index < this.results.length, "The result token does not belong to this batch");
     // The zero timeout means this is meant for a batch whose operations have all reported.
-    return (R) this.results[batchResultToken.index].awaitWithTimeout(0L, TimeUnit.MILLISECONDS);
+    return (R) this.results[batchResultToken.index].await(0L, TimeUnit.MILLISECONDS);
   }
 }

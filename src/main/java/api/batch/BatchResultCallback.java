@@ -1,8 +1,9 @@
 package api.batch;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-public final class BatchResultCallback implements PendingOperation.StatusListener {
+public final class BatchResultCallback implements PendingResult.StatusListener {
 
   public final PendingBatchResult batch;
 
@@ -11,14 +12,14 @@ public final class BatchResultCallback implements PendingOperation.StatusListene
   }
 
   @Override
-  public final void onStatus(Status status) {
+  public final void onComplete(Status status) {
     // Holding the batch lock keeps concurrent callbacks from losing a decrement of remaining.
     synchronized (PendingBatchResult.getLock(batch)) {
       // Once OooO0oO is true, later statuses are ignored and remaining is left unchanged.
-      if (batch.OooO0oO()) {
+      if (batch.isCanceled()) {
         return;
       }
-      if (status.OoooooO()) {
+      if (status.isCanceled()) {
         PendingBatchResult.setCanceled(batch, true);
       } else if (!status.isSuccess()) {
         PendingBatchResult.setFailed(batch, true);
@@ -31,7 +32,7 @@ public final class BatchResultCallback implements PendingOperation.StatusListene
           PendingBatchResult.cancelBatchOnly(batch);
         } else {
           Status status2 = !PendingBatchResult.isFailed(batch) ? Status.RESULT_SUCCESS : new Status(13);
-          batch.OooO00o(new BatchResult(status2, PendingBatchResult.getResults(batch)));
+          batch.setResult(new BatchResult(status2, PendingBatchResult.getResults(batch)));
         }
       }
     }

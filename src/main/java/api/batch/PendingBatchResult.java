@@ -4,7 +4,8 @@ import com.google.android.gms.common.api.Result;
 
 import Annotations.NonNull;
 
-import com.google.android.gms.common.api.OooO0OO_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -18,21 +19,21 @@ import java.util.List;
 public final class PendingBatchResult extends BasePendingResult<BatchResult> {
 
   public final Object lock;
-  public final PendingOperation<?>[] results;
+  public final PendingResult<?>[] results;
   public int remaining;
   public boolean failed;
   public boolean canceled;
 
-  public PendingBatchResult(List<PendingOperation<?>> list, OooO0OO_2 client, PendingBatchResultMarker marker) {
+  public PendingBatchResult(List<PendingResult<?>> list, GoogleApiClient client, PendingBatchResultMarker marker) {
     super(client);
     this.lock = new Object();
     // Starts at the operation count. Each BatchResultCallback lowers it by one.
     this.remaining = list.size();
-    this.results = new PendingOperation[this.remaining];
+    this.results = new PendingResult[this.remaining];
     if (!list.isEmpty()) {
       int size = 0;
       while (size < list.size()) {
-        PendingOperation<?> operation = list.get(size);
+        PendingResult<?> operation = list.get(size);
         this.results[size] = operation;
         operation.addStatusListener(new BatchResultCallback(this));
         ++size;
@@ -41,7 +42,7 @@ public final class PendingBatchResult extends BasePendingResult<BatchResult> {
     }
     // An empty list would never get a callback, so its BatchResult with status o0o0O000 is passed
     // here at construction.
-    this.OooO00o(new BatchResult(Status.RESULT_SUCCESS, this.results));
+    this.setResult(new BatchResult(Status.RESULT_SUCCESS, this.results));
   }
 
   /** Cancels only the batch itself, leaving the contained operations alone. */
@@ -54,16 +55,16 @@ public final class PendingBatchResult extends BasePendingResult<BatchResult> {
    * version.
    */
   @Override
-  public void OooO0o() {
-    super.OooO0o();
-    for (PendingOperation<?> operation : this.results) {
-      operation.OooO0o();
+  public void cancel() {
+    super.cancel();
+    for (PendingResult<?> operation : this.results) {
+      operation.cancel();
     }
   }
 
   @Override
   @NonNull
-  public BatchResult OooOO0O(@NonNull Status status) {
+  public BatchResult createFailedResult(@NonNull Status status) {
     return new BatchResult(status, this.results);
   }
 
@@ -95,21 +96,21 @@ public final class PendingBatchResult extends BasePendingResult<BatchResult> {
     return batch.canceled;
   }
 
-  public static PendingOperation[] getResults(PendingBatchResult batch) {
+  public static PendingResult[] getResults(PendingBatchResult batch) {
     return batch.results;
   }
 
   public static final class Builder {
 
-    public List<PendingOperation<?>> results = new ArrayList<>();
-    public OooO0OO_2 client;
+    public List<PendingResult<?>> results = new ArrayList<>();
+    public GoogleApiClient client;
 
-    public Builder(@NonNull OooO0OO_2 client) {
+    public Builder(@NonNull GoogleApiClient client) {
       this.client = client;
     }
 
     @NonNull
-    public <R extends Result> BatchResultToken<R> add(@NonNull PendingOperation<R> operation) {
+    public <R extends Result> BatchResultToken<R> add(@NonNull PendingResult<R> operation) {
       // The index is the list size before the add, so it equals the operation's position in the
       // built batch.
       BatchResultToken<R> batchResultToken = new BatchResultToken<>(results.size());
@@ -126,6 +127,6 @@ public final class PendingBatchResult extends BasePendingResult<BatchResult> {
   }
 
   private void cancelSelf() {
-    super.OooO0o();
+    super.cancel();
   }
 }

@@ -11,15 +11,16 @@ import java.util.Iterator;
 
 import annotation.PublicApi;
 
-import data.AbstractBuffer;
-import data.Buffer;
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.data.AbstractDataBuffer;
+import com.google.android.gms.common.data.DataBuffer;
 
 /**
  * Every Buffer method forwards to the held result. Closing or releasing through the wrapper acts
  * on that same result.
  */
 @PublicApi
-public class ResultBufferWrapper<T, R extends AbstractBuffer<T> & Result> extends ResultHolder<R> implements Buffer<T> {
+public class ResultBufferWrapper<T, R extends AbstractDataBuffer<T> & Result> extends Response<R> implements DataBuffer<T> {
 
     @PublicApi
     public ResultBufferWrapper() { }
@@ -31,45 +32,45 @@ public class ResultBufferWrapper<T, R extends AbstractBuffer<T> & Result> extend
 
     @Override
     @NonNull
-    public final Iterator<T> singleIterator() {
-        return ((AbstractBuffer) this.getResult()).singleIterator();
+    public final Iterator<T> singleRefIterator() {
+        return ((AbstractDataBuffer) this.getResult()).singleRefIterator();
     }
 
     @Override
     public final void close() {
-        ((AbstractBuffer) this.getResult()).close();
+        ((AbstractDataBuffer) this.getResult()).close();
     }
 
     @Override
     @NonNull
     public final T get(int n) {
-        return (T) ((AbstractBuffer) this.getResult()).get(n);
+        return (T) ((AbstractDataBuffer) this.getResult()).get(n);
     }
 
     @Override
     public final int getCount() {
-        return ((AbstractBuffer) this.getResult()).getCount();
+        return ((AbstractDataBuffer) this.getResult()).getCount();
     }
 
     @Override
     public final boolean isClosed() {
-        return ((AbstractBuffer) this.getResult()).isClosed();
+        return ((AbstractDataBuffer) this.getResult()).isClosed();
     }
 
     @Override
     @NonNull
     public final Iterator<T> iterator() {
-        return ((AbstractBuffer) this.getResult()).iterator();
+        return ((AbstractDataBuffer) this.getResult()).iterator();
     }
 
     @Override
     @Nullable2
     public final Bundle getMetadata() {
-        return ((AbstractBuffer) this.getResult()).getMetadata();
+        return ((AbstractDataBuffer) this.getResult()).getMetadata();
     }
 
     @Override
     public final void release() {
-        ((AbstractBuffer) this.getResult()).release();
+        ((AbstractDataBuffer) this.getResult()).release();
     }
 }

@@ -9,11 +9,11 @@ import annotation.PublicApi;
 import annotations.NonNull;
 
 import api.batch.OptionalPendingResult;
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
-import api.batch.ResultCallback;
-import api.batch.ResultTransform;
-import api.batch.TransformedPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
 
 /**
  * Exposes a BasePendingResult through OptionalPendingResult; every method forwards to the wrapped
@@ -24,7 +24,7 @@ public final class PendingResultAdapter<R extends Result> extends OptionalPendin
 
     public final BasePendingResult<R> pendingResult;
 
-    public PendingResultAdapter(@NonNull PendingOperation<R> operation) {
+    public PendingResultAdapter(@NonNull PendingResult<R> operation) {
         // Unchecked downcast: an operation that is not a BasePendingResult fails here with
         // ClassCastException at construction.
         pendingResult = (BasePendingResult<R>) operation;
@@ -32,7 +32,7 @@ public final class PendingResultAdapter<R extends Result> extends OptionalPendin
 
     @Override
     public final boolean isDone2() {
-        return pendingResult.OooOOO0();
+        return pendingResult.isReady();
     }
 
     @NonNull
@@ -40,57 +40,57 @@ public final class PendingResultAdapter<R extends Result> extends OptionalPendin
     public final R getValue() {
         // Never waits. It throws unless the result is already done, then reads it with a zero
         // timeout.
-        if (!pendingResult.OooOOO0()) {
+        if (!pendingResult.isReady()) {
             throw new IllegalStateException("Result is not available. Check that isDone() returns "
                     + "true before calling get().");
         }
 
-        return pendingResult.OooO0o0(0L, TimeUnit.MILLISECONDS);
+        return pendingResult.await(0L, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public final void cancel() {
-        pendingResult.OooO0o();
+        pendingResult.cancel();
     }
 
     @Override
     public final boolean isCanceled() {
-        return pendingResult.OooO0oO();
+        return pendingResult.isCanceled();
     }
 
     @Override
     public final void setResultCallback(@NonNull ResultCallback<? super R> callback) {
-        pendingResult.OooO0oo(callback);
+        pendingResult.setResultCallback(callback);
     }
 
     @Override
-    public final void setResultCallbackWithTimeout(@NonNull ResultCallback<? super R> callback,
+    public final void setResultCallback(@NonNull ResultCallback<? super R> callback,
         long time,
         @NonNull TimeUnit units) {
-        pendingResult.OooO(callback, time, units);
+        pendingResult.setResultCallback(callback, time, units);
     }
 
     @NonNull
     @Override
-    public final <S extends Result> TransformedPendingResult<S> then(
+    public final <S extends Result> TransformedResult<S> then(
         @NonNull ResultTransform<? super R, ? extends S> transform) {
-        return pendingResult.OooOO0(transform);
+        return pendingResult.then(transform);
     }
 
     @NonNull
     @Override
     public final R await() {
-        return pendingResult.OooO0Oo();
+        return pendingResult.await();
     }
 
     @NonNull
     @Override
-    public final R awaitWithTimeout(long timeout, @NonNull TimeUnit unit) {
-        return pendingResult.OooO0o0(timeout, unit);
+    public final R await(long timeout, @NonNull TimeUnit unit) {
+        return pendingResult.await(timeout, unit);
     }
 
     @Override
-    public final void addStatusListener(@NonNull PendingOperation.StatusListener listener) {
-        pendingResult.OooO0OO(listener);
+    public final void addStatusListener(@NonNull PendingResult.StatusListener listener) {
+        pendingResult.addStatusListener(listener);
     }
 }

@@ -13,7 +13,7 @@ import markers.NonNull;
 import com.google.android.gms.common.api.Result;
 
 @PublicApi
-public class StatusPendingResult extends BasePendingResult<Result> {
+public class StatusPendingResult extends BasePendingResult<Status> {
 
   /**
    * Deprecated; construct from a GoogleApiClient instead.
@@ -33,7 +33,7 @@ public class StatusPendingResult extends BasePendingResult<Result> {
    */
   @Override
   @NonNull
-  public final Result OooOO0O(@NonNull Status status) {
+  public final Status createFailedResult(@NonNull Status status) {
     return status;
   }
 }

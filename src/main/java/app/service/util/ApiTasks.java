@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import annotation.PublicApi;
 
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
-import api.batch.ResultHolder;
+import com.google.android.gms.common.api.Response;
 
 import nullness.NonNull;
 import nullness.Nullable;
@@ -26,22 +26,22 @@ public class ApiTasks {
 	}
 
 	@NonNull@PublicApi
-	public static <R extends Result, T extends ResultHolder<R>> Task<T> scheduleResult(@NonNull PendingOperation<R> pendingOperation, @NonNull T result) {
+	public static <R extends Result, T extends Response<R>> Task<T> scheduleResult(@NonNull PendingResult<R> pendingOperation, @NonNull T result) {
 		return schedule(pendingOperation, new ResultConverter(result));
 	}
 
 	@NonNull@PublicApi
-	public static <R extends Result, T> Task<T> schedule(@NonNull PendingOperation<R> pendingOperation, @NonNull Function<R, T> function) {
+	public static <R extends Result, T> Task<T> schedule(@NonNull PendingResult<R> pendingOperation, @NonNull Function<R, T> function) {
 		// Every callback gets the same shared executor marker.
 		ApiOptionsMarker executor = ApiTasks.executor;
 		TaskCompletionSource source = new TaskCompletionSource();
 		// Only this callback is given the source, so only it can complete the returned task.
-		pendingOperation.addCallback(new TaskResultCallback(pendingOperation, source, function, executor));
+		pendingOperation.addStatusListener(new TaskResultCallback(pendingOperation, source, function, executor));
 		return source.getTask();
 	}
 
 	@NonNull@PublicApi
-	public static <R extends Result> Task<Void> scheduleVoid(@NonNull PendingOperation<R> pendingOperation) {
+	public static <R extends Result> Task<Void> scheduleVoid(@NonNull PendingResult<R> pendingOperation) {
 		// NullResultConverter produces the Void result.
 		return schedule(pendingOperation, new NullResultConverter());
 	}

@@ -1,10 +1,10 @@
 package app.service.util;
 
 import com.google.android.gms.common.api.Result;
-import api.batch.ResultHolder;
+import com.google.android.gms.common.api.Response;
 
-public final class ResultConverter implements PendingResultTasks.Function {
-  public final ResultHolder helper;
+public final class ResultConverter implements ApiTasks.Function {
+  public final Response helper;
 
   @Override
   public final Object apply(Result realResult) {
@@ -13,7 +13,7 @@ public final class ResultConverter implements PendingResultTasks.Function {
     return this.helper;
   }
 
-  public ResultConverter(ResultHolder holder) {
+  public ResultConverter(Response holder) {
     this.helper = holder;
   }
 }

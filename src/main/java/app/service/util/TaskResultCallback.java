@@ -5,17 +5,17 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.TimeUnit;
 
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 
-public final class TaskResultCallback implements PendingOperation.StatusListener {
+public final class TaskResultCallback implements PendingResult.StatusListener {
   public final ApiOptionsMarker options;
-  public final PendingOperation pendingResult;
-  public final PendingResultTasks.Function resultConverter;
+  public final PendingResult pendingResult;
+  public final ApiTasks.Function resultConverter;
   public final TaskCompletionSource taskSource;
 
   @Override
-  public final void onResult(Status status) {
+  public final void onComplete(Status status) {
     // The result is read with a zero timeout so this callback never waits.
     if (status.isSuccess()) {
       Result realResult = this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
@@ -28,7 +28,7 @@ public final class TaskResultCallback implements PendingOperation.StatusListener
     }
   }
 
-  public TaskResultCallback(PendingOperation pending, TaskCompletionSource source, PendingResultTasks.Function converter, ApiOptionsMarker apiOptions) {
+  public TaskResultCallback(PendingResult pending, TaskCompletionSource source, ApiTasks.Function converter, ApiOptionsMarker apiOptions) {
     this.options = apiOptions;
     this.pendingResult = pending;
     this.taskSource = source;
