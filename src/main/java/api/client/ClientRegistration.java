@@ -9,9 +9,9 @@ public final class ClientRegistration {
   /**
    * The wildcard lets one registration hold options of any parameterized type.
    */
-  public final com.google.android.gms.common.api.OooO0O0_2<?> apiOptions;
+  public final com.google.android.gms.common.api.GoogleApi<?> apiOptions;
 
-  public ClientRegistration(ApiCall api, int clientId, com.google.android.gms.common.api.OooO0O0_2<?> apiOptions) {
+  public ClientRegistration(ApiCall api, int clientId, com.google.android.gms.common.api.GoogleApi<?> apiOptions) {
     this.api = api;
     this.clientId = clientId;
     this.apiOptions = apiOptions;

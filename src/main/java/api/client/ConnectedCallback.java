@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import com.google.android.gms.common.api.OooO0OO_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.o00O0O_2;
 
 import app.service.util.Preconditions;
@@ -12,7 +12,7 @@ import app.service.util.Preconditions;
 import support.annotation.Nullable;
 
 public final class ConnectedCallback implements
-    OooO0OO_2.OooO0O0_2 {
+    GoogleApiClient.ConnectionCallbacks {
   public final o00O0O_2 client;
   public final AtomicReference clientRef;
   public final StatusPendingResult pendingResult;
@@ -28,17 +28,17 @@ public final class ConnectedCallback implements
    * The int callback is ignored.
    */
   @Override
-  public final void o0ooOOo(int i) {
+  public final void onConnectionSuspended(int i) {
 
   }
 
   @Override
-  public final void o00o0O(@Nullable Bundle bundle) {
+  public final void onConnected(@Nullable Bundle bundle) {
     // clientRef must hold a value before this callback runs, as it is checked for null; the
     // pending result is passed through with true.
     o00O0O_2.Oooo0o(client,
         Preconditions
-            .checkNotNull((OooO0OO_2) clientRef.get()),
+            .checkNotNull((GoogleApiClient) clientRef.get()),
         this.pendingResult, true);
   }
 }

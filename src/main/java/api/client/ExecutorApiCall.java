@@ -2,7 +2,7 @@ package api.client;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.certificates.AccountInfo;
@@ -20,7 +20,7 @@ public final class ExecutorApiCall extends TaskApiCall {
     }
 
     @Override
-    public final void doExecute(OooO00o_2.OooO0O0_2 client, TaskCompletionSource source) throws RemoteException {
+    public final void doExecute(Api.AnyClient client, TaskCompletionSource source) throws RemoteException {
         // Reads the executor on every run, not at build time, so later changes to the builder
         // apply here.
         TaskApiCall.Builder.getExecutor(builder).accept(client, source);

@@ -1,6 +1,6 @@
 package api.client;
 
-import com.google.android.gms.common.api.OooO0OO_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.o00O0O_2;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import support.annotation.NonNull;
 
 public final class FailureCallback implements
-    OooO0OO_2.OooO0OO_3 {
+    GoogleApiClient.OnConnectionFailedListener {
   public final StatusPendingResult resultHolder;
 
   public FailureCallback(o00O0O_2 o00O0O2,
@@ -18,7 +18,7 @@ public final class FailureCallback implements
   }
 
   @Override
-  public final void OooOooO(
+  public final void onConnectionFailed(
       @NonNull ConnectionResult connectionResult) {
     // Any failure, whatever its code, resolves the pending result with Status(8); the
     // ConnectionResult itself is discarded.

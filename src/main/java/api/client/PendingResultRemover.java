@@ -3,9 +3,9 @@ package api.client;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 
-public final class PendingResultRemover implements PendingOperation.ResultCallback {
+public final class PendingResultRemover implements PendingResult.StatusListener {
   public final BasePendingResult result;
   public final PendingResultTracker2 tracker;
 
@@ -17,7 +17,7 @@ public final class PendingResultRemover implements PendingOperation.ResultCallba
    * Drops the result once it reports a status, so the tracker's map holds only pending results.
    */
   @Override
-  public final void onResult(Status status) {
+  public final void onComplete(Status status) {
     PendingResultTracker2.getPendingResults(this.tracker).remove(this.result);
   }
 }

@@ -30,7 +30,7 @@ public final class PendingResultTracker2 {
       boolean requestedWithUi) {
     this.pendingResults.put(result, requestedWithUi);
     // The result removes itself from the map when it delivers.
-    result.OooO0OO(new PendingResultRemover(this, result));
+    result.addStatusListener(new PendingResultRemover(this, result));
   }
 
   public final <TResult> void addPendingTask(
@@ -92,7 +92,7 @@ public final class PendingResultTracker2 {
     while (iterator.hasNext()) {
       entry = (Entry) iterator.next();
       if (requestedApiException || (Boolean) entry.getValue()) {
-        ((BasePendingResult) entry.getKey()).OooOO0o(status);
+        ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
       }
     }
 

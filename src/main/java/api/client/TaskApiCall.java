@@ -2,7 +2,7 @@ package api.client;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import annotation.PublicApi;
@@ -18,7 +18,7 @@ import Annotations.Nullable;
  * and featureVersion are fixed at construction.
  */
 @PublicApi
-public abstract class TaskApiCall<A extends OooO00o_2.OooO0O0_2, ResultT> {
+public abstract class TaskApiCall<A extends Api.AnyClient, ResultT> {
 
     public final @Nullable AccountInfo[] features;
     public final boolean autoResolve;
@@ -62,12 +62,12 @@ public abstract class TaskApiCall<A extends OooO00o_2.OooO0O0_2, ResultT> {
 
     @NonNull
     @PublicApi
-    public static <A extends OooO00o_2.OooO0O0_2, ResultT> Builder<A, ResultT> newBuilder() {
+    public static <A extends Api.AnyClient, ResultT> Builder<A, ResultT> newBuilder() {
         return new Builder<>(null);
     }
 
     @PublicApi
-    public static class Builder<A extends OooO00o_2.OooO0O0_2, ResultT> {
+    public static class Builder<A extends Api.AnyClient, ResultT> {
         public RemoteBiConsumer<A, TaskCompletionSource<ResultT>> executor;
         public AccountInfo[] features;
 

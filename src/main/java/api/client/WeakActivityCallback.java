@@ -33,7 +33,7 @@ public final class WeakActivityCallback extends LifecycleHelper {
         if (client == null) {
             throw new IllegalStateException("The target activity has already been GC'd");
         }
-        OnStopRunnables.enqueue(client, runnable);
+        OnStopRunnables.addTaskTo(client, runnable);
         return this;
     }
 }

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import com.google.android.gms.common.api.internal.o00O0O_2;
 
-public final class WeakHandlerTask extends ClientEventCallback {
+public final class WeakHandlerTask extends ClientAction {
   // Weak reference to the client.
   public final WeakReference<o00O0O_2> clientRef;
 
@@ -13,7 +13,7 @@ public final class WeakHandlerTask extends ClientEventCallback {
   }
 
   @Override
-  public final void onEvent() {
+  public final void run() {
     o00O0O_2 client = clientRef.get();
     // The event is dropped once the client is collected; this task never keeps it alive.
     if (client == null) {
