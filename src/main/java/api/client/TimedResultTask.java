@@ -4,11 +4,11 @@ import java.util.concurrent.TimeUnit;
 
 import annotation.PublicApi;
 
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
-import api.batch.ResultCallback;
-import api.batch.ResultTransform;
-import api.batch.TransformedResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
 
 import support.annotation.NonNull;
 
@@ -18,7 +18,7 @@ import support.annotation.NonNull;
  */
 @PublicApi
 public abstract class TimedResultTask<A extends Result, B extends Result>
-        extends PendingOperation<B> {
+        extends PendingResult<B> {
 
     @Override
     public final void setResultCallback(@NonNull ResultCallback<? super B> callback, long time, @NonNull TimeUnit unit) {
@@ -26,7 +26,7 @@ public abstract class TimedResultTask<A extends Result, B extends Result>
     }
 
     @Override
-    public final void setStatusListener(@NonNull StatusListener listener) {
+    public final void addStatusListener(@NonNull StatusListener listener) {
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package app.service.util;
 
-import com.google.android.gms.common.api.OooO0o_2;
+import com.google.android.gms.common.api.HasApiKey;
 import com.google.android.gms.tasks.Task;
 
 import annotation.PublicApi;
@@ -8,7 +8,7 @@ import annotation.PublicApi;
 import nullness.NonNull;
 
 @PublicApi
-public interface ConfigClient extends OooO0o_2<ApiKey> {
+public interface ConfigClient extends HasApiKey<ApiKey> {
 	/**
 	 * The Task carries no value; completion only reports how the send ended.
 	 */
