@@ -43,7 +43,7 @@ public final class ClientConnectionCallbacks2 implements ConnectionListener {
         OooOo_2.OooOoOO(client, cause, retry);
       } else {
         OooOo_2.OooOoO(client, true);
-        OooOo_2.OooOo0(client).o0ooOOo(cause);
+        OooOo_2.OooOo0(client).onConnectionSuspended(cause);
       }
     } finally {
       OooOo_2.OooOo0o(client).unlock();

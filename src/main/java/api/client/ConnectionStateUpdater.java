@@ -25,7 +25,7 @@ public final class ConnectionStateUpdater implements ConnectionListener {
 
         try {
             OooOo_2.OooOoo0(owner, value);
-            OooOo_2.OooOo(owner, ConnectionResult.SUCCESS) ;
+            OooOo_2.OooOo(owner, ConnectionResult.RESULT_SUCCESS) ;
             OooOo_2.OooOoo(owner) ;
         } finally {
             OooOo_2.OooOo0o(owner).unlock() ;
@@ -52,13 +52,13 @@ public final class ConnectionStateUpdater implements ConnectionListener {
             // If any of these three conditions holds, the flag is cleared and both type and
             // lostConnection go to OooOoOO. Otherwise the flag is set and only type is passed on,
             // through OooOo0O.
-            if ((OooOo_2.OooOooO(owner)) || (OooOo_2.OooO0o(owner) == null) || !OooOo_2.OooO0o(owner).OoooOOO()) {
+            if ((OooOo_2.OooOooO(owner)) || (OooOo_2.OooO0o(owner) == null) || !OooOo_2.OooO0o(owner).isSuccess()) {
                 OooOo_2.OooOoO(owner, false);
                 OooOo_2.OooOoOO(owner, type , lostConnection);
                 return ;
             }
             OooOo_2.OooOoO(owner, true) ;
-            OooOo_2.OooOo0O(owner).o0ooOOo(type);
+            OooOo_2.OooOo0O(owner).onConnectionSuspended(type);
         } finally {
             OooOo_2.OooOo0o(owner).unlock();
         }

@@ -1,0 +1,6 @@
+package api.client;
+
+/**
+ * Carries no state; ClientConnectionCallbacks2 takes one and ignores it.
+ */
+public final class LifecycleHelper2 {}
