@@ -2,8 +2,8 @@ package api.client;
 
 import java.util.concurrent.ExecutorService;
 
-import concurrent.NamedThreadFactory;
-import threading.ExecutorFactory;
+import util.NamedThreadFactory;
+import base.ExecutorFactory;
 
 public final class ResultTransformExecutor {
   /**
