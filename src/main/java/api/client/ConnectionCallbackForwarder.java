@@ -13,16 +13,16 @@ import app.service.util.Preconditions;
  * apiClient and autoManage.
  */
 public final class ConnectionCallbackForwarder
-        implements com.google.android.gms.common.api.OooO0OO_2.OooO0O0_2, com.google.android.gms.common.api.OooO0OO_2.OooO0OO_3 {
+        implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
-    public final com.google.android.gms.common.api.OooO00o_2<?> apiClient ;
+    public final com.google.android.gms.common.api.Api<?> apiClient ;
     public final boolean autoManage;
 
     @Nullable
     public ConnectionFailureHandler callbacks;
 
 
-    public ConnectionCallbackForwarder(com.google.android.gms.common.api.OooO00o_2<?> client, boolean manage) {
+    public ConnectionCallbackForwarder(com.google.android.gms.common.api.Api<?> client, boolean manage) {
         this.apiClient = client;
         this.autoManage = manage;
     }
@@ -39,20 +39,20 @@ public final class ConnectionCallbackForwarder
     }
 
     @Override
-    public final void o00o0O(@Nullable Bundle value) {
-        getCallbacks().o00o0O(value);
+    public final void onConnected(@Nullable Bundle value) {
+        getCallbacks().onConnected(value);
 
     }
 
     @Override
-    public final void OooOooO(@NonNull ConnectionResult result) {
+    public final void onConnectionFailed(@NonNull ConnectionResult result) {
         getCallbacks().onConnectionFailure(result, this.apiClient, this.autoManage);
 
     }
 
     @Override
-    public final void o0ooOOo(int i) {
-        getCallbacks().o0ooOOo(i);
+    public final void onConnectionSuspended(int i) {
+        getCallbacks().onConnectionSuspended(i);
 
     }
 }

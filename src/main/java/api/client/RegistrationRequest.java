@@ -7,13 +7,13 @@ import markers.NonNull;
  * non-null and are fixed at construction.
  */
 public final class RegistrationRequest {
-  public final com.google.android.gms.common.api.internal.OooOOO0_2<com.google.android.gms.common.api.OooO00o_2.OooO0O0_2, ?> register;
-  public final com.google.android.gms.common.api.internal.OooOo00_2<com.google.android.gms.common.api.OooO00o_2.OooO0O0_2, ?> unregister;
+  public final com.google.android.gms.common.api.internal.RegisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> register;
+  public final com.google.android.gms.common.api.internal.UnregisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> unregister;
   public final Runnable onRelease;
 
   public RegistrationRequest(
-      @NonNull com.google.android.gms.common.api.internal.OooOOO0_2<com.google.android.gms.common.api.OooO00o_2.OooO0O0_2, ?> registerListenerMethod,
-      @NonNull com.google.android.gms.common.api.internal.OooOo00_2<com.google.android.gms.common.api.OooO00o_2.OooO0O0_2, ?> unregisterListenerMethod,
+      @NonNull com.google.android.gms.common.api.internal.RegisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> registerListenerMethod,
+      @NonNull com.google.android.gms.common.api.internal.UnregisterListenerMethod<com.google.android.gms.common.api.Api.AnyClient, ?> unregisterListenerMethod,
       @NonNull Runnable onRelease) {
     this.register = registerListenerMethod;
     this.unregister = unregisterListenerMethod;

@@ -11,7 +11,7 @@ import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
 import annotation.NonNull;
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
@@ -29,17 +29,17 @@ public class UnsupportedConnectionlessClient extends GoogleApiClient {
     }
 
     @Override
-    public final void OooO() {
+    public final void disconnect() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final ConnectionResult OooO0Oo() {
+    public final ConnectionResult blockingConnect() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final PendingOperation<Status> OooO0o() {
+    public final PendingResult<Status> clearDefaultAccountAndReconnect() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
@@ -49,7 +49,7 @@ public class UnsupportedConnectionlessClient extends GoogleApiClient {
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void connect() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
@@ -62,7 +62,7 @@ public class UnsupportedConnectionlessClient extends GoogleApiClient {
 
     @NonNull
     @Override
-    public final ConnectionResult OooOOOo(@NonNull Api<?> api) {
+    public final ConnectionResult getConnectionResult(@NonNull Api<?> api) {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
@@ -76,32 +76,32 @@ public class UnsupportedConnectionlessClient extends GoogleApiClient {
     }
 
     @Override
-    public final boolean OooOo0() {
+    public final boolean isConnected() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final boolean OooOo00(@NonNull Api<?> api) {
+    public final boolean hasConnectedApi(@NonNull Api<?> api) {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final boolean OooOo0O() {
+    public final boolean isConnecting() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final boolean OooOo0o(@NonNull ConnectionCallbacks callbacks) {
+    public final boolean isConnectionCallbacksRegistered(@NonNull ConnectionCallbacks callbacks) {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final void OooOoOO() {
+    public final void reconnect() {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
     @Override
-    public final void OooOoo0(@NonNull ConnectionCallbacks callbacks) {
+    public final void registerConnectionCallbacks(@NonNull ConnectionCallbacks callbacks) {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
@@ -114,7 +114,7 @@ public class UnsupportedConnectionlessClient extends GoogleApiClient {
     }
 
     @Override
-    public final void OooOooo(@NonNull ConnectionCallbacks callbacks) {
+    public final void unregisterConnectionCallbacks(@NonNull ConnectionCallbacks callbacks) {
         throw new UnsupportedOperationException(this.errorMessage);
     }
 
