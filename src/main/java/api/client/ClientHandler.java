@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import base.LooperHandler;
+import util.handler.LooperHandler;
 
 import com.google.android.gms.common.api.internal.o00O0O_2;
 

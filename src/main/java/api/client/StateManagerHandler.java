@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import threading.LooperHandler;
+import util.handler.LooperHandler;
 
 /**
  * Internal asynchronous job handler for client state management.

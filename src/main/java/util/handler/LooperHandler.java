@@ -3,7 +3,7 @@ package util.handler;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class LooperHandler extends Handler {
+public class LooperHandler extends Handler {
     public LooperHandler() {
         super();
     }
