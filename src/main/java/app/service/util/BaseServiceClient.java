@@ -31,6 +31,11 @@ public abstract class BaseServiceClient<T extends IInterface> {
         void onConnectionFailed(ConnectionResult result);
     }
 
+    /** Told when a step of the client (such as a sign-out) is done. */
+    public interface Callback {
+        void onComplete();
+    }
+
     public final Context context;
     public final Looper looper;
     public final int serviceId;
