@@ -169,6 +169,22 @@ public final class FlagsHolder implements ValueSupplier {
         return INSTANCE.get().longFlag33();
     }
 
+    public static long getLongFlagB() {
+        return INSTANCE.get().longFlagB();
+    }
+
+    public static long getLongFlagC() {
+        return INSTANCE.get().longFlagC();
+    }
+
+    public static long getLongFlagE() {
+        return INSTANCE.get().longFlagE();
+    }
+
+    public static String getStringFlagA() {
+        return INSTANCE.get().stringFlagA();
+    }
+
     @Override
     public final FlagValues get() {
         // The cast fails with ClassCastException if the delegate ever yields something other than

@@ -1,0 +1,38 @@
+package app.measurement.internal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The registry of the measurement flags: each a FlagCache with the default its callers imply (the
+ * type's neutral value where none is implied). getAllCaches lists every flag defined here.
+ */
+public final class FlagDefinitions {
+    private static final List<FlagCache> caches = Collections.synchronizedList(new ArrayList<>());
+
+    /** The flag the suppliers name before reading their value. */
+    public static final FlagCache referenceFlag = define("measurement.reference", Boolean.FALSE, Boolean.FALSE);
+    public static final FlagCache SESSION_TIMEOUT_MILLIS = define("measurement.session_timeout_millis", 0L, 0L);
+    public static final FlagCache BATCH_INTERVAL_MILLIS = define("measurement.batch_interval_millis", 0L, 0L);
+    /** MeasurementConfig clamps it to [500, 2000]. */
+    public static final FlagCache MAX_USER_PROPERTY_COUNT = define("measurement.max_user_property_count", 500, 500);
+    /** MeasurementConfig clamps it to [25, 100]. */
+    public static final FlagCache MAX_PARAM_COUNT = define("measurement.max_param_count", 25, 25);
+    public static final FlagCache UNIQUE_FILTER_VALUES = define("measurement.unique_filter_values", Boolean.FALSE, Boolean.FALSE);
+    public static final FlagCache referrerCacheDuration = define("measurement.referrer_cache_duration", 0L, 0L);
+
+    private FlagDefinitions() {}
+
+    private static FlagCache define(String name, Object defaultValue, Object fallbackValue) {
+        FlagCache flagCache = new FlagCache(name, defaultValue, fallbackValue, null, null);
+        caches.add(flagCache);
+        return flagCache;
+    }
+
+    public static List<FlagCache> getAllCaches() {
+        synchronized (caches) {
+            return new ArrayList<>(caches);
+        }
+    }
+}

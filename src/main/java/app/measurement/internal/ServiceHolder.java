@@ -1,0 +1,11 @@
+package app.measurement.internal;
+
+/**
+ * Holds the measurement service's instance once it exists; FlagCache answers flag defaults while
+ * it is null.
+ */
+public final class ServiceHolder {
+    public static volatile Object instance;
+
+    private ServiceHolder() {}
+}
