@@ -5,7 +5,7 @@ package app.measurement.internal;
  * it is null.
  */
 public final class ServiceHolder {
-    public static volatile Object instance;
+    public static volatile AppContextHolder2 instance;
 
     private ServiceHolder() {}
 }
