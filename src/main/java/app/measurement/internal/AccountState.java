@@ -69,7 +69,7 @@ public final class AccountState extends InitializableComponent {
     @ContractAnnotations.EventCallbackAnnotation
     public final boolean hasDasherOrUnicornAccount() {
         this.checkNotMainThread();
-        long l2 = this.provider.getClock().currentTimeMillis();
+        long l2 = this.delegate.getClock().currentTimeMillis();
         // The cached answer expires after 86,400,000 ms, which is 24 hours.
         if (l2 - this.accountCheckTime > 86400000L) {
             this.hasDasherAccount = null;
@@ -80,14 +80,14 @@ public final class AccountState extends InitializableComponent {
         }
         // Without GET_ACCOUNTS, false is cached for the same period, so the failing check is not
         // repeated on every call.
-        if (ColorResolver.checkPermission(this.provider.getContext(), "android.permission.GET_ACCOUNTS") != 0) {
-            this.provider.getConfig().getErrorLogger().log("Permission error checking for dasher/unicorn accounts");
+        if (ColorResolver.checkPermission(this.delegate.getContext(), "android.permission.GET_ACCOUNTS") != 0) {
+            this.delegate.getConfig().getErrorLogger().log("Permission error checking for dasher/unicorn accounts");
             this.accountCheckTime = l2;
             this.hasDasherAccount = false;
             return false;
         }
         if (this.accountManager == null) {
-            this.accountManager = AccountManager.get(this.provider.getContext());
+            this.accountManager = AccountManager.get(this.delegate.getContext());
         }
         try {
             // getResult() blocks, which is why callers must be off the main thread.
@@ -106,7 +106,7 @@ public final class AccountState extends InitializableComponent {
             }
         }
         catch (AuthenticatorException | IOException | OperationCanceledException exception) {
-            this.provider.getConfig().getExceptionLogger().log("Exception checking account types", exception);
+            this.delegate.getConfig().getExceptionLogger().log("Exception checking account types", exception);
         }
         // Exceptions and empty results both cache false, stamped with this check time.
         this.accountCheckTime = l2;

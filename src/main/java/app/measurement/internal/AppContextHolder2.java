@@ -2,6 +2,9 @@ package app.measurement.internal;
 
 import android.content.Context;
 
+import app.compat.TaskScheduler;
+import app.compat.TaskSchedulers;
+
 /**
  * The measurement component: holds the context and hands out the logger and the work counter,
  * and counts the components created and initialized under it.
@@ -10,6 +13,7 @@ public final class AppContextHolder2 {
     public final Context context;
     private final AppConfig logger;
     private final SettingsStore settings = new SettingsStore();
+    private final TaskScheduler clock = TaskSchedulers.createTaskScheduler();
     private int componentsCreated;
     private int componentsInitialized;
     private boolean logEnabled = true;
@@ -33,6 +37,28 @@ public final class AppContextHolder2 {
 
     public final AppConfig getConfig() {
         return logger;
+    }
+
+    public final TaskScheduler getClock() {
+        return clock;
+    }
+
+    public final TaskScheduler getScheduler() {
+        return clock;
+    }
+
+    /** Throws unless called on the main thread. */
+    public final void checkMainThread() {
+        if (!ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Call expected from main thread");
+        }
+    }
+
+    /** Throws when called on the main thread. */
+    public final void checkNotMainThread() {
+        if (ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Call not expected from main thread");
+        }
     }
 
     public final SettingsStore getSettings() {

@@ -31,6 +31,14 @@ public class ComponentWrapper implements ComponentProvider {
         this.delegate.getSettings().stopWork();
     }
 
+    public final void checkMainThread() {
+        this.delegate.checkMainThread();
+    }
+
+    public final void checkNotMainThread() {
+        this.delegate.checkNotMainThread();
+    }
+
     @Override
     @Pure
     public final Context getContext() {

@@ -1,10 +1,26 @@
 package app.measurement.internal;
 
-/** The per-app config store of the measurement component; holds the component it belongs to. */
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The per-app config store of the measurement component: holds the component it belongs to and the
+ * remote config values stored per app id (app id to a map of key to value).
+ */
 public class ConfigManager {
     public final AppContextHolder2 app;
+    private final Map<String, Map<String, String>> remoteConfigs = new HashMap<>();
 
     public ConfigManager(AppContextHolder2 app) {
         this.app = app;
+    }
+
+    public static Map<String, Map<String, String>> getRemoteConfigs(ConfigManager manager) {
+        return manager.remoteConfigs;
+    }
+
+    /** The cached entry for an app id; this store keeps no rules for any app, so there is none. */
+    public static Object createEntry(ConfigManager manager, String appId) {
+        return null;
     }
 }

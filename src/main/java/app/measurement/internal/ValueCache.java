@@ -19,7 +19,7 @@ public final class ValueCache extends
     public final Object create(Object obj) {
         String str = (String) obj;
         // Keys must be non-empty strings; an empty key fails here before an entry is built.
-        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmptyString(str);
         return ConfigManager.createEntry(owner, str);
     }
 }
