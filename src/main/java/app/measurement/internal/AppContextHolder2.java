@@ -77,6 +77,11 @@ public final class AppContextHolder2 {
         componentsInitialized++;
     }
 
+    /** Throws unless every component created under this holder is initialized. */
+    public final void checkState() {
+        checkInitialized();
+    }
+
     /** Throws while a component created under this holder is not yet initialized. */
     public final synchronized void checkInitialized() {
         if (componentsInitialized != componentsCreated) {

@@ -1,0 +1,89 @@
+package app.measurement.internal;
+
+import android.content.ComponentName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The client side of the measurement service: holds the connected service, queues the tasks that
+ * need it until one is set, and drops it on disconnect. The holder is reached as delegate, context
+ * or service.
+ */
+public class AppMeasurementClient {
+    public final AppContextHolder2 delegate;
+    public final AppContextHolder2 context;
+    public final AppContextHolder2 service;
+    private ConnectionData connection;
+    private final List<Runnable> pendingTasks = new ArrayList<>();
+
+    public AppMeasurementClient(AppContextHolder2 holder) {
+        this.delegate = holder;
+        this.context = holder;
+        this.service = holder;
+    }
+
+    public final synchronized boolean isServiceConnected() {
+        return connection != null;
+    }
+
+    /** Sets the connected service and runs the tasks queued for it. */
+    public final void setService(ConnectionData connectionData) {
+        synchronized (this) {
+            connection = connectionData;
+        }
+        flushQueue(this);
+    }
+
+    /** Runs the task now when a service is connected, else keeps it until one is. */
+    public final void runWhenConnected(Runnable task) {
+        synchronized (this) {
+            if (connection == null) {
+                pendingTasks.add(task);
+                return;
+            }
+        }
+        task.run();
+    }
+
+    public final void unbindService() {
+        clearService(this, null);
+    }
+
+    public static ConnectionData getService(AppMeasurementClient client) {
+        synchronized (client) {
+            return client.connection;
+        }
+    }
+
+    /** Runs the queued tasks when a service is connected. */
+    public static void triggerUpload(AppMeasurementClient client) {
+        flushQueue(client);
+    }
+
+    public static void handleDisconnect(AppMeasurementClient client, ComponentName componentName) {
+        client.delegate.getLogger().verbose().log("Disconnected from service", componentName);
+        clearService(client, componentName);
+    }
+
+    public static void clearService(AppMeasurementClient client, ComponentName componentName) {
+        synchronized (client) {
+            client.connection = null;
+        }
+    }
+
+    /** Runs, in order, the tasks queued while no service was connected; without one they stay queued. */
+    public static void flushQueue(AppMeasurementClient client) {
+        List<Runnable> tasks;
+        synchronized (client) {
+            if (client.connection == null || client.pendingTasks.isEmpty()) {
+                return;
+            }
+            tasks = new ArrayList<>(client.pendingTasks);
+            client.pendingTasks.clear();
+        }
+        for (Runnable task : tasks) {
+            task.run();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.measurement.internal;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** The measurement service as the client reaches it, with the calls the client makes. */
+public interface ConnectionData extends IInterface {
+    void sendDefaultParams(Bundle params, AppMetadata metadata) throws RemoteException;
+}
