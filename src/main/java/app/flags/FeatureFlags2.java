@@ -1,8 +1,12 @@
 package app.flags;
 
-/** Three more boolean feature flags read by the measurement flag suppliers; each answers its default, off. */
+/** More boolean feature flags read by the measurement flag suppliers; each answers its default, off. */
 public final class FeatureFlags2 {
     private FeatureFlags2() {}
+
+    public static boolean get() {
+        return false;
+    }
 
     public static boolean isEnabledD() {
         return false;

@@ -13,10 +13,13 @@ public final class AppContextHolder2 {
     public final Context context;
     private final AppConfig logger;
     private final SettingsStore settings = new SettingsStore();
+    private final PersistedConfig persistedConfig = new PersistedConfig();
+    private final EventStorage eventStorage = new EventStorage(this);
     private final TaskScheduler clock = TaskSchedulers.createTaskScheduler();
     private int componentsCreated;
     private int componentsInitialized;
     private boolean logEnabled = true;
+    private volatile boolean enabled = true;
 
     public AppContextHolder2(Context context) {
         this.context = context;
@@ -37,6 +40,14 @@ public final class AppContextHolder2 {
 
     public final AppConfig getConfig() {
         return logger;
+    }
+
+    public final PersistedConfig getPersistedConfig() {
+        return persistedConfig;
+    }
+
+    public final EventStorage getEventStorage() {
+        return eventStorage;
     }
 
     public final TaskScheduler getClock() {
@@ -63,6 +74,15 @@ public final class AppContextHolder2 {
 
     public final SettingsStore getSettings() {
         return settings;
+    }
+
+    /** Whether measurement is enabled for this app: it is unless turned off. */
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public final boolean isLogEnabled() {

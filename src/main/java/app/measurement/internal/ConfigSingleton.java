@@ -10,7 +10,7 @@ public final class ConfigSingleton implements ValueSupplier<Object> {
 
     @Override
     public final Object get() {
-        FlagDefaults flagDefaults = MeasurementFlags.defaults;
+        FlagCache flagDefaults = FlagDefinitions.referenceFlag;
         return FlagsManager.isEnabled();
     }
 }

@@ -213,7 +213,7 @@ public final class MeasurementConfig extends ComponentWrapper {
                 delegate.getLogger().getErrorLog().log("Failed to load metadata: PackageManager is null");
                 return null;
             }
-            ApplicationInfo applicationInfo = PackageHelperHolder.getInstance(delegate.getContext()).getApplicationInfo(delegate.getContext().getPackageName(), 128);
+            ApplicationInfo applicationInfo = PackageHelperHolder.getInstance(delegate.getContext()).getApplicationInfo2(delegate.getContext().getPackageName(), 128);
             if (applicationInfo != null) {
                 return applicationInfo.metaData;
             }

@@ -7,7 +7,7 @@ public final class TimeSingleton implements ValueSupplier<Object> {
 
     @Override
     public final Object get() {
-        FlagDefaults flagDefaults = MeasurementFlags.defaults;
+        FlagCache flagDefaults = FlagDefinitions.referenceFlag;
         // The narrowing cast keeps only the low 32 bits of the long.
         return (int) FlagsHolder.getLongFlag33();
     }

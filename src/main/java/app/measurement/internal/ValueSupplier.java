@@ -3,6 +3,6 @@ package app.measurement.internal;
 /**
  * FlagCache catches IllegalStateException and SecurityException thrown from get().
  */
-public interface ValueSupplier {
-    Object get();
+public interface ValueSupplier<T> {
+    T get();
 }
