@@ -2,7 +2,7 @@ package app.measurement.internal;
 
 import android.os.Handler;
 
-import app.flags.LooperHandler;
+import util.handler.LooperHandler;
 import app.service.util.Preconditions;
 
 public abstract class DelayedTask {
@@ -54,7 +54,7 @@ public abstract class DelayedTask {
     public final void schedule(long l) {
         this.cancel();
         if (l >= 0L) {
-            this.scheduledTime = this.service.getClock().currentTimeMillis();
+            this.scheduledTime = this.service.getScheduler().currentTimeMillis();
             if (!this.getHandler().postDelayed(this.tickRunnable, l)) {
                 this.service.getConfig().getWarnLogger().log("Failed to schedule delayed post. time", l);
             }
