@@ -1,6 +1,7 @@
 package app.measurement.internal;
 
 import android.content.ComponentName;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,18 @@ public class AppMeasurementClient {
             }
         }
         task.run();
+    }
+
+    /** Sends the event, if any, to the connected service; a failure is logged and the event dropped. */
+    public final void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata) {
+        if (event == null) {
+            return;
+        }
+        try {
+            connectionData.sendEvent(event, metadata);
+        } catch (RemoteException e) {
+            delegate.getLogger().getErrorLog().logWithValue("Failed to send event to the service", e);
+        }
     }
 
     public final void unbindService() {

@@ -6,5 +6,7 @@ import android.os.RemoteException;
 
 /** The measurement service as the client reaches it, with the calls the client makes. */
 public interface ConnectionData extends IInterface {
+    void sendEvent(EventParcel event, AppMetadata metadata) throws RemoteException;
+
     void sendDefaultParams(Bundle params, AppMetadata metadata) throws RemoteException;
 }
