@@ -72,6 +72,16 @@ public final class AppContextHolder2 {
         }
     }
 
+    /** The worker, to check that a call runs on it. */
+    public final SettingsStore getThreadGuard() {
+        return settings;
+    }
+
+    /** This component, which hands out the services. */
+    public final AppContextHolder2 getServices() {
+        return this;
+    }
+
     public final SettingsStore getSettings() {
         return settings;
     }

@@ -85,7 +85,7 @@ public final class AppRecord {
         measurement.getThreadGuard().checkOnThread();
         // OR-ing keeps dirty set from earlier changes, so setting the same value again never
         // clears it.
-        dirty |= !ObjectUtils.equals(this.appKey, appKey);
+        dirty |= !ObjectUtils.areEqual(this.appKey, appKey);
         this.appKey = appKey;
     }
 
@@ -126,7 +126,7 @@ public final class AppRecord {
         if (true == TextUtils.isEmpty(adsPersonalizationEnabled)) {
             adsPersonalizationEnabled = null;
         }
-        dirty |= !ObjectUtils.equals(this.adsConsent, adsPersonalizationEnabled);
+        dirty |= !ObjectUtils.areEqual(this.adsConsent, adsPersonalizationEnabled);
         this.adsConsent = adsPersonalizationEnabled;
     }
 
@@ -138,7 +138,7 @@ public final class AppRecord {
         // 2147483647 gives 0, not 2147483648.
         long bundleIndex = this.count + 1;
         if (bundleIndex > 2147483647L) {
-            measurement.getServices().getLogger().warn("Bundle index overflow. appId", AppIdFormatter.formatAppId(this.appId));
+            measurement.getServices().getLogger().warn("Bundle index overflow. appId", AppConfig.formatAppId(this.appId));
             bundleIndex = 0;
         }
         // dirty is set without comparing against the old value.
@@ -156,14 +156,14 @@ public final class AppRecord {
     @Annotations.EventCallbackAnnotation
     public final void setAppName(@Annotations.Nullable2 String appName) {
         measurement.getThreadGuard().checkOnThread();
-        this.dirty |= !ObjectUtils.equals(this.appName, appName);
+        this.dirty |= !ObjectUtils.areEqual(this.appName, appName);
         this.appName = appName;
     }
 
     @Annotations.EventCallbackAnnotation
     public final void setAppInstanceToken(@Annotations.Nullable2 String appInstanceToken) {
         measurement.getThreadGuard().checkOnThread();
-        dirty |= !ObjectUtils.equals(this.appInstanceToken, appInstanceToken);
+        dirty |= !ObjectUtils.areEqual(this.appInstanceToken, appInstanceToken);
         this.appInstanceToken = appInstanceToken;
     }
 
@@ -254,7 +254,7 @@ public final class AppRecord {
     @Annotations.EventCallbackAnnotation
     public final void setUserId(@Annotations.Nullable2 String userId) {
         measurement.getThreadGuard().checkOnThread();
-        this.dirty |= !ObjectUtils.equals(this.userId, userId);
+        this.dirty |= !ObjectUtils.areEqual(this.userId, userId);
         this.userId = userId;
     }
 
@@ -265,7 +265,7 @@ public final class AppRecord {
         if (true == TextUtils.isEmpty(gmpAppId)) {
             gmpAppId = null;
         }
-        dirty |= !ObjectUtils.equals(this.gmpAppId, gmpAppId);
+        dirty |= !ObjectUtils.areEqual(this.gmpAppId, gmpAppId);
         this.gmpAppId = gmpAppId;
     }
 
@@ -279,7 +279,7 @@ public final class AppRecord {
     @Annotations.EventCallbackAnnotation
     public final void setPendingDeepLink(@Annotations.Nullable2 String pendingDeepLink) {
         measurement.getThreadGuard().checkOnThread();
-        dirty |= !ObjectUtils.equals(this.pendingDeepLink, pendingDeepLink);
+        dirty |= !ObjectUtils.areEqual(this.pendingDeepLink, pendingDeepLink);
         this.pendingDeepLink = pendingDeepLink;
     }
 
@@ -317,7 +317,7 @@ public final class AppRecord {
     @Annotations.EventCallbackAnnotation
     public final void setConsent(@Annotations.Nullable2 Boolean consent) {
         measurement.getThreadGuard().checkOnThread();
-        dirty |= !ObjectUtils.equals(this.consent, consent);
+        dirty |= !ObjectUtils.areEqual(this.consent, consent);
         this.consent = consent;
     }
 
@@ -336,7 +336,7 @@ public final class AppRecord {
     @Annotations.EventCallbackAnnotation
     public final void setAppInstanceId(@Annotations.Nullable2 String appInstanceId) {
         measurement.getThreadGuard().checkOnThread();
-        dirty |= !ObjectUtils.equals(this.appInstanceId, appInstanceId);
+        dirty |= !ObjectUtils.areEqual(this.appInstanceId, appInstanceId);
         this.appInstanceId = appInstanceId;
     }
 
@@ -345,7 +345,7 @@ public final class AppRecord {
         measurement.getThreadGuard().checkOnThread();
         // The field is assigned only on change. A copy is stored, so later edits to the caller's
         // list do not reach this record.
-        if (!ObjectUtils.equals(this.params, params)) {
+        if (!ObjectUtils.areEqual(this.params, params)) {
             this.dirty = true;
             this.params = (params == null ? null : new ArrayList<String>(params));
         }
@@ -354,7 +354,7 @@ public final class AppRecord {
     @Annotations.EventCallbackAnnotation
     public final void setReferrer(@Annotations.Nullable2 String referrer) {
         measurement.getThreadGuard().checkOnThread();
-        dirty |= !ObjectUtils.equals(this.referrer, referrer);
+        dirty |= !ObjectUtils.areEqual(this.referrer, referrer);
         this.referrer = referrer;
     }
 

@@ -1,6 +1,9 @@
 package app.measurement.internal;
 
-/** Counts the work the measurement components have started and not yet stopped. */
+/**
+ * The measurement worker's bookkeeping: counts the work the components have started and not yet
+ * stopped, and checks that a call runs off the main thread, where the worker's calls belong.
+ */
 public final class SettingsStore {
     private int activeWork;
 
@@ -11,6 +14,13 @@ public final class SettingsStore {
     public final synchronized void stopWork() {
         if (activeWork > 0) {
             activeWork--;
+        }
+    }
+
+    /** Throws when called on the main thread. */
+    public final void checkOnThread() {
+        if (ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Call expected from worker thread");
         }
     }
 
