@@ -1,0 +1,117 @@
+package app.measurement.internal;
+
+import android.content.Context;
+
+import app.compat.TaskScheduler;
+import app.compat.TaskSchedulers;
+
+/**
+ * The measurement component: holds the context and hands out the logger and the work counter,
+ * and counts the components created and initialized under it.
+ */
+public final class AppContextHolder2 {
+    public final Context context;
+    private final AppConfig logger;
+    private final SettingsStore settings = new SettingsStore();
+    private final PersistedConfig persistedConfig = new PersistedConfig();
+    private final EventStorage eventStorage = new EventStorage(this);
+    private final TaskScheduler clock = TaskSchedulers.createTaskScheduler();
+    private int componentsCreated;
+    private int componentsInitialized;
+    private boolean logEnabled = true;
+    private final boolean enabled = true;
+
+    public AppContextHolder2(Context context) {
+        this.context = context;
+        this.logger = new AppConfig(this);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final AppConfig getLogger() {
+        return logger;
+    }
+
+    public final AppConfig getLog() {
+        return logger;
+    }
+
+    public final AppConfig getConfig() {
+        return logger;
+    }
+
+    public final PersistedConfig getPersistedConfig() {
+        return persistedConfig;
+    }
+
+    public final EventStorage getEventStorage() {
+        return eventStorage;
+    }
+
+    public final TaskScheduler getClock() {
+        return clock;
+    }
+
+    public final TaskScheduler getScheduler() {
+        return clock;
+    }
+
+    /** Throws unless called on the main thread. */
+    public final void checkMainThread() {
+        if (!ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Call expected from main thread");
+        }
+    }
+
+    /** Throws when called on the main thread. */
+    public final void checkNotMainThread() {
+        if (ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Call not expected from main thread");
+        }
+    }
+
+    /** The worker, to check that a call runs on it. */
+    public final SettingsStore getThreadGuard() {
+        return settings;
+    }
+
+    /** This component, which hands out the services. */
+    public final AppContextHolder2 getServices() {
+        return this;
+    }
+
+    public final SettingsStore getSettings() {
+        return settings;
+    }
+
+    /** Whether measurement is enabled for this app: it is unless turned off. */
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public final synchronized void onComponentCreated() {
+        componentsCreated++;
+    }
+
+    public final synchronized void onComponentInitialized() {
+        componentsInitialized++;
+    }
+
+    /** Throws unless every component created under this holder is initialized. */
+    public final void checkState() {
+        checkInitialized();
+    }
+
+    /** Throws while a component created under this holder is not yet initialized. */
+    public final synchronized void checkInitialized() {
+        if (componentsInitialized != componentsCreated) {
+            throw new IllegalStateException("Not all components initialized");
+        }
+    }
+}
