@@ -86,7 +86,7 @@ public final class AppContextHolder2 {
         return settings;
     }
 
-    /** Whether measurement is enabled for this app: it is unless turned off. */
+    /** Whether measurement is enabled for this app: nothing in the build turns it off. */
     public final boolean isEnabled() {
         return enabled;
     }

@@ -1,6 +1,6 @@
 package app.measurement.internal;
 
-/** Config values the measurement component keeps; the stored flag is null until one is stored. */
+/** Config values the measurement component keeps; nothing in the build stores the flag, so it reads null. */
 public final class PersistedConfig {
     private Boolean storedFlag;
 
