@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.GetServiceRequest;
+
 import annotations.Nullable2;
 
 /**
@@ -22,7 +24,7 @@ public final class GmsServiceBrokerProxy implements EmptyViewBinding {
     }
 
     @Override
-    public final void getService(GmsCallbacks callbacks, @Nullable2 GetServiceRequest request) throws RemoteException {
+    public final void getService(ServiceCallbacks callbacks, @Nullable2 GetServiceRequest request) throws RemoteException {
         Parcel parcel1 = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         try {
@@ -38,7 +40,7 @@ public final class GmsServiceBrokerProxy implements EmptyViewBinding {
             // A leading 1 marks that a request follows, 0 that it is absent.
             if (request != null) {
                 parcel1.writeInt(1);
-                GetServiceRequestWriter.writeToParcel(request, parcel1, 0);
+                request.writeToParcel(parcel1, 0);
             } else {
                 parcel1.writeInt(0);
             }

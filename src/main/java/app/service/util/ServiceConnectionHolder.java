@@ -64,7 +64,7 @@ public final class ServiceConnectionHolder implements ServiceConnection, Service
 		}
 		try
 		{
-			this.bound = ErrorReporter.getConnectionTracker(this.dispatcher).bindService(
+			this.bound = ErrorReporter.getConnectionTracker(this.dispatcher).zza(
 					ErrorReporter.getContext(this.dispatcher), str, this.key.getStartServiceIntent(ErrorReporter.getContext(this.dispatcher)), this,
 					this.key.getBindFlags(), executor);
 			if (bound)

@@ -1,0 +1,5 @@
+package app.service.util;
+
+/** A shared service binding, as ServiceConnectionHolder keeps one. */
+public interface ServiceBinding {
+}
