@@ -31,7 +31,7 @@ import app.service.util.BaseServiceClient;
 import app.service.util.Preconditions;
 import app.service.util.ServiceConnectionManager;
 
-import internal.LooperHandler;
+import util.handler.LooperHandler;
 
 /**
  * A client that binds to a service given either by package and action or by
@@ -135,24 +135,24 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
      */
     @Override
     @EventCallbackAnnotation
-    public final boolean OooO0oo() {
+    public final boolean isConnecting() {
         checkOnHandlerThread();
         return connecting;
     }
 
     @Override
     @EventCallbackAnnotation
-    public final void OooO0Oo(@NonNull String name) {
+    public final void disconnect(@NonNull String name) {
         // Stores the name and then fully disconnects; OooOOO does not clear interfaceName, so
         // OooOo0o still returns it afterwards.
         checkOnHandlerThread();
         this.interfaceName = name;
-        OooOOO();
+        disconnect();
     }
 
     @EventCallbackAnnotation
     @Override
-    public final boolean OooO00o() {
+    public final boolean isConnected() {
         checkOnHandlerThread();
         // Becomes true only once the task posted by onServiceConnected has run, not when
         // bindService returns.
@@ -161,24 +161,24 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
 
     @Override
     @NonNull
-    public final Set<Scope> OooOO0o() {
+    public final Set<Scope> getScopesForConnectionlessNonSignIn() {
         return Collections.emptySet();
     }
 
     @EventCallbackAnnotation
     @Override
-    public final void OooOOo0(
+    public final void connect(
             @NonNull
-            BaseServiceClient.ConnectionRequest connectionRequest) {
+            com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks connectionRequest) {
         checkOnHandlerThread();
         log("Connect started.");
 
         // A second connect first tears down the old binding, and any exception from that is
         // swallowed so the new bind still goes ahead. This also overwrites interfaceName with the
         // message string.
-        if (OooO00o()) {
+        if (isConnected()) {
             try {
-                OooO0Oo("connect() called when already connected");
+                disconnect("connect() called when already connected");
             } catch (Exception e) {
                 /* ignore */
             }
@@ -218,7 +218,7 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
      */
     @EventCallbackAnnotation
     @Override
-    public final void OooOOO() {
+    public final void disconnect() {
         checkOnHandlerThread();
         log("Disconnect called.");
         try {
@@ -237,7 +237,7 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
     }
 
     @Override
-    public final boolean OooO0O0() {
+    public final boolean requiresSignIn() {
         return false;
     }
 
@@ -304,37 +304,37 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
 
     @Nullable
     @Override
-    public final IBinder OooOO0O() {
+    public final IBinder getServiceBrokerBinder() {
         return null;
     }
 
     @Override
-    public final boolean OooO0OO() {
+    public final boolean requiresAccount() {
         return false;
     }
 
     @Override
-    public final void OooOOO0(
+    public final void onUserSignOut(
             @NonNull
-            BaseServiceClient.ServiceProvider remoteService) {
+            com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks remoteService) {
 
     }
 
     @Override
-    public final int OooOOOO() {
+    public final int getMinApkVersion() {
         return 0;
     }
 
     @NonNull
     @Override
-    public final AccountInfo[] OooOOoo() {
-        return new AccountInfo[0];
+    public final com.google.android.gms.common.Feature[] getAvailableFeatures() {
+        return new com.google.android.gms.common.Feature[0];
     }
 
     @Override
-    public final void OooOo0(
+    public final void getRemoteService(
             @Nullable
-            AccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
+            com.google.android.gms.common.internal.IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
 
     }
 
@@ -345,13 +345,13 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
     }
 
     @Override
-    public final boolean OooOO0() {
+    public final boolean requiresGooglePlayServices() {
         return false;
     }
 
     @NonNull
     @Override
-    public final String OooOOo() {
+    public final String getEndpointPackageName() {
         String packageName = this.packageName;
         // The constructor ensures that a missing package name means a component was given.
         if (packageName != null) {
@@ -363,25 +363,25 @@ public final class GmsServiceBrokerClient implements Api.Client, ServiceConnecti
 
     @Nullable
     @Override
-    public final String OooOo0o() {
+    public final String getLastDisconnectMessage() {
         return this.interfaceName;
     }
 
     @NonNull
     @Override
-    public final AccountInfo[] OooOo0O() {
-        return new AccountInfo[0];
+    public final com.google.android.gms.common.Feature[] getRequiredFeatures() {
+        return new com.google.android.gms.common.Feature[0];
     }
 
     @NonNull
     @Override
-    public final Intent OooOOOo() {
+    public final Intent getSignInIntent() {
         // A new empty Intent on every call.
         return new Intent();
     }
 
     @Override
-    public final boolean OooOo00() {
+    public final boolean providesSignIn() {
         return false;
     }
 
