@@ -26,6 +26,16 @@ public class o00O0O_2 {
         return connected;
     }
 
+    /** Disconnects the client. */
+    public void OooO() {
+        connected = false;
+    }
+
+    /** Connects the client; with no APIs of its own to wait for, it is connected at once. */
+    public void OooO0oO() {
+        connected = true;
+    }
+
     /** The client's context. */
     public static Context Oooo0O0(o00O0O_2 client) {
         return client.context;
