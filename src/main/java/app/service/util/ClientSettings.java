@@ -19,7 +19,7 @@ import annotation.PublicApi;
 import app.compat.SdkVisibility;
 import nullness.NonNull;
 import nullness.Nullable2;
-import options.ConnectionOptions;
+import com.google.android.gms.signin.SignInOptions;
 
 @PublicApi
 @SdkVisibility
@@ -29,8 +29,8 @@ public final class ClientSettings {
     public final String clientPackageName;
     public final int popupGravity;
     public final String authenticatedPackageName;
-    public final Map<com.google.android.gms.common.api.OooO00o_2<?>, ScopeSet> apiOptions;
-    public final ConnectionOptions connectionOptions;
+    public final Map<com.google.android.gms.common.api.Api<?>, ScopeSet> apiOptions;
+    public final SignInOptions connectionOptions;
 
     @Nullable
     public final Account account;
@@ -47,10 +47,10 @@ public final class ClientSettings {
 
     @PublicApi
     public ClientSettings(@NonNull Account account, @NonNull Set<Scope> scopes,
-                          @NonNull Map<com.google.android.gms.common.api.OooO00o_2<?>, ScopeSet> apiOptions,
+                          @NonNull Map<com.google.android.gms.common.api.Api<?>, ScopeSet> apiOptions,
                           int popupGravity, @Nullable View view, @NonNull String clientPackageName,
                           @NonNull String authenticatedPackageName,
-                          @Nullable ConnectionOptions connectionOptions) {
+                          @Nullable SignInOptions connectionOptions) {
         // Delegates with the final flag false, the same value build uses.
         this(account, scopes, apiOptions, popupGravity, view, clientPackageName,
                 authenticatedPackageName, connectionOptions, false);
@@ -79,7 +79,7 @@ public final class ClientSettings {
 
     @NonNull
     @PublicApi
-    public Set<Scope> getScopesForApi(@NonNull com.google.android.gms.common.api.OooO00o_2<?> api) {
+    public Set<Scope> getScopesForApi(@NonNull com.google.android.gms.common.api.Api<?> api) {
         ScopeSet apiScopeSet = apiOptions.get(api);
         // With no extra scopes for this API, the shared base set itself is returned; otherwise a
         // new mutable union, so base {a} plus API {b} gives {a, b}.
@@ -92,10 +92,10 @@ public final class ClientSettings {
     }
 
     public ClientSettings(@Nullable Account account, @NonNull Set<Scope> scopes,
-                   @NonNull Map<com.google.android.gms.common.api.OooO00o_2<?>, ScopeSet> apiOptions, int popupGravity,
+                   @NonNull Map<com.google.android.gms.common.api.Api<?>, ScopeSet> apiOptions, int popupGravity,
                    @Nullable View view, @NonNull String clientPackageName,
                    @NonNull String authenticatedPackageName,
-                   @Nullable ConnectionOptions connectionOptions, boolean includeAuth) {
+                   @Nullable SignInOptions connectionOptions, boolean includeAuth) {
         this.account = account;
         // A null set becomes empty. Otherwise this is a read-only view, so later changes to the
         // caller's set still show through getScopes.
@@ -107,7 +107,7 @@ public final class ClientSettings {
         this.clientPackageName = clientPackageName;
         this.authenticatedPackageName = authenticatedPackageName;
         this.connectionOptions =
-                connectionOptions == null ? ConnectionOptions.DEFAULT : connectionOptions;
+                connectionOptions == null ? SignInOptions.zaa : connectionOptions;
 
         // Base scopes plus the extra scopes of every API.
         Set<Scope> allScopes = new HashSet<>(this.scopes);
@@ -155,7 +155,7 @@ public final class ClientSettings {
     }
 
     @NonNull
-    public final ConnectionOptions getConnectionOptions() {
+    public final SignInOptions getConnectionOptions() {
         return connectionOptions;
     }
 
@@ -165,7 +165,7 @@ public final class ClientSettings {
     }
 
     @NonNull
-    public final Map<com.google.android.gms.common.api.OooO00o_2<?>, ScopeSet> getApiOptions() {
+    public final Map<com.google.android.gms.common.api.Api<?>, ScopeSet> getApiOptions() {
         return apiOptions;
     }
 
@@ -182,10 +182,10 @@ public final class ClientSettings {
     public static final class Builder {
         @Nullable
         public Account account;
-        public androidx.collection.OooO0OO_2<Scope> scopes;
+        public androidx.collection.ArraySet<Scope> scopes;
         public String clientPackageName;
         public String authenticatedPackageName;
-        public ConnectionOptions connectionOptions = ConnectionOptions.DEFAULT;
+        public SignInOptions connectionOptions = SignInOptions.zaa;
 
         @NonNull
         @PublicApi
@@ -201,7 +201,7 @@ public final class ClientSettings {
             if (this.scopes == null) {
                 // Created on the first call. build hands over this same set, so scopes added after
                 // build also appear in that object's getScopes.
-                this.scopes = new androidx.collection.OooO0OO_2<>();
+                this.scopes = new androidx.collection.ArraySet<>();
             }
             this.scopes.addAll(scopes);
             return this;
