@@ -29,8 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.base.R;
 import com.google.android.gms.common.OooO00o_2;
 import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.api.OooO0O0_2;
-import com.google.android.gms.common.api.OooO0o_2;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.HasApiKey;
 import com.google.android.gms.common.api.internal.zabx;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -87,9 +87,9 @@ public class GoogleApiAvailability extends GooglePlayAvailability {
      * the list, which is sized for varargs plus one.
      */
     @NonNull
-    public static final Task<Map<ApiKey<?>, String>> requestApis(@NonNull OooO0o_2<?> api, @NonNull OooO0o_2<?>... apis) {
+    public static final Task<Map<ApiKey<?>, String>> requestApis(@NonNull HasApiKey<?> api, @NonNull HasApiKey<?>... apis) {
         Preconditions.checkNotNullWithMessage(api, "Requested API must not be null.");
-        for (OooO0o_2<?> api2 : apis) {
+        for (HasApiKey<?> api2 : apis) {
             Preconditions.checkNotNullWithMessage(api2, "Requested API must not be null.");
         }
         ArrayList arrayList = new ArrayList(apis.length + 1);
@@ -144,14 +144,14 @@ public class GoogleApiAvailability extends GooglePlayAvailability {
     }
 
     @NonNull
-    public Task<Void> requestApisTask(@NonNull OooO0o_2<?> api, @NonNull OooO0o_2<?>... apis) {
+    public Task<Void> requestApisTask(@NonNull HasApiKey<?> api, @NonNull HasApiKey<?>... apis) {
         // Drops the map so a successful task completes with null; onSuccessTask passes failures
         // and cancellation through unchanged.
         return requestApis(api, apis).onSuccessTask(ForceNullResultContinuation.INSTANCE);
     }
 
     @NonNull
-    public Task<Void> requestOptionalApisTask(@NonNull OooO0O0_2<?> api, @NonNull OooO0O0_2<?>... apis) {
+    public Task<Void> requestOptionalApisTask(@NonNull GoogleApi<?> api, @NonNull GoogleApi<?>... apis) {
         return requestApis(api, apis).onSuccessTask(NullResultContinuation.instance);
     }
 
@@ -380,12 +380,12 @@ public class GoogleApiAvailability extends GooglePlayAvailability {
         intentFilter.addDataScheme("package");
         zabx zabx = new zabx(clientAction);
         context.registerReceiver(zabx, intentFilter);
-        zabx.OooO00o(context);
+        zabx.zaa(context);
         if (isPackageGoogleSigned(context, "com.google.android.gms")) {
             return zabx;
         }
         clientAction.run();
-        zabx.OooO0O0();
+        zabx.zab();
         return null;
     }
 
@@ -435,7 +435,7 @@ public class GoogleApiAvailability extends GooglePlayAvailability {
         if (resolutionPendingIntent == null) {
             return false;
         }
-        postNotification(context, connectionResult.getErrorCode(), null, PendingIntentHelper.getActivity(context, 0, GoogleApiActivity.OooO00o(context, resolutionPendingIntent, errorCode, true), PendingIntentHelper.DEFAULT_FLAGS | 0x8000000));
+        postNotification(context, connectionResult.getErrorCode(), null, PendingIntentHelper.getActivity(context, 0, GoogleApiActivity.zaa(context, resolutionPendingIntent, errorCode, true), PendingIntentHelper.DEFAULT_FLAGS | 0x8000000));
         return true;
     }
 

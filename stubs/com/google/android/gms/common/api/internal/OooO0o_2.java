@@ -6,7 +6,11 @@ package com.google.android.gms.common.api.internal;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,5 +37,23 @@ public class OooO0o_2 {
     /** The manager's connections, by API key. */
     public static Map<Object, o00oO0o_2<?>> Oooo00O(OooO0o_2 manager) {
         return manager.connections;
+    }
+
+    private static OooO0o_2 instance;
+
+    /** The process-wide manager, made on first use on the main looper. */
+    public static synchronized OooO0o_2 OooOoO0() {
+        if (instance == null) {
+            instance = new OooO0o_2(Looper.getMainLooper());
+        }
+        return instance;
+    }
+
+    /**
+     * The availability of the given APIs. No Play services connection is made here, so the task
+     * fails with API_UNAVAILABLE.
+     */
+    public <K> Task<Map<K, String>> OooOoo0(Iterable<?> apis) {
+        return Tasks.forException(new ApiException(new Status(new ConnectionResult(ConnectionResult.API_UNAVAILABLE), "API unavailable")));
     }
 }

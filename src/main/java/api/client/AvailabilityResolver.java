@@ -1,0 +1,59 @@
+package api.client;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import app.certificates.GoogleApiAvailability;
+
+/**
+ * One per activity: shows the dialog that resolves a reported availability error and keeps the
+ * task that fails when the user cancels it or no dialog can be shown.
+ */
+public class AvailabilityResolver {
+    private static final Map<Activity, AvailabilityResolver> instances = new WeakHashMap<>();
+
+    private final Activity activity;
+    private TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+
+    private AvailabilityResolver(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static AvailabilityResolver getInstance(Activity activity) {
+        synchronized (instances) {
+            AvailabilityResolver resolver = instances.get(activity);
+            if (resolver == null) {
+                resolver = new AvailabilityResolver(activity);
+                instances.put(activity, resolver);
+            } else if (resolver.source.getTask().isComplete()) {
+                resolver.source = new TaskCompletionSource<>();
+            }
+            return resolver;
+        }
+    }
+
+    public void reportError(ConnectionResult result, int requestCode) {
+        final TaskCompletionSource<Void> pending = source;
+        final ApiException failure = new ApiException(new Status(result, result.getErrorMessage() == null ? "" : result.getErrorMessage()));
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance2();
+        Dialog dialog = availability.createErrorDialog(activity, result.getErrorCode(), requestCode, d -> pending.trySetException(failure));
+        if (dialog == null) {
+            pending.trySetException(failure);
+            return;
+        }
+        availability.showDialog(activity, dialog, "GooglePlayServicesErrorDialog", d -> pending.trySetException(failure));
+    }
+
+    public Task<Void> getTask() {
+        return source.getTask();
+    }
+}
