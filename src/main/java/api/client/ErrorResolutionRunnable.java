@@ -29,17 +29,17 @@ public final class ErrorResolutionRunnable implements Runnable {
             // Order matters: a resolution comes first, then an error dialog, then code 18, then a
             // plain error.
             if (result.hasResolution()) {
-                final LifecycleCallback lifecycleCallback = this.callback;
+                final ErrorDialogHelper lifecycleCallback = this.callback;
                 // Starts the resolution through GoogleApiActivity with request code 1. The
                 // resolution must be non-null.
-                lifecycleCallback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.OooO00o(lifecycleCallback.getActivity(), Preconditions.checkNotNull(result.getResolution()), this.holder.getStatusCode(), false), 1);
-            } else if (callback.availability.OooO0o0(this.callback.getActivity(), result.getErrorCode(), null) != null) {
+                lifecycleCallback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(lifecycleCallback.getActivity(), Preconditions.checkNotNull(result.getResolution()), this.holder.getStatusCode(), false), 1);
+            } else if (callback.availability.getErrorResolutionIntent(this.callback.getActivity(), result.getErrorCode(), null) != null) {
                 // An error dialog exists for this code, so it is shown with request code 2.
-                this.callback.availability.Oooo0OO(this.callback.getActivity(), this.callback.mLifecycleFragment, result.getErrorCode(), 2, this.callback);
+                this.callback.availability.showGoogleErrorDialog(this.callback.getActivity(), this.callback.mLifecycleFragment, result.getErrorCode(), 2, this.callback);
             } else if (result.getErrorCode() == 18) {
                 // Shows a dialog and registers a callback that later dismisses it.
-                final Dialog dialog = this.callback.availability.Oooo000(this.callback.getActivity(), this.callback);
-                this.callback.availability.Oooo00O(this.callback.getActivity().getApplicationContext(), new DismissDialogCallback(this, dialog));
+                final Dialog dialog = this.callback.availability.createUpdatingDialog(this.callback.getActivity(), this.callback);
+                this.callback.availability.registerPackageReceiver(this.callback.getActivity().getApplicationContext(), new DismissDialogCallback(this, dialog));
             } else {
                 ErrorDialogHelper.showError(this.callback, result, this.holder.getStatusCode());
             }
