@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.certificates.GoogleApiAvailability;
 import app.certificates.GooglePlayAvailability;
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Remembers one availability result per key; -1 means the key has not been checked yet. Entries
@@ -25,12 +25,12 @@ public final class AvailabilityCache {
     return this.cache.get(n, -1);
   }
 
-  public final int checkAvailability(@NonNull Context paramContext, @NonNull OooO00o_2.OooOO0_2 api) {
+  public final int checkAvailability(@NonNull Context paramContext, @NonNull Api.Client api) {
     Preconditions.checkNotNull(paramContext);
     Preconditions.checkNotNull(api);
-    // When OooOo00 returns false, 0 is returned and nothing is cached.
-    if (api.OooOo00()) {
-      int playServicesErrorCode = api.OooOOOO();
+    // When requiresGooglePlayServices returns false, 0 is returned and nothing is cached.
+    if (api.requiresGooglePlayServices()) {
+      int playServicesErrorCode = api.getMinApkVersion();
       int possibleErrorState = this.getCachedAvailability(paramContext, playServicesErrorCode);
 
       if (possibleErrorState == -1) {
