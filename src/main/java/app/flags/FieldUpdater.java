@@ -7,14 +7,14 @@ public abstract class FieldUpdater {
 
     static {
         UNSAFE_UPDATER = new UnsafeFieldUpdater(null);
-        SAFE_UPDATER = new SafeFieldUpdater(null);
+        SAFE_UPDATER = new ListSchema(null);
     }
 
     public FieldUpdater(AccessMarker marker) {}
 
-    public abstract void putLong(Object o, long offset);
+    public abstract void makeImmutableListAt(Object o, long offset);
 
-    public abstract void putObject(Object o, Object value, long offset);
+    public abstract void mergeListsAt(Object o, Object value, long offset);
 
     public static FieldUpdater getUnsafe() {
         return UNSAFE_UPDATER;
