@@ -30,4 +30,9 @@ public final class FeatureFlags implements ValueSupplier {
     public final ValueSupplier settingsProvider;
 
     public static final FeatureFlags INSTANCE = new FeatureFlags();
+
+    /** Whether redaction as a whole is on (the set's own check, which ensureInitialized also reads). */
+    public static boolean isEnabled() {
+        return INSTANCE.get().isRedactionEnabled();
+    }
 }

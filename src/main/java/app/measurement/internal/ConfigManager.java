@@ -23,4 +23,7 @@ public class ConfigManager {
     public static Object createEntry(ConfigManager manager, String appId) {
         return null;
     }
+
+    /** The log callback the rule interpreter's logger writes to: this component's logger, through EventLogger. */
+    public final app.flags.LogCallback appInstance = new EventLogger(this);
 }

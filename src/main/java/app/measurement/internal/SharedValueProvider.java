@@ -10,7 +10,7 @@ public final class SharedValueProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        final Supplier flagSource = AdLoader.flagCache;
+        final FlagCache flagSource = FlagDefinitions.referenceFlag;
         return FeatureFlags.isEnabled();
     }
 }
