@@ -168,7 +168,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
       @NonNull @Size(min = 1, max = 23) String prefix) {
     List<ConditionalUserProperty> conditionalUserProperties = new ArrayList<>();
     for (Bundle conditionalUserProperty :
-        client.getConditionalUserProperties(origin, prefix)) {
+        client.getConditionalProperties(origin, prefix)) {
       conditionalUserProperties.add(
           ConnectorUtils.toConditionalUserProperty(conditionalUserProperty));
     }
@@ -190,7 +190,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     if (!ConnectorUtils.isValidConditionalUserProperty(userProperty)) {
       return;
     }
-    client.setConditionalUserProperty(
+    client.setConditionalProperty(
         ConnectorUtils.toBundle(userProperty));
   }
 

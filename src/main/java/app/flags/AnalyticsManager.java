@@ -582,4 +582,9 @@ public final class AnalyticsManager
     {
         logEventInternal(null, s, bundle, false, true, null);
     }
+
+    public final void clearConditionalUserProperty(String name, String clearEventName, Bundle clearEventParams)
+    {
+        runOnExecutor(new ClearConditionalUserPropertyTask(this, name, clearEventName, clearEventParams));
+    }
 }

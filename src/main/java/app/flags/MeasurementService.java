@@ -84,4 +84,7 @@ public interface MeasurementService extends IInterface {
     void getUserProperties(String origin, String name, boolean includeInternal, BundleReceiver receiver) throws RemoteException;
 
     void getConditionalUserProperties(String origin, String name, BundleReceiver receiver) throws RemoteException;
+
+    /** Clears the conditional user property of that name, logging the clear event (name and parameters) if one is given. */
+    void clearConditionalUserProperty(String name, String clearEventName, Bundle clearEventParams) throws RemoteException;
 }

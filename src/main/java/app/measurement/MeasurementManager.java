@@ -350,4 +350,13 @@ public class MeasurementManager {
   public String getOrigin() {
     return client.getOrigin();
   }
+
+  /** Clears the conditional user property of that name, logging the clear event if one is given. */
+  @PublicApi
+  public void clearConditionalUserProperty(
+      @NonNull @Size(min = 1, max = 24) String name,
+      @Nullable String clearEventName,
+      @Nullable Bundle clearEventParams) {
+    client.clearConditionalUserProperty(name, clearEventName, clearEventParams);
+  }
 }
