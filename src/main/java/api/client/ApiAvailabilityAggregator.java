@@ -3,7 +3,8 @@ package api.client;
 import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.AvailabilityException;
-import com.google.android.gms.common.api.OooO0o_2;
+import com.google.android.gms.common.api.HasApiKey;
+import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -22,7 +23,7 @@ public final class ApiAvailabilityAggregator {
     public boolean hasFailure;
     public final ArrayMap<ApiKey<?>, ConnectionResult> results;
 
-    public ApiAvailabilityAggregator(Iterable<? extends OooO0o_2<?>> iterable) {
+    public ApiAvailabilityAggregator(Iterable<? extends HasApiKey<?>> iterable) {
     this.errorMessages = new ArrayMap<>();
     this.completionSource = new TaskCompletionSource<>();
     this.hasFailure = false;
@@ -30,11 +31,11 @@ public final class ApiAvailabilityAggregator {
 
     Iterator iterator = iterable.iterator();
     while (iterator.hasNext()) {
-      final OooO0o_2<?> api = (OooO0o_2<?>) iterator.next();
+      final HasApiKey<?> api = (HasApiKey<?>) iterator.next();
 
       // Null placeholders register each key. Duplicate keys collapse, so pendingCount counts
       // distinct APIs.
-      this.results.put(api.OooO0O0(), null);
+      this.results.put(api.getApiKey(), null);
     }
 
     // With no APIs pendingCount starts at zero, and only onResult can settle the task.

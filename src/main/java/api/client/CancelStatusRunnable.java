@@ -13,6 +13,6 @@ public final class CancelStatusRunnable implements Runnable {
   public final void run() {
     // Reports a ConnectionResult with code 4 to the coordinator's callbacks.
     SignInCoordinator.getCallbacks(
-        this.owner).OooO00o(new ConnectionResult(4));
+        this.owner).onConnected(new ConnectionResult(4));
   }
 }

@@ -33,7 +33,7 @@ public final class ClientConnectionCallbacks implements
     ClientSettings settings = Preconditions
         .checkNotNull(o000oOoO_2.OooOo0O(client));
     Preconditions.checkNotNull(o000oOoO_2.OooOo(client))
-        .OooO(new WeakClientCallback(client));
+        .signIn(new WeakClientCallback(client));
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class ClientDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        o000oOoO_2.OooOo00(client).OooO00o(o000oOoO_2.OooOOoo(client));
+        o000oOoO_2.OooOo00(client).initialize(o000oOoO_2.OooOOoo(client));
     }
 
     public ClientDispatchTask(o000oOoO_2 client) {

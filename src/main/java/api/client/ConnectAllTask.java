@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -20,7 +20,7 @@ import support.annotation.EventCallbackAnnotation;
  * its listener.
  */
 public final class ConnectAllTask extends LockedTask {
-  public final Map<OooO00o_2.OooOO0_2, ConnectionReportCallback> clientResults;
+  public final Map<Api.Client, ConnectionReportCallback> clientResults;
 
   public ConnectAllTask(o000oOoO_2 client, Map map) {
     super(client, null);
@@ -40,10 +40,10 @@ public final class ConnectAllTask extends LockedTask {
         new AvailabilityCache(o000oOoO_2.OooOo00(apiClient));
     ArrayList arrayList = new ArrayList();
     ArrayList arrayList2 = new ArrayList();
-    for (OooO00o_2.OooOO0_2 anyClient : clientResults.keySet()) {
+    for (Api.Client anyClient : clientResults.keySet()) {
       // Clients whose OooOo00 is false, or whose callback is optional, go to the second list; the
       // rest are required.
-      if (!anyClient.OooOo00() || ConnectionReportCallback.isOptional(clientResults.get(anyClient))) {
+      if (!anyClient.requiresGooglePlayServices() || ConnectionReportCallback.isOptional(clientResults.get(anyClient))) {
         arrayList2.add(anyClient);
       } else {
         arrayList.add(anyClient);
@@ -56,7 +56,7 @@ public final class ConnectAllTask extends LockedTask {
       Iterator it = arrayList.iterator();
       i = -1;
       while (it.hasNext()) {
-        OooO00o_2.OooOO0_2 anyClient = (OooO00o_2.OooOO0_2) it.next();
+        Api.Client anyClient = (Api.Client) it.next();
         int availableInner = availabilityCache.checkAvailability(
             o000oOoO_2.OooOOoo(apiClient),
             anyClient);
@@ -71,7 +71,7 @@ public final class ConnectAllTask extends LockedTask {
       // An empty map leaves i at -1, which is reported as a failure with code -1.
       i = -1;
       while (it2.hasNext()) {
-        OooO00o_2.OooOO0_2 anyClient = (OooO00o_2.OooOO0_2) it2.next();
+        Api.Client anyClient = (Api.Client) it2.next();
         int availableInner = availabilityCache.checkAvailability(
             o000oOoO_2.OooOOoo(apiClient),
             anyClient);
@@ -92,13 +92,13 @@ public final class ConnectAllTask extends LockedTask {
     // No errors
     if (o000oOoO_2.Oooo000(apiClient)
         && o000oOoO_2.OooOo(apiClient) != null) {
-      o000oOoO_2.OooOo(apiClient).OooO0oO();
+      o000oOoO_2.OooOo(apiClient).connect();
     }
     // Clients flagged by OooOo00 that turn out unavailable get a failure callback; all others are
     // started with their listener.
-    for (OooO00o_2.OooOO0_2 anyClient : clientResults.keySet()) {
+    for (Api.Client anyClient : clientResults.keySet()) {
       BaseServiceClient.ConnectionListener callback = clientResults.get(anyClient);
-      if (anyClient.OooOo00()
+      if (anyClient.requiresGooglePlayServices()
           && availabilityCache.checkAvailability(
           o000oOoO_2.OooOOoo(apiClient),
           anyClient) != 0) {
@@ -106,7 +106,7 @@ public final class ConnectAllTask extends LockedTask {
             .OooO0o(
                 new FailureNotifyTask(this, apiClient, callback));
       } else {
-        anyClient.OooOOo0(callback);
+        anyClient.connect(callback);
       }
     }
   }

@@ -21,6 +21,6 @@ public final class FailureNotifyTask extends ClientGuardedTask {
   public final void execute() {
     // Reports failure with a ConnectionResult of code 16 and a null second argument, run only
     // while the holder still refers to this client.
-    this.callback.onFailure(new ConnectionResult(16, null));
+    this.callback.onReportServiceBinding(new ConnectionResult(16, null));
   }
 }

@@ -3,13 +3,13 @@ package api.client;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 
 import support.annotation.EventCallbackAnnotation;
 
 public final class ResultDeliveryTask extends LockedTask {
-  public final ArrayList<OooO00o_2.OooOO0_2> callbacks;
+  public final ArrayList<Api.Client> callbacks;
 
   public ResultDeliveryTask(o000oOoO_2 client, ArrayList callbacks) {
     // Passes a null token; apiClient is kept here alongside LockedTask.client.
@@ -32,9 +32,9 @@ public final class ResultDeliveryTask extends LockedTask {
 
     // Size is read once, so the list must not shrink during delivery.
     while (i2 < size) {
-      OooO00o_2.OooOO0_2 anyClient = (OooO00o_2.OooOO0_2) callbacks.get(i2);
+      Api.Client anyClient = (Api.Client) callbacks.get(i2);
       i2++;
-      anyClient.OooOo0(o000oOoO_2.OooOo0o(apiClient), o000oOoO_2.OooOo0(apiClient).o0o0Oo00.OooOOoo);
+      anyClient.getRemoteService(o000oOoO_2.OooOo0o(apiClient), o000oOoO_2.OooOo0(apiClient).o0o0Oo00.OooOOoo);
     }
   }
 

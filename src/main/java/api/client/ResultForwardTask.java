@@ -3,16 +3,16 @@ package api.client;
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 import com.google.android.gms.common.api.internal.o00Oo0_2;
 
-import signin2.SignInCompletion;
+import signin2.SignInResponse;
 
 public final class ResultForwardTask extends ClientGuardedTask {
 
   public final o000oOoO_2 apiClient;
-  public final SignInCompletion callback;
+  public final SignInResponse callback;
 
   public ResultForwardTask(WeakClientCallback weakClientCallback, o00Oo0_2 task_client,
       o000oOoO_2 apiClient,
-      SignInCompletion callback) {
+      SignInResponse callback) {
     // task_client decides whether execute runs; apiClient receives the completion.
     super(task_client);
     this.apiClient = apiClient;

@@ -21,7 +21,7 @@ import java.util.Set;
 public final class SignInConnection implements BaseServiceClient.ConnectionReportCallbacks, ClientCallbacks {
 
     public final ApiKey<?> apiKey;
-    public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2
+    public final com.google.android.gms.common.api.Api.Client
             clientSettings;
 
     @Nullable
@@ -34,7 +34,7 @@ public final class SignInConnection implements BaseServiceClient.ConnectionRepor
             signInReady ;
 
     public SignInConnection(com.google.android.gms.common.api.internal.OooO0o_2 apiManager,
-            com.google.android.gms.common.api.OooO00o_2.OooOO0_2 clientSettings, ApiKey apiKey) {
+            com.google.android.gms.common.api.Api.Client clientSettings, ApiKey apiKey) {
         this.apiManager = apiManager;
         this.account = null;
         this.scopes = null;
@@ -84,7 +84,7 @@ public final class SignInConnection implements BaseServiceClient.ConnectionRepor
         // arrives second triggers the send, and scopes is non-null here because onAuthorized sets
         // it together with account.
         if ((signInReady) && (account != null)) {
-            clientSettings.OooOo0(account, scopes);
+            clientSettings.getRemoteService(com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(account.asBinder()), scopes);
         }
     }
 
@@ -92,7 +92,7 @@ public final class SignInConnection implements BaseServiceClient.ConnectionRepor
         peer.sendAccountIfReady() ;
     }
 
-    public static com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getClientSettings(SignInConnection peer) {
+    public static com.google.android.gms.common.api.Api.Client getClientSettings(SignInConnection peer) {
         return peer.clientSettings ;
     }
 

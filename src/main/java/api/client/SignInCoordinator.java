@@ -23,7 +23,7 @@ import java.util.Set;
 
 import signin2.SignInCallbacksAdapter;
 import signin2.SignInResponse;
-import signinclient.ConnectionOptions;
+import com.google.android.gms.signin.SignInOptions;
 import signinclient.SignInClient;
 import signinclient.SignInClientFactory;
 
@@ -33,12 +33,12 @@ import signinclient.SignInClientFactory;
  */
 public final class SignInCoordinator extends SignInCallbacksAdapter implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-    public static final Api.AbstractClientBuilder<? extends SignInClient, ConnectionOptions> signInClientBuilder = SignInClientFactory.CLIENT_BUILDER;
+    public static final Api.AbstractClientBuilder<? extends SignInClient, SignInOptions> signInClientBuilder = SignInClientFactory.CLIENT_BUILDER;
     public final Context context;
     public final Handler handler;
     public final ClientSettings clientSettings;
     public final Set<Scope> scopes;
-    public final Api.AbstractClientBuilder<? extends SignInClient, ConnectionOptions> clientBuilder;
+    public final Api.AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
     public SignInClient signInClient;
     public ClientCallbacks callbacks;
 
@@ -113,7 +113,7 @@ public final class SignInCoordinator extends SignInCallbacksAdapter implements G
 
         this.signInClient = this.clientBuilder.buildClient(
                 this.context, this.handler.getLooper(),
-                this.clientSettings, this.clientSettings.getConnectionOptions(),
+                this.clientSettings.toLibrarySettings(), this.clientSettings.getConnectionOptions(),
                 this, this);
 
         // Callbacks must be set before connecting, because the connection callbacks use them.
@@ -152,7 +152,7 @@ public final class SignInCoordinator extends SignInCallbacksAdapter implements G
     @Dispatch
     public final void onSignInComplete(SignInResponse response) {
         // Posting makes the result handling run on the handler's thread.
-        this.handler.post(new CallbackDispatch(this, response));
+        this.handler.post(new SignInAndGoTask(this, response));
     }
 
     /**

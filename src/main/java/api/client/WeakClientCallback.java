@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 import com.google.android.gms.common.api.internal.o000oOoO_2;
 
 import signin2.SignInCallbacksAdapter;
-import signin2.SignInCompletion;
+import signin2.SignInResponse;
 
 import support.annotation.CallbackThread;
 
@@ -22,7 +22,7 @@ public final class WeakClientCallback extends SignInCallbacksAdapter {
 
   @CallbackThread
   @Override
-  public final void onSignInComplete(SignInCompletion completion) {
+  public final void onSignInComplete(SignInResponse completion) {
     o000oOoO_2 client = clientRef.get();
     // Client already collected: the completion is dropped.
     if (client == null) {

@@ -132,4 +132,16 @@ public abstract class BaseServiceClient<T extends IInterface> {
 
     /** The action that starts the service. */
     public abstract String getStartAction();
+
+    /**
+     * Told of the result of binding a client to its service: the library's report callbacks, which
+     * the real Api.Client's connect takes, under the tree's name.
+     */
+    public interface ConnectionListener extends com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks {
+    }
+
+    /** Takes a client's connection report and posts it on to be handled. */
+    public interface ConnectionReportCallbacks {
+        void postFailure(ConnectionResult result);
+    }
 }

@@ -226,4 +226,20 @@ public final class ClientSettings {
             return this;
         }
     }
+
+    /**
+     * The same settings as the library's ClientSettings, which the real Api.AbstractClientBuilder
+     * builds clients from: account, scopes, each API's extra scopes, popup gravity and view, package
+     * names, sign-in options and the pending request code.
+     */
+    public com.google.android.gms.common.internal.ClientSettings toLibrarySettings() {
+        Map<com.google.android.gms.common.api.Api<?>, com.google.android.gms.common.internal.zab> perApi = new java.util.HashMap<>();
+        for (Map.Entry<com.google.android.gms.common.api.Api<?>, ScopeSet> entry : apiOptions.entrySet()) {
+            perApi.put(entry.getKey(), new com.google.android.gms.common.internal.zab(entry.getValue().scopes));
+        }
+        com.google.android.gms.common.internal.ClientSettings settings = new com.google.android.gms.common.internal.ClientSettings(
+                account, scopes, perApi, popupGravity, view, clientPackageName, authenticatedPackageName, connectionOptions);
+        settings.zae(pendingRequestCode);
+        return settings;
+    }
 }

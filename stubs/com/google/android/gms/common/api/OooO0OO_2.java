@@ -4,6 +4,9 @@
 package com.google.android.gms.common.api;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import app.service.util.ClientSettings;
 
@@ -24,5 +27,17 @@ public class OooO0OO_2 {
                     .setAuthenticatedPackageName(context.getPackageName())
                     .build();
         }
+    }
+
+    /** The connection callbacks: told when the client connects (with its hint) or is suspended. */
+    public interface OooO0O0_2 {
+        void o00o0O(Bundle connectionHint);
+
+        void o0ooOOo(int cause);
+    }
+
+    /** The connection-failed listener: told of a failed connection. */
+    public interface OooO0OO_3 {
+        void OooOooO(ConnectionResult result);
     }
 }

@@ -4,9 +4,14 @@
 package com.google.android.gms.common.api.internal;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+
+import java.util.Collections;
+import java.util.Set;
 
 public class o00O0O_2 {
     public final Context context;
@@ -16,6 +21,12 @@ public class o00O0O_2 {
 
     /** The id of the last message its handler passed on (1 or 2), 0 before any. */
     public volatile int lastMessage;
+
+    /** The scopes the client's APIs are connected with. */
+    public volatile Set<Scope> OooOOoo = Collections.emptySet();
+
+    /** The hint the client was connected with. */
+    public volatile Bundle connectionHint;
 
     public o00O0O_2(Context context) {
         this.context = context;
@@ -60,5 +71,11 @@ public class o00O0O_2 {
         if (reconnect) {
             apiClient.reconnect();
         }
+    }
+
+    /** Told that the client is connected, with the connection hint. */
+    public void OooO0OO(Bundle hint) {
+        connectionHint = hint;
+        connected = true;
     }
 }
