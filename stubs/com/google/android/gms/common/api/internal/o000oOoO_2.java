@@ -144,7 +144,7 @@ public class o000oOoO_2 implements o00Oo0_2 {
             result = accountResponse.getConnectionResult();
         }
         if (result.isSuccess()) {
-            AccountAccessor accessor = accountResponse.getAccountAccessor();
+            AccountAccessor accessor = accountResponse == null ? null : accountResponse.getAccountAccessor();
             state.account = accessor == null ? null : IAccountAccessor.Stub.asInterface(accessor.asBinder());
             if (state.settings != null) {
                 state.scopes = state.settings.getScopes();
