@@ -18,4 +18,14 @@ public final class CertificateBytes extends BytesBase {
   public final byte[] getBytes() {
     return certificateBytes;
   }
+
+  /*
+   * The certificates PackageRequirements requires of the Play services and Play Store packages. Google's
+   * signing-certificate bytes are not in the tree and can't be made up: each is an empty certificate, which
+   * no package's signature equals, so no package verifies as Google-signed and the check keeps refusing.
+   */
+  public static final CertificateBytes gmsFirst = new CertificateBytes(new byte[0]);
+  public static final CertificateBytes gmsSecond = new CertificateBytes(new byte[0]);
+  public static final CertificateBytes storeFirst = new CertificateBytes(new byte[0]);
+  public static final CertificateBytes storeSecond = new CertificateBytes(new byte[0]);
 }

@@ -13,7 +13,7 @@ import app.fragment.ObjectWrapper;
  * during the call.
  */
 public interface GoogleCertificatesApi extends IInterface {
-    boolean verifyCertificate(DisposableSubscription disposableSubscription, ObjectWrapper objectWrapper) throws RemoteException;
+    boolean verifyCertificate(DisposableSubscription disposableSubscription, com.google.android.gms.dynamic.IObjectWrapper objectWrapper) throws RemoteException;
 
     CertificateResult getCertificateResult(LookupQuery lookupQuery) throws RemoteException;
 

@@ -22,7 +22,7 @@ public final class GoogleCertificatesApiProxy extends OooO00o_2 implements Googl
     }
 
     @Override
-    public final boolean verifyCertificate(DisposableSubscription disposableSubscription, ObjectWrapper objectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(DisposableSubscription disposableSubscription, com.google.android.gms.dynamic.IObjectWrapper objectWrapper) throws RemoteException {
         final Parcel parcel = o00O00();
         // Arguments are written in the order they are declared, and the remote side reads them in
         // that same order.
