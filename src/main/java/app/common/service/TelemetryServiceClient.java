@@ -31,7 +31,7 @@ public final class TelemetryServiceClient extends BaseGmsClient {
         return clientData.toBundle();
     }
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, ApiKey apiKey, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener listener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, ApiKey apiKey, api.client.ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener listener) {
         super(context, looper, 270, clientSettings, connectionCallbacks, listener);
         clientData = apiKey;
     }

@@ -27,7 +27,7 @@ import app.compat.SdkVisibility;
  */
 @PublicApi
 public abstract class BaseGmsClient<T extends IInterface> extends BaseServiceClient<T>
-        implements com.google.android.gms.common.api.OooO00o_2.OooOO0_2, ReadyCheck {
+        implements com.google.android.gms.common.api.Api.Client, ReadyCheck {
     /**
      * volatile makes a write from one thread visible to readers on other threads without locking.
      */
@@ -58,18 +58,18 @@ public abstract class BaseGmsClient<T extends IInterface> extends BaseServiceCli
 
     @PublicApi
     @Deprecated
-    public BaseGmsClient(@Annotations.NonNull Context context, @Annotations.NonNull Looper looper, int serviceId, @Annotations.NonNull ClientSettings clientSettings, @Annotations.NonNull com.google.android.gms.common.api.OooO0OO_2.OooO0O0_2 connectedListener, @Annotations.NonNull com.google.android.gms.common.api.OooO0OO_2.OooO0OO_3 connectionFailedListener) {
-        this(context, looper, serviceId, clientSettings, (ConnectionCallbacks) connectedListener, (OnConnectionFailedListener) connectionFailedListener);
+    public BaseGmsClient(@Annotations.NonNull Context context, @Annotations.NonNull Looper looper, int serviceId, @Annotations.NonNull ClientSettings clientSettings, @Annotations.NonNull com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectedListener, @Annotations.NonNull com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        this(context, looper, serviceId, clientSettings, LibraryCallbacks.of(connectedListener), LibraryCallbacks.of(connectionFailedListener));
     }
 
     @PublicApi
-    public BaseGmsClient(@Annotations.NonNull Context context, @Annotations.NonNull Looper looper, int serviceId, @Annotations.NonNull ClientSettings clientSettings, @Annotations.NonNull ConnectionCallbacks connectedListener, @Annotations.NonNull OnConnectionFailedListener connectionFailedListener) {
+    public BaseGmsClient(@Annotations.NonNull Context context, @Annotations.NonNull Looper looper, int serviceId, @Annotations.NonNull ClientSettings clientSettings, @Annotations.NonNull api.client.ConnectionCallbacks connectedListener, @Annotations.NonNull OnConnectionFailedListener connectionFailedListener) {
         // This public constructor rejects null listeners, unlike the constructor it delegates to.
         this(context, looper, ServiceConnectionManager.getInstance(context), GoogleApiAvailability.getInstance2(), serviceId, clientSettings, Preconditions.checkNotNull(connectedListener), Preconditions.checkNotNull(connectionFailedListener));
     }
 
     @SdkVisibility
-    public BaseGmsClient(@Annotations.NonNull Context context, @Annotations.NonNull Looper looper, @Annotations.NonNull ServiceConnectionManager serviceConnectionManager, @Annotations.NonNull GoogleApiAvailability apiAvailability, int serviceId, @Annotations.NonNull ClientSettings clientSettings, @Annotations.Nullable2 ConnectionCallbacks connectionCallbacks, @Annotations.Nullable2 OnConnectionFailedListener connectionFailedListener) {
+    public BaseGmsClient(@Annotations.NonNull Context context, @Annotations.NonNull Looper looper, @Annotations.NonNull ServiceConnectionManager serviceConnectionManager, @Annotations.NonNull GoogleApiAvailability apiAvailability, int serviceId, @Annotations.NonNull ClientSettings clientSettings, @Annotations.Nullable2 api.client.ConnectionCallbacks connectionCallbacks, @Annotations.Nullable2 OnConnectionFailedListener connectionFailedListener) {
         // Each listener is wrapped in an adapter only when given; null passes through as no
         // callback.
         super(context, looper, serviceConnectionManager, apiAvailability, serviceId, connectionCallbacks == null ? null : new ConnectionCallbacksAdapter(connectionCallbacks), connectionFailedListener == null ? null : new ConnectionFailedAdapter(connectionFailedListener), clientSettings.getAuthenticatedPackageName());
@@ -143,5 +143,164 @@ public abstract class BaseGmsClient<T extends IInterface> extends BaseServiceCli
         }
         // The result may be the very set that was passed in.
         return expandImpliedScopes;
+    }
+
+    // ---- The service hooks under the names this client's subclasses use, the base's hooks bridged to
+    // them, and the rest of the library's Api.Client. No Play services binding is made here: connect
+    // reports its outcome without binding.
+
+    /** The service interface behind the binder (a local object or a proxy). */
+    public abstract T createServiceInterface(@Annotations.NonNull android.os.IBinder binder);
+
+    /** The descriptor of the service interface. */
+    @Annotations.NonNull
+    public abstract String getServiceDescriptor();
+
+    /** The action that starts the service. */
+    @Annotations.NonNull
+    public abstract String getStartServiceAction();
+
+    @Override
+    public T asInterface(android.os.IBinder binder) {
+        return createServiceInterface(binder);
+    }
+
+    @Override
+    public String getInterfaceDescriptor() {
+        return getServiceDescriptor();
+    }
+
+    @Override
+    public String getStartAction() {
+        return getStartServiceAction();
+    }
+
+    @Override
+    public int getServiceVersion() {
+        return getMinApkVersion();
+    }
+
+    /** The lowest Play services version the service needs: by default this client's own version. */
+    @Override
+    public int getMinApkVersion() {
+        return GoogleApiAvailability.gmsVersion;
+    }
+
+    /** Extra arguments sent with the service request; none by default. */
+    @Annotations.NonNull
+    public android.os.Bundle getExtraArgs() {
+        return new android.os.Bundle();
+    }
+
+    /** Whether the client reports connection telemetry; not by default. */
+    public boolean usesClientTelemetry() {
+        return false;
+    }
+
+    /** The features the API's calls need; none by default. */
+    @Annotations.NonNull
+    public AccountInfo[] getRequiredFeatures2() {
+        return new AccountInfo[0];
+    }
+
+    /** Ready once connected. */
+    @Override
+    public boolean isReady() {
+        return isConnected();
+    }
+
+    @Annotations.Nullable2
+    private String lastDisconnectMessage;
+
+    /**
+     * Reports the outcome of a connection attempt to the callbacks, on the client's looper: the
+     * availability check's code when Play services can't serve the client, else API_UNAVAILABLE (16), as no
+     * service is bound in this build.
+     */
+    @Override
+    public void connect(@Annotations.NonNull com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+        Preconditions.checkNotNull(callbacks);
+        GoogleApiAvailability availability = getAvailability() != null ? getAvailability() : GoogleApiAvailability.getInstance2();
+        int code = availability.checkAvailability(context, getMinApkVersion());
+        com.google.android.gms.common.ConnectionResult result = new com.google.android.gms.common.ConnectionResult(code != 0 ? code : 16);
+        handler.post(() -> callbacks.onReportServiceBinding(result));
+    }
+
+    @Override
+    public void disconnect(@Annotations.NonNull String reason) {
+        this.lastDisconnectMessage = reason;
+        disconnect();
+    }
+
+    @Override
+    @Annotations.Nullable2
+    public String getLastDisconnectMessage() {
+        return lastDisconnectMessage;
+    }
+
+    @Override
+    public void dump(@Annotations.NonNull String prefix, @Annotations.Nullable2 java.io.FileDescriptor fd, @Annotations.NonNull java.io.PrintWriter writer, @Annotations.Nullable2 String[] args) {
+        writer.append(prefix).append("connected=").println(isConnected());
+        writer.append(prefix).append("connecting=").println(isConnecting());
+        writer.append(prefix).append("lastFailure=").println(getLastFailure());
+    }
+
+    /**
+     * Asks the service broker for the service. With no broker bound (connect binds none here) there is no one
+     * to ask; a bound broker can't be asked, as the library's GetServiceRequest has no public constructor.
+     */
+    @Override
+    public void getRemoteService(@Annotations.Nullable2 com.google.android.gms.common.internal.IAccountAccessor accountAccessor, @Annotations.Nullable2 Set<Scope> scopes) {
+        if (getServiceBrokerBinder() == null) {
+            return;
+        }
+        throw new IllegalStateException("No service request can be sent: GetServiceRequest's constructor is package-private");
+    }
+
+    /** This client keeps no sign-in, so a sign-out is done at once. */
+    @Override
+    public void onUserSignOut(@Annotations.NonNull com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks callbacks) {
+        callbacks.onSignOutComplete();
+    }
+
+    @Override
+    public boolean providesSignIn() {
+        return false;
+    }
+
+    /** Not a sign-in API: it has no sign-in intent. */
+    @Override
+    @Annotations.NonNull
+    public android.content.Intent getSignInIntent() {
+        throw new UnsupportedOperationException("Not a sign in API");
+    }
+
+    @Override
+    public boolean requiresAccount() {
+        return false;
+    }
+
+    @Override
+    public boolean requiresGooglePlayServices() {
+        return true;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public String getEndpointPackageName() {
+        return GoogleApiAvailability.GMS_PACKAGE_NAME;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public Set<Scope> getScopesForConnectionlessNonSignIn() {
+        return getScopesSet();
+    }
+
+    /** The features the connected service offers: none is connected here. */
+    @Override
+    @Annotations.Nullable2
+    public com.google.android.gms.common.Feature[] getAvailableFeatures() {
+        return isConnected() ? getRequiredFeatures2() : null;
     }
 }

@@ -21,6 +21,13 @@ public abstract class BaseServiceClient<T extends IInterface> {
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
+
+        /** Told the outcome of a connection attempt (ClientCallbackHandler): a success is the connection made. */
+        default void onReportResult(ConnectionResult result) {
+            if (result.isSuccess()) {
+                onConnected(null);
+            }
+        }
     }
 
     /** Same as BaseConnectionCallbacks. */
@@ -132,4 +139,136 @@ public abstract class BaseServiceClient<T extends IInterface> {
 
     /** The action that starts the service. */
     public abstract String getStartAction();
+
+    // ---- Members for BaseGmsClient (its constructors and the members it overrides) and for
+    // ClientCallbackHandler, which reports a connection result and asks about a fallback.
+
+    private ServiceConnectionManager serviceConnectionManager;
+    private app.certificates.GoogleApiAvailability availability;
+    private ConnectionResult lastFailure;
+    private long lastFailedTime;
+
+    /** The client of the given handler's looper; no callbacks are registered through this constructor. */
+    protected BaseServiceClient(Context context, Handler handler, ServiceConnectionManager serviceConnectionManager,
+            app.certificates.GoogleApiAvailability availability, int serviceId,
+            BaseConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+        this(context, handler.getLooper(), serviceId, connectionCallbacks, connectionFailedListener, null);
+        this.serviceConnectionManager = serviceConnectionManager;
+        this.availability = availability;
+    }
+
+    protected BaseServiceClient(Context context, Looper looper, ServiceConnectionManager serviceConnectionManager,
+            app.certificates.GoogleApiAvailability availability, int serviceId,
+            BaseConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener,
+            String realClientName) {
+        this(context, looper, serviceId, connectionCallbacks, connectionFailedListener, realClientName);
+        this.serviceConnectionManager = serviceConnectionManager;
+        this.availability = availability;
+    }
+
+    /** The connection manager given at construction (null for the short constructor). */
+    public final ServiceConnectionManager getServiceConnectionManager() {
+        return serviceConnectionManager;
+    }
+
+    /** The availability given at construction (null for the short constructor). */
+    public final app.certificates.GoogleApiAvailability getAvailability() {
+        return availability;
+    }
+
+    /** The account the client acts for; the base acts for none. */
+    public android.accounts.Account getAccountSafely() {
+        return null;
+    }
+
+    /** The executor binding callbacks run on; null runs them on the binding thread. */
+    public java.util.concurrent.Executor getExecutor() {
+        return null;
+    }
+
+    /** The scopes the client asks for; the base asks for none. */
+    public java.util.Set<com.google.android.gms.common.api.Scope> getScopesSet() {
+        return java.util.Collections.emptySet();
+    }
+
+    /** The scopes the service must be granted; the base needs none. */
+    public java.util.Set<com.google.android.gms.common.api.Scope> getRequiredScopes() {
+        return java.util.Collections.emptySet();
+    }
+
+    /** Whether the client needs a signed-in account; the base does not. */
+    public boolean requiresSignIn() {
+        return false;
+    }
+
+    /** The service interface, set when the connection is made (null while not connected). */
+    public final T getService() {
+        synchronized (serviceBrokerLock) {
+            return service;
+        }
+    }
+
+    /** The binder of the service broker, null while no broker is bound. */
+    public final IBinder getServiceBrokerBinder() {
+        synchronized (serviceBrokerLock) {
+            return serviceBroker == null ? null : serviceBroker.asBinder();
+        }
+    }
+
+    public boolean isConnected() {
+        synchronized (serviceBrokerLock) {
+            return connectState == 4;
+        }
+    }
+
+    public boolean isConnecting() {
+        synchronized (serviceBrokerLock) {
+            return connectState == 2 || connectState == 3;
+        }
+    }
+
+    /** Drops the broker and the service: the client is disconnected. */
+    public void disconnect() {
+        synchronized (serviceBrokerLock) {
+            serviceBroker = null;
+        }
+        setConnectState(this, 1, null);
+    }
+
+    /**
+     * Whether a failed connection may fall back to status 16 instead of being reported; the base client
+     * has no other way to its service, so no.
+     */
+    public boolean isFallbackEnabled() {
+        return false;
+    }
+
+    /** Whether the client should fall back now: only while it is not connected. */
+    public static boolean shouldFallBack(BaseServiceClient<?> client) {
+        return !client.isConnected();
+    }
+
+    /** Posts the status to the client's looper as the outcome of its binding (a failure unless 0). */
+    public static void postStatus(BaseServiceClient<?> client, int status) {
+        client.handler.sendMessage(client.handler.obtainMessage(5, 0, status));
+    }
+
+    /** Records the failure and tells the failure listener, if one is registered. */
+    public void onConnectionFailed(ConnectionResult result) {
+        this.lastFailure = result;
+        this.lastFailedTime = System.currentTimeMillis();
+        if (connectionFailedListener != null) {
+            connectionFailedListener.onConnectionFailed(result);
+        }
+    }
+
+    /** The last failure passed to onConnectionFailed, null if none. */
+    public final ConnectionResult getLastFailure() {
+        return lastFailure;
+    }
+
+    /** When the last failure was recorded (System.currentTimeMillis), 0 if none. */
+    public final long getLastFailedTime() {
+        return lastFailedTime;
+    }
 }
