@@ -18,7 +18,7 @@ import Annotations.Nullable;
  * and featureVersion are fixed at construction.
  */
 @PublicApi
-public abstract class TaskApiCall<A extends Api.AnyClient, ResultT> {
+public abstract class TaskApiCall<A extends Api.AnyClient, ResultT> extends com.google.android.gms.common.api.internal.TaskApiCall<A, ResultT> {
 
     public final @Nullable AccountInfo[] features;
     public final boolean autoResolve;
@@ -40,6 +40,8 @@ public abstract class TaskApiCall<A extends Api.AnyClient, ResultT> {
 
     @PublicApi
     public TaskApiCall(@Nullable AccountInfo[] features, boolean autoResolve, int featureVersion) {
+        // The library's call holds the same three, as the library's API manager reads them there.
+        super(features, features != null && autoResolve, featureVersion);
         this.features = features;
         // Auto-resolve is kept only when features are given. With null features it is false
         // whatever is passed.

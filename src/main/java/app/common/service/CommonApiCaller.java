@@ -3,14 +3,14 @@ package app.common.service;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import api.batch.PendingOperation;
+import com.google.android.gms.common.api.PendingResult;
 
 public final class CommonApiCaller {
 
     /**
      * Each call creates a new CommonCall for the given client.
      */
-    public final PendingOperation<Status> startCall(GoogleApiClient googleClient) {
-        return googleClient.OooOOO0(new CommonCall(this, googleClient));
+    public final PendingResult<Status> startCall(GoogleApiClient googleClient) {
+        return googleClient.enqueue(new CommonCall(this, googleClient));
     }
 }

@@ -37,6 +37,6 @@ public final class TelemetryClient extends GoogleApi<ApiKey> implements ConfigCl
         // The runner carries data to the service; the returned task gets a null result once the
         // service call returns.
         builder.setExecutor(new TelemetryRunner(data));
-        return OooO0oO(builder.build());
+        return doWrite(builder.build());
     }
 }

@@ -10,10 +10,10 @@ import api.client.OnConnectionFailedListener;
 
 import app.service.util.ApiKey;
 import app.service.util.ClientSettings;
+import app.service.util.LibraryCallbacks;
 
 public final class TelemetryClientFactory extends Api.AbstractClientBuilder {
 
-    @Override
     public final Api.Client buildClient(Context context,
                                         Looper looper,
                                         ClientSettings clientSettings,
@@ -24,5 +24,14 @@ public final class TelemetryClientFactory extends Api.AbstractClientBuilder {
         // any other type throws ClassCastException here.
         ApiKey apiKey = (ApiKey) apiOptions;
         return new TelemetryServiceClient(context, looper, clientSettings, apiKey, connectionCallbacks, onConnectionFailedListener);
+    }
+
+    /**
+     * The library's API manager builds the client through this (by way of its GoogleApiClient overload),
+     * with its own ClientSettings and callbacks.
+     */
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object apiOptions, com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
+        return buildClient(context, looper, ClientSettings.fromLibrary(clientSettings), apiOptions, LibraryCallbacks.of(connectionCallbacks), LibraryCallbacks.of(onConnectionFailedListener));
     }
 }

@@ -226,4 +226,16 @@ public final class ClientSettings {
             return this;
         }
     }
+
+    /**
+     * The tree's settings for the library's (which the library's client builders are given): the account, all
+     * the scopes asked for (the per-API scopes folded in), the popup gravity and view, and the client's
+     * package as both package names.
+     */
+    @NonNull
+    public static ClientSettings fromLibrary(@NonNull com.google.android.gms.common.internal.ClientSettings settings) {
+        return new ClientSettings(settings.getAccount(), new HashSet<>(settings.getAllRequestedScopes()), null,
+                settings.getGravityForPopups(), settings.getViewForPopups(), settings.getRealClientPackageName(),
+                settings.getRealClientPackageName(), null, false);
+    }
 }
