@@ -297,10 +297,13 @@ public abstract class BaseGmsClient<T extends IInterface> extends BaseServiceCli
         return getScopesSet();
     }
 
-    /** The features the connected service offers: none is connected here. */
+    /**
+     * The features the connected service offers, which come with the service's connection info; this client
+     * keeps none (no service is bound here), so they are unknown: null.
+     */
     @Override
     @Annotations.Nullable2
     public com.google.android.gms.common.Feature[] getAvailableFeatures() {
-        return isConnected() ? getRequiredFeatures2() : null;
+        return null;
     }
 }
