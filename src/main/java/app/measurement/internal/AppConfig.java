@@ -148,4 +148,17 @@ public final class AppConfig {
         }
         return builder.toString();
     }
+
+    /** Notices are written at the info level. */
+    public final DebugLogger2 notice() {
+        return info;
+    }
+
+    /**
+     * Whether this build measures locally only: it carries no measurement service and uploads
+     * nothing, so the client binds no service.
+     */
+    public final boolean isLocalOnly() {
+        return true;
+    }
 }

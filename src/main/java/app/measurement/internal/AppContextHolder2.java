@@ -9,7 +9,7 @@ import app.compat.TaskSchedulers;
  * The measurement component: holds the context and hands out the logger and the work counter,
  * and counts the components created and initialized under it.
  */
-public final class AppContextHolder2 {
+public final class AppContextHolder2 implements ComponentProvider {
     public final Context context;
     private final AppConfig logger;
     private final SettingsStore settings = new SettingsStore();
@@ -113,5 +113,52 @@ public final class AppContextHolder2 {
         if (componentsInitialized != componentsCreated) {
             throw new IllegalStateException("Not all components initialized");
         }
+    }
+
+    private EventLogger eventLogger;
+    private LocalEventBuffer localStore;
+    private PreferenceStore preferences;
+    private AppInfoProvider appInfoProvider;
+
+    /** The log callback of this component's config store. */
+    @Override
+    public final synchronized EventLogger getEventLogger() {
+        if (eventLogger == null) {
+            eventLogger = new EventLogger(new ConfigManager(this));
+        }
+        return eventLogger;
+    }
+
+    /** The client's buffer of data waiting for the service. */
+    public final synchronized LocalEventBuffer getLocalStore() {
+        if (localStore == null) {
+            localStore = new LocalEventBuffer(this);
+        }
+        return localStore;
+    }
+
+    /** The environment the components run in: this component. */
+    public final AppContextHolder2 getEnvironment() {
+        return this;
+    }
+
+    /** The measurement preferences of the app. */
+    public final synchronized PreferenceStore getPreferences() {
+        if (preferences == null) {
+            preferences = new PreferenceStore(context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
+        }
+        return preferences;
+    }
+
+    /** The app's own facts; the client checks the service's availability before using it. */
+    public final synchronized AppInfoProvider getAppInfoProvider() {
+        if (appInfoProvider == null) {
+            appInfoProvider = new AppInfoProvider(this, 0);
+        }
+        return appInfoProvider;
+    }
+
+    public final EventStorage getUtils() {
+        return eventStorage;
     }
 }

@@ -8,28 +8,37 @@ import java.util.List;
 
 /**
  * The client side of the measurement service: holds the connected service, queues the tasks that
- * need it until one is set, and drops it on disconnect. The holder is reached as delegate, context
- * or service.
+ * need it until one is set, and drops it on disconnect. The holder is reached as delegate, context,
+ * service or holder. EventUploader is the full client: it keeps its own service and queue and
+ * answers the static calls below through the hooks it overrides.
  */
-public class AppMeasurementClient {
+public class AppMeasurementClient extends BaseInitializer {
     public final AppContextHolder2 delegate;
     public final AppContextHolder2 context;
     public final AppContextHolder2 service;
+    public final AppContextHolder2 holder;
     private ConnectionData connection;
     private final List<Runnable> pendingTasks = new ArrayList<>();
 
     public AppMeasurementClient(AppContextHolder2 holder) {
+        super(holder);
         this.delegate = holder;
         this.context = holder;
         this.service = holder;
+        this.holder = holder;
     }
 
-    public final synchronized boolean isServiceConnected() {
+    @Override
+    public boolean isInitializationDeferred() {
+        return false;
+    }
+
+    public synchronized boolean isServiceConnected() {
         return connection != null;
     }
 
     /** Sets the connected service and runs the tasks queued for it. */
-    public final void setService(ConnectionData connectionData) {
+    public void setService(ConnectionData connectionData) {
         synchronized (this) {
             connection = connectionData;
         }
@@ -48,7 +57,7 @@ public class AppMeasurementClient {
     }
 
     /** Sends the event, if any, to the connected service; a failure is logged and the event dropped. */
-    public final void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata) {
+    public void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata) {
         if (event == null) {
             return;
         }
@@ -59,44 +68,71 @@ public class AppMeasurementClient {
         }
     }
 
-    public final void unbindService() {
+    public void unbindService() {
         clearService(this, null);
     }
 
-    public static ConnectionData getService(AppMeasurementClient client) {
-        synchronized (client) {
-            return client.connection;
-        }
+    /** Throws unless called on the main thread, where the client's calls belong. */
+    public final void checkMainThread() {
+        holder.checkMainThread();
     }
 
-    /** Runs the queued tasks when a service is connected. */
-    public static void triggerUpload(AppMeasurementClient client) {
-        flushQueue(client);
+    // The hooks behind the static calls; EventUploader overrides them with its own state.
+
+    protected synchronized ConnectionData connectedService() {
+        return connection;
     }
 
-    public static void handleDisconnect(AppMeasurementClient client, ComponentName componentName) {
-        client.delegate.getLogger().verbose().log("Disconnected from service", componentName);
-        clearService(client, componentName);
+    protected void afterServiceCall() {
+        flushQueue(this);
     }
 
-    public static void clearService(AppMeasurementClient client, ComponentName componentName) {
-        synchronized (client) {
-            client.connection = null;
-        }
+    protected void onDisconnected(ComponentName componentName) {
+        delegate.getLogger().verbose().log("Disconnected from service", componentName);
+        clearService(this, componentName);
     }
 
-    /** Runs, in order, the tasks queued while no service was connected; without one they stay queued. */
-    public static void flushQueue(AppMeasurementClient client) {
+    protected synchronized void dropService() {
+        connection = null;
+    }
+
+    protected void runQueuedTasks() {
         List<Runnable> tasks;
-        synchronized (client) {
-            if (client.connection == null || client.pendingTasks.isEmpty()) {
+        synchronized (this) {
+            if (connection == null || pendingTasks.isEmpty()) {
                 return;
             }
-            tasks = new ArrayList<>(client.pendingTasks);
-            client.pendingTasks.clear();
+            tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
         }
         for (Runnable task : tasks) {
             task.run();
         }
+    }
+
+    public static ConnectionData getService(AppMeasurementClient client) {
+        return client.connectedService();
+    }
+
+    /** Called after a task reached the service. */
+    public static void triggerUpload(AppMeasurementClient client) {
+        client.afterServiceCall();
+    }
+
+    public static void handleDisconnect(AppMeasurementClient client, ComponentName componentName) {
+        client.onDisconnected(componentName);
+    }
+
+    public static void clearService(AppMeasurementClient client, ComponentName componentName) {
+        client.dropService();
+    }
+
+    /** Runs, in order, the tasks queued while no service was connected; without one they stay queued. */
+    public static void flushQueue(AppMeasurementClient client) {
+        client.runQueuedTasks();
+    }
+
+    /** Starts the client's batch anew after a stretch without work; the plain client keeps none. */
+    public void resetBatch() {
     }
 }

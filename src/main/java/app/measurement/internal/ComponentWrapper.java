@@ -68,4 +68,9 @@ public class ComponentWrapper implements ComponentProvider {
     public final SettingsStore getSettings() {
         throw null;
     }
+
+    /** Writes the message at info level through the holder's logger. */
+    public static void logInfo(AppContextHolder2 holder, String message) {
+        holder.getLogger().info().log(message);
+    }
 }

@@ -65,4 +65,9 @@ public final class DebugLogger2 {
             Log.println(level, tag, AppConfig.buildMessage(false, message, value1, value2, value3));
         }
     }
+
+    /** The message and one value. */
+    public final void logValue(String message, Object value) {
+        log(message, value);
+    }
 }

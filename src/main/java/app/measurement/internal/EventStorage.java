@@ -20,4 +20,33 @@ public final class EventStorage {
             return 0;
         }
     }
+
+    /** The availability code of Play services at the given lowest version (0 when available). */
+    public final int checkServiceAvailability(int minVersion) {
+        return com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
+                .isGooglePlayServicesAvailable(delegate.getContext(), minVersion);
+    }
+
+    /** Hands the receiver a bundle holding the bytes under "r"; a failure is logged. */
+    public final void sendBytes(app.flags.BundleReceiver receiver, byte[] bytes) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putByteArray("r", bytes);
+        sendBundle(receiver, bundle);
+    }
+
+    /** Hands the receiver a bundle holding the number under "r"; a failure is logged. */
+    public final void sendInt(app.flags.BundleReceiver receiver, int value) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("r", value);
+        sendBundle(receiver, bundle);
+    }
+
+    /** Hands the receiver the bundle; a failure is logged. */
+    public final void sendBundle(app.flags.BundleReceiver receiver, android.os.Bundle bundle) {
+        try {
+            receiver.onBundleReceived(bundle);
+        } catch (android.os.RemoteException e) {
+            delegate.getLogger().warn().log("Error returning bundle value to wrapper", e);
+        }
+    }
 }

@@ -12,10 +12,10 @@ import android.util.Pair;
 import app.annotation.EventCallbackAnnotation;
 import app.compat.SdkVisibility;
 import app.flags.BundleReceiver;
-import app.parcel.ParcelEntry;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.service.util.Preconditions;
 import app.stats.ServiceBinder;
-import app.text.MessageFormatter;
+import format.MessageFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * before it touches service or taskQueue.
  */
 @SdkVisibility
-public final class EventUploader extends BaseInitializer {
+public final class EventUploader extends AppMeasurementClient {
     private static final String triggerCache = "use_service";
     public ConnectionData service;
     public final ElapsedTimer sessionTracker;
@@ -130,7 +130,7 @@ public final class EventUploader extends BaseInitializer {
 
     @EventCallbackAnnotation
     @SdkVisibility
-    public final void sendQueuedEvents(ConnectionData service, ParcelEntry entry, AppMetadata metadata) {
+    public final void sendQueuedEvents(ConnectionData service, AbstractSafeParcelable entry, AppMetadata metadata) {
         this.checkMainThread();
         this.checkInitialized();
         this.ensureInitialized();
@@ -157,7 +157,7 @@ public final class EventUploader extends BaseInitializer {
 
             int size = list.size();
             for (int index = 0; index < size; index++) {
-                ParcelEntry parcel = (ParcelEntry)list.get(index);
+                AbstractSafeParcelable parcel = (AbstractSafeParcelable)list.get(index);
                 if (parcel instanceof EventParcel) {
                     try {
                         // A RemoteException on one item is logged and the loop moves on, so one
@@ -492,10 +492,10 @@ public final class EventUploader extends BaseInitializer {
         AppInfoProvider preferences = this.holder.getAppInfoProvider();
         String prefsStorage = null;
         if (flag_check) {
-            MeasurementLogger wrapper = this.holder.getLogger();
+            AppConfig wrapper = this.holder.getLogger();
             String str2 = null;
-            if (wrapper.appHolder.getPreferences().pairSource != null) {
-                Pair pair = wrapper.appHolder.getPreferences().pairSource.read();
+            if (wrapper.contextHolder.getPreferences().pairSource != null) {
+                Pair pair = wrapper.contextHolder.getPreferences().pairSource.read();
                 if (pair != null && pair != PreferenceStore.EMPTY_PAIR) {
                     str2 = String.valueOf(pair.second);
                     prefsStorage = (String) pair.first;
@@ -588,5 +588,44 @@ public final class EventUploader extends BaseInitializer {
 
     public static void scheduleUploadOf(EventUploader uploader) {
         uploader.scheduleUpload();
+    }
+
+    // The hooks behind AppMeasurementClient's static calls, answered from this client's own state.
+
+    @Override
+    protected final ConnectionData connectedService() {
+        return this.service;
+    }
+
+    @Override
+    protected final void afterServiceCall() {
+        this.scheduleUpload();
+    }
+
+    @Override
+    protected final void onDisconnected(ComponentName name) {
+        handleDisconnect(this, name);
+    }
+
+    @Override
+    protected final void dropService() {
+        this.service = null;
+    }
+
+    @Override
+    protected final void runQueuedTasks() {
+        this.flushTaskQueue();
+    }
+
+    /** The typed call of the base: the event goes through this client's batched send. */
+    @Override
+    public final void sendQueuedEvents(ConnectionData service, EventParcel event, AppMetadata metadata) {
+        this.sendQueuedEvents(service, (AbstractSafeParcelable) event, metadata);
+    }
+
+    /** Starts the session stopwatch anew after a stretch without work. */
+    @Override
+    public final void resetBatch() {
+        this.sessionTracker.clear();
     }
 }

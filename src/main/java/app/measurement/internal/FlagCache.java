@@ -84,4 +84,9 @@ public final class FlagCache {
     public final String getName() {
         return this.name;
     }
+
+    /** The flag's value: the override when one is given, else as resolveValue finds it. */
+    public final Object get(Object override) {
+        return resolveValue(override);
+    }
 }

@@ -35,4 +35,9 @@ public final class FlagDefinitions {
             return new ArrayList<>(caches);
         }
     }
+
+    /** The lowest Play services version (its version code / 1000) the client hands work to. */
+    public static final FlagCache minServiceVersion = define("measurement.min_service_version", 0, 0);
+    /** Milliseconds without work after which the client disconnects from the service. */
+    public static final FlagCache inactivityDelay = define("measurement.service_inactivity_delay_millis", 60000L, 60000L);
 }

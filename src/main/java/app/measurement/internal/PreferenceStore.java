@@ -13,4 +13,48 @@ public final class PreferenceStore {
     public SharedPreferences getSharedPreferences() {
         return sharedPreferences;
     }
+
+    /** What read() answers while no sample is stored. */
+    public static final android.util.Pair<String, Long> EMPTY_PAIR = new android.util.Pair<>("", 0L);
+
+    /** The stored sample (a value and its count) that the client adds to its metadata. */
+    public final SampleRecord pairSource = new SampleRecord(this, "health_monitor");
+
+    /** SharedPreferences may be read and written from any thread, so every thread passes. */
+    public final void checkThread() {
+    }
+
+    public final SharedPreferences getSharedPrefs() {
+        return sharedPreferences;
+    }
+
+    /** A value and its count, stored under two keys that share a prefix. */
+    public static final class SampleRecord {
+        private final PreferenceStore store;
+        private final String valueKey;
+        private final String countKey;
+
+        public SampleRecord(PreferenceStore store, String prefix) {
+            this.store = store;
+            this.valueKey = prefix + ":value";
+            this.countKey = prefix + ":count";
+        }
+
+        /** Stores the value and adds one to its count. */
+        public final void write(String value) {
+            SharedPreferences prefs = store.getSharedPrefs();
+            prefs.edit().putString(valueKey, value).putLong(countKey, prefs.getLong(countKey, 0L) + 1).apply();
+        }
+
+        /** The stored value and its count; EMPTY_PAIR when none is stored. */
+        public final android.util.Pair<String, Long> read() {
+            SharedPreferences prefs = store.getSharedPrefs();
+            String value = prefs.getString(valueKey, null);
+            long count = prefs.getLong(countKey, 0L);
+            if (value == null || count == 0L) {
+                return EMPTY_PAIR;
+            }
+            return new android.util.Pair<>(value, count);
+        }
+    }
 }
