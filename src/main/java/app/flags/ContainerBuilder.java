@@ -18,4 +18,12 @@ public final class ContainerBuilder extends AbstractBuilder implements MessageLi
     public ContainerBuilder(EnumOrdinalMap enumOrdinalMap) {
         super(EventBatch.getDefaultInstance());
     }
+
+    public final ContainerBuilder addBundle(EventBundleBuilder bundle) {
+        return addRule(bundle);
+    }
+
+    public final EventBundle getBundle(int index) {
+        return (EventBundle) ((EventBatch) instance).getItemsList().get(index);
+    }
 }

@@ -19,4 +19,23 @@ public final class FeatureFlags2 {
     public static boolean isEnabledF() {
         return false;
     }
+
+    // The "flags loaded" steps the upload controller takes before it reads a flag: each makes
+    // sure the measurement flag registry is set up.
+
+    public static void ensureLoaded() {
+        app.measurement.internal.FlagDefinitions.getAllCaches();
+    }
+
+    public static void ensureInitialized() {
+        ensureLoaded();
+    }
+
+    public static void load() {
+        ensureLoaded();
+    }
+
+    public static void check() {
+        ensureLoaded();
+    }
 }

@@ -189,4 +189,168 @@ public abstract class GeneratedMessage implements MessageLiteOrBuilder {
             return removed;
         }
     }
+
+    // The messages' bytes as this tree writes them: the schema strings are blank, so each message
+    // is written field by field (its declared instance fields, by name) with a tag per value. It
+    // is read back by the same code only; nothing here speaks the wire format of another program.
+
+    private static final int T_NULL = 0, T_STRING = 1, T_LONG = 2, T_INT = 3, T_DOUBLE = 4, T_FLOAT = 5,
+            T_BOOLEAN = 6, T_MESSAGE = 7, T_LIST = 8;
+
+    /** This message's bytes. */
+    public final byte[] toByteArray() {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(bytes)) {
+            writeMessage(out, this);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The size of this message's bytes. */
+    public final int getSerializedSize() {
+        return toByteArray().length;
+    }
+
+    /** Reads bytes written by toByteArray into the message; throws IOException on bytes of another shape. */
+    public static void readInto(GeneratedMessage target, byte[] data) throws java.io.IOException {
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data))) {
+            readMessage(in, target);
+        }
+    }
+
+    private static java.util.List<Field> messageFields(Class<?> type) {
+        java.util.List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != GeneratedMessage.class && c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        fields.sort((a, b) -> a.getName().compareTo(b.getName()));
+        return fields;
+    }
+
+    private static void writeMessage(java.io.DataOutputStream out, GeneratedMessage message) throws java.io.IOException {
+        java.util.List<Field> fields = messageFields(message.getClass());
+        out.writeInt(fields.size());
+        for (Field field : fields) {
+            out.writeUTF(field.getName());
+            try {
+                writeValue(out, field.get(message));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void writeValue(java.io.DataOutputStream out, Object value) throws java.io.IOException {
+        if (value == null) {
+            out.writeByte(T_NULL);
+        } else if (value instanceof String) {
+            out.writeByte(T_STRING);
+            out.writeUTF((String) value);
+        } else if (value instanceof Long) {
+            out.writeByte(T_LONG);
+            out.writeLong((Long) value);
+        } else if (value instanceof Integer) {
+            out.writeByte(T_INT);
+            out.writeInt((Integer) value);
+        } else if (value instanceof Double) {
+            out.writeByte(T_DOUBLE);
+            out.writeDouble((Double) value);
+        } else if (value instanceof Float) {
+            out.writeByte(T_FLOAT);
+            out.writeFloat((Float) value);
+        } else if (value instanceof Boolean) {
+            out.writeByte(T_BOOLEAN);
+            out.writeBoolean((Boolean) value);
+        } else if (value instanceof GeneratedMessage) {
+            out.writeByte(T_MESSAGE);
+            out.writeUTF(value.getClass().getName());
+            writeMessage(out, (GeneratedMessage) value);
+        } else if (value instanceof java.util.List) {
+            java.util.List<?> list = (java.util.List<?>) value;
+            out.writeByte(T_LIST);
+            out.writeInt(list.size());
+            for (Object item : list) {
+                writeValue(out, item);
+            }
+        } else {
+            throw new java.io.IOException("Unsupported field value " + value.getClass().getName());
+        }
+    }
+
+    private static void readMessage(java.io.DataInputStream in, GeneratedMessage target) throws java.io.IOException {
+        java.util.Map<String, Field> fields = new java.util.HashMap<>();
+        for (Field field : messageFields(target.getClass())) {
+            fields.put(field.getName(), field);
+        }
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            String name = in.readUTF();
+            Object value = readValue(in);
+            Field field = fields.get(name);
+            if (field == null) {
+                throw new java.io.IOException("Unknown field " + name);
+            }
+            try {
+                if (value == null && field.getType().isPrimitive()) {
+                    continue;
+                }
+                field.set(target, value);
+            } catch (IllegalAccessException | IllegalArgumentException e) {
+                throw new java.io.IOException("Field " + name + " can't take the value read", e);
+            }
+        }
+    }
+
+    private static Object readValue(java.io.DataInputStream in) throws java.io.IOException {
+        int tag = in.readByte();
+        switch (tag) {
+            case T_NULL:
+                return null;
+            case T_STRING:
+                return in.readUTF();
+            case T_LONG:
+                return in.readLong();
+            case T_INT:
+                return in.readInt();
+            case T_DOUBLE:
+                return in.readDouble();
+            case T_FLOAT:
+                return in.readFloat();
+            case T_BOOLEAN:
+                return in.readBoolean();
+            case T_MESSAGE: {
+                String className = in.readUTF();
+                GeneratedMessage prototype;
+                try {
+                    Class<?> type = Class.forName(className);
+                    prototype = getDefaultInstance(type);
+                    if (prototype == null) {
+                        prototype = (GeneratedMessage) type.getDeclaredConstructor().newInstance();
+                    }
+                } catch (ReflectiveOperationException | ClassCastException e) {
+                    throw new java.io.IOException("Unknown message " + className, e);
+                }
+                GeneratedMessage message = prototype.newMutableInstance();
+                readMessage(in, message);
+                return message;
+            }
+            case T_LIST: {
+                int size = in.readInt();
+                ArrayList<Object> values = new ArrayList<>(size);
+                for (int i = 0; i < size; i++) {
+                    values.add(readValue(in));
+                }
+                return new ObjectList(values);
+            }
+            default:
+                throw new java.io.IOException("Unknown value tag " + tag);
+        }
+    }
 }

@@ -171,4 +171,9 @@ public final class ProtoRecord extends GeneratedMessague implements MessageLiteO
   public final int getItemsCount() {
     return items.size();
   }
+
+  /** The parameter's name, which the record keeps as its string value. */
+  public final String getName() {
+    return getStringValue();
+  }
 }

@@ -72,4 +72,9 @@ public final class ProtoRecordBuilder extends AbstractBuilder implements Message
   public ProtoRecordBuilder(BuilderMarker marker) {
     super(ProtoRecord.getDefaultInstance());
   }
+
+  /** Sets the parameter's name, which the record keeps as its string value. */
+  public final ProtoRecordBuilder setName(String name) {
+    return setStringValue(name);
+  }
 }

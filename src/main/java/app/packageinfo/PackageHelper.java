@@ -169,4 +169,14 @@ public class PackageHelper {
     public PackageHelper(@NonNull final Context context) {
         this.context = context;
     }
+
+    /** The package's info, as getPackageInfo2 reads it. */
+    public PackageInfo getPackageInfo(@NonNull final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return getPackageInfo2(packageName, flags);
+    }
+
+    /** The application's info, as getApplicationInfo2 reads it. */
+    public ApplicationInfo getApplicationInfo(@NonNull final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return getApplicationInfo2(packageName, flags);
+    }
 }

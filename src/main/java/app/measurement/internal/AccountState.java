@@ -113,4 +113,14 @@ public final class AccountState extends InitializableComponent {
         this.hasDasherAccount = false;
         return false;
     }
+
+    /** Whether the device's account is of a restricted (managed) type, as last checked. */
+    public final boolean isRestricted() {
+        return Boolean.TRUE.equals(this.hasDasherAccount);
+    }
+
+    /** When the account type was last checked. */
+    public final long getChangeTime() {
+        return this.accountCheckTime;
+    }
 }

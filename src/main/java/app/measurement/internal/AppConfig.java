@@ -161,4 +161,38 @@ public final class AppConfig {
     public final boolean isLocalOnly() {
         return true;
     }
+
+    public final DebugLogger2 getDebugLog() {
+        return debug;
+    }
+
+    public final DebugLogger2 getInfoLog() {
+        return info;
+    }
+
+    public final DebugLogger2 getWarnLog() {
+        return warn;
+    }
+
+    public final DebugLogger2 warning() {
+        return warn;
+    }
+
+    public final String getTag() {
+        return TAG;
+    }
+
+    /** Writes the message and the value at the verbose level. */
+    public final void log(String message, String value) {
+        verbose.log(message, value);
+    }
+
+    /** The app id as logged, under the names the upload controller uses. */
+    public static Object sanitize(String appId) {
+        return formatAppId(appId);
+    }
+
+    public static Object sanitizeAppId(String appId) {
+        return formatAppId(appId);
+    }
 }

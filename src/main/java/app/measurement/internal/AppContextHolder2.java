@@ -161,4 +161,146 @@ public final class AppContextHolder2 implements ComponentProvider {
     public final EventStorage getUtils() {
         return eventStorage;
     }
+
+    private static volatile AppContextHolder2 instance;
+    private NameFormatter formatter;
+    private DeviceInfo deviceInfo;
+    private MeasurementConfig measurementConfig;
+    private NativeAd nativeAd;
+    private AccountState accountInfo;
+    private EventUploader client;
+    private int closedBundles;
+    private int configFetches;
+
+    /** The one component of the process, made on first call from the application context. */
+    public static AppContextHolder2 getInstance(Context context, Object params, Object extra) {
+        if (instance == null) {
+            synchronized (AppContextHolder2.class) {
+                if (instance == null) {
+                    instance = new AppContextHolder2(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static AppContextHolder2 create(Context context, Object params, Object extra) {
+        return getInstance(context, params, extra);
+    }
+
+    public final synchronized NameFormatter getFormatter() {
+        if (formatter == null) {
+            formatter = new NameFormatter(this);
+        }
+        return formatter;
+    }
+
+    public final NameFormatter formatter() {
+        return getFormatter();
+    }
+
+    public final NameFormatter getNameFormatter() {
+        return getFormatter();
+    }
+
+    public final NameFormatter getEventNameFormatter() {
+        return getFormatter();
+    }
+
+    public final synchronized DeviceInfo getDeviceInfo() {
+        if (deviceInfo == null) {
+            deviceInfo = new DeviceInfo(this);
+        }
+        return deviceInfo;
+    }
+
+    /** The state of the device the app runs on, refreshed before an app launch is handled. */
+    public final DeviceInfo getAppState() {
+        return getDeviceInfo();
+    }
+
+    public final synchronized MeasurementConfig getMeasurementConfig() {
+        if (measurementConfig == null) {
+            measurementConfig = new MeasurementConfig(this);
+        }
+        return measurementConfig;
+    }
+
+    public final MeasurementConfig getConfigHelper() {
+        return getMeasurementConfig();
+    }
+
+    public final synchronized NativeAd getNativeAd() {
+        if (nativeAd == null) {
+            nativeAd = new NativeAd(this);
+        }
+        return nativeAd;
+    }
+
+    public final synchronized AccountState getAccountInfo() {
+        if (accountInfo == null) {
+            accountInfo = new AccountState(this);
+        }
+        return accountInfo;
+    }
+
+    /** The client side of the measurement service, which decides whether the service is used. */
+    public final synchronized EventUploader getServiceUsage() {
+        if (client == null) {
+            client = new EventUploader(this);
+            client.initialize();
+        }
+        return client;
+    }
+
+    public final SettingsStore getWorker() {
+        return settings;
+    }
+
+    /** Counts the bundles the upload controller closed. */
+    public final synchronized void incrementCloseCount() {
+        closedBundles++;
+    }
+
+    public final synchronized int getCloseCount() {
+        return closedBundles;
+    }
+
+    /** The version of the measurement storage this build writes. */
+    public final AppContextHolder2 getAppVersionInfo() {
+        return this;
+    }
+
+    public final int getVersion() {
+        return AppMetadataStore.DATABASE_VERSION;
+    }
+
+    /** The record of config fetches: this component counts them. */
+    public final AppContextHolder2 getBuildInfo() {
+        return this;
+    }
+
+    public final synchronized void recordFetch() {
+        configFetches++;
+    }
+
+    public final synchronized int getFetchCount() {
+        return configFetches;
+    }
+
+    /** Whether device identifiers are held back: so when ad-id collection is off. */
+    public final boolean isDeviceLimited() {
+        return !getMeasurementConfig().isAdIdCollectionEnabled();
+    }
+
+    /** Uploads need an upload address; its flag is empty in this build, so nothing is uploaded. */
+    public final boolean isUploadAllowed() {
+        Object url = FlagDefinitions.UPLOAD_URL.get(null);
+        return url instanceof String && !((String) url).isEmpty();
+    }
+
+    /** Where the components draw random numbers from. */
+    public final EventStorage getRandomSource() {
+        return eventStorage;
+    }
 }

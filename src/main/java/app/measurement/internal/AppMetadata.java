@@ -117,6 +117,13 @@ public final class AppMetadata extends AbstractSafeParcelable {
         this.description = description;
         this.author = author;
         this.signature = signature;
+        this.gmpAppId = name;
+        this.timestampOffset = maxAge;
+        this.token = versionName;
+        this.appType = count;
+        this.storeName = category;
+        this.enabledFlagValue = pinned;
+        this.sequenceFlag = sequence != 0L;
     }
 
     // Each field is written under its id inside a header whose size finishObjectHeader fills in at
@@ -184,5 +191,29 @@ public final class AppMetadata extends AbstractSafeParcelable {
         this.description = description;
         this.author = author;
         this.signature = signature;
+        this.gmpAppId = name;
+        this.timestampOffset = maxAge;
+        this.token = versionName;
+        this.appType = count;
+        this.storeName = category;
+        this.enabledFlagValue = pinned;
+        this.sequenceFlag = sequence != 0L;
     }
+
+    // The fields under the names the upload controller reads them by; each is the field its
+    // constructor call fills from the same value.
+    /** The GMP app id (name). */
+    public final String gmpAppId;
+    /** The app version code (maxAge). */
+    public final long timestampOffset;
+    /** The app version name (versionName). */
+    public final String token;
+    /** The app type, 0 installed or 1 (count). */
+    public final int appType;
+    /** The app store (category). */
+    public final String storeName;
+    /** Whether the advertising id may be collected (pinned). */
+    public final boolean enabledFlagValue;
+    /** Whether collection was deferred (a non-zero sequence). */
+    public final boolean sequenceFlag;
 }

@@ -526,4 +526,80 @@ public final class AppRecord {
         this.measurement.getThreadGuard().checkOnThread();
         return this.creationTime;
     }
+
+    // The app facts under the names the upload controller reads them by. Each reads the field that
+    // the controller's app-record update writes from the same AppMetadata field.
+
+    @Annotations.Nullable2
+    public String storeName;
+    public long androidId;
+    public boolean restrictedAccount;
+
+    /** The app version: written from the metadata's version name. */
+    public final String getAppVersion() {
+        return getAppInstanceToken();
+    }
+
+    /** The app version code: written from the metadata's max age. */
+    public final long getVersionCode() {
+        return getLastActiveTime();
+    }
+
+    /** The installer: kept as the app key. */
+    public final String getInstallSource() {
+        return getAppKey();
+    }
+
+    public final void setSource(@Annotations.Nullable2 String source) {
+        setAppKey(source);
+    }
+
+    public final long getGmpVersion() {
+        return getLastBundleTime();
+    }
+
+    public final long getDevCertHash() {
+        return getFirstOpen();
+    }
+
+    public final String getInstanceId() {
+        return getUserId();
+    }
+
+    public final boolean isPersonalizationEnabled() {
+        return isMeasurementEnabled();
+    }
+
+    public final Boolean getCollectionEnabled() {
+        return getConsent();
+    }
+
+    public final long getModuleVersion() {
+        return getInstallTime();
+    }
+
+    public final List<String> getAllowedEvents() {
+        return getParams();
+    }
+
+    public final long getAndroidId() {
+        measurement.getThreadGuard().checkOnThread();
+        return androidId;
+    }
+
+    public final boolean hasRestrictedAccount() {
+        measurement.getThreadGuard().checkOnThread();
+        return restrictedAccount;
+    }
+
+    public final String getStoreName() {
+        measurement.getThreadGuard().checkOnThread();
+        return storeName;
+    }
+
+    public final void setStoreName(@Annotations.Nullable2 String storeName) {
+        measurement.getThreadGuard().checkOnThread();
+        dirty |= !ObjectUtils.areEqual(this.storeName, storeName);
+        this.storeName = storeName;
+    }
 }

@@ -42,31 +42,31 @@ public class ComponentWrapper implements ComponentProvider {
     @Override
     @Pure
     public final Context getContext() {
-        throw null;
+        return this.delegate.getContext();
     }
 
     @Override
     @Pure
     public final TaskScheduler getScheduler() {
-        throw null;
+        return this.delegate.getScheduler();
     }
 
     @Override
     @Pure
     public final EventLogger getEventLogger() {
-        throw null;
+        return this.delegate.getEventLogger();
     }
 
     @Override
     @Pure
     public final AppConfig getConfig() {
-        throw null;
+        return this.delegate.getConfig();
     }
 
     @Override
     @Pure
     public final SettingsStore getSettings() {
-        throw null;
+        return this.delegate.getSettings();
     }
 
     /** Writes the message at info level through the holder's logger. */

@@ -252,4 +252,18 @@ public final class ConsentSettings {
         return builder.toString();
     }
 
+    /** Whether the consent type is granted, as isAllowed answers. */
+    public final boolean isGranted(zzah type) {
+        return isAllowed(type);
+    }
+
+    /** The settings as their policy string. */
+    public final String toConsentString() {
+        return toPolicyString();
+    }
+
+    /** The settings as their policy string, under the name the upload controller uses. */
+    public final String encode() {
+        return toPolicyString();
+    }
 }

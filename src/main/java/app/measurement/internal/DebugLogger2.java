@@ -70,4 +70,28 @@ public final class DebugLogger2 {
     public final void logValue(String message, Object value) {
         log(message, value);
     }
+
+    public final void logValues(String message, Object value1, Object value2) {
+        log(message, value1, value2);
+    }
+
+    public final void logValues(String message, Object value1, Object value2, Object value3) {
+        log(message, value1, value2, value3);
+    }
+
+    public final void logWithValues(String message, Object value1, Object value2) {
+        log(message, value1, value2);
+    }
+
+    public final void logValuePair(String message, Object value1, Object value2) {
+        log(message, value1, value2);
+    }
+
+    public final void logThreeValues(String message, Object value1, Object value2, Object value3) {
+        log(message, value1, value2, value3);
+    }
+
+    public final void logWithThreeValues(String message, Object value1, Object value2, Object value3) {
+        log(message, value1, value2, value3);
+    }
 }

@@ -1,7 +1,7 @@
 package app.measurement.internal;
 
 import app.flags.EventBundle;
-import app.flags.EventRecord;
+import proto.EventWrapper;
 import app.service.util.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ public final class EventBatch {
     public long totalHours;
 
     // Hour bucket of the event's timestamp.
-    public static final long hoursOf(EventRecord event) {
+    public static final long hoursOf(EventWrapper event) {
         return event.getTimestampMillis() / 1000L / 60L / 60L;
     }
 
     // Adds the event when it falls into the batch's hour and stays within the configured limits;
     // returns whether the batch can take more events.
-    public final boolean tryAdd(long timestamp, EventRecord event) {
+    public final boolean tryAdd(long timestamp, EventWrapper event) {
         Preconditions.checkNotNull(event);
         if (this.events == null) {
             this.events = new ArrayList();
@@ -31,12 +31,12 @@ public final class EventBatch {
         }
 
         // Every event in a batch must share the hour of the first one.
-        if (!this.events.isEmpty() && hoursOf((EventRecord) this.events.get(0)) != hoursOf(event)) {
+        if (!this.events.isEmpty() && hoursOf((EventWrapper) this.events.get(0)) != hoursOf(event)) {
             return false;
         } else {
             long newTotalHours = this.totalHours + event.getSize();
             this.client.getConfigHelper();
-            long maxHours = Math.max(0L, ((Integer)AdLoader.BATCH_TOTAL_LIMIT.get(null)).longValue());
+            long maxHours = Math.max(0L, ((Integer)FlagDefinitions.BATCH_TOTAL_LIMIT.get(null)).longValue());
             // The size total must stay strictly below the limit, so a non-positive limit admits
             // nothing of non-negative size.
             if (newTotalHours >= maxHours) {
@@ -49,7 +49,7 @@ public final class EventBatch {
 
                 this.client.getConfigHelper();
                 // At least one event per batch even if the configured count is lower.
-                int maxKeys = Math.max(1, ((Integer)AdLoader.BATCH_COUNT_LIMIT.get(null)).intValue());
+                int maxKeys = Math.max(1, ((Integer)FlagDefinitions.BATCH_COUNT_LIMIT.get(null)).intValue());
                 return this.events.size() < maxKeys;
             }
         }

@@ -82,4 +82,9 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
     public static Bundle getBundle(EventParams eventParams) {
         return eventParams.params;
     }
+
+    /** The parameter's value; null when unset. */
+    public final Object get(String key) {
+        return getObject(key);
+    }
 }

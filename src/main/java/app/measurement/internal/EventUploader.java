@@ -628,4 +628,9 @@ public final class EventUploader extends AppMeasurementClient {
     public final void resetBatch() {
         this.sessionTracker.clear();
     }
+
+    /** Whether the service is used; null until decided. */
+    public final Boolean isServiceEnabled() {
+        return getUseServiceFlag();
+    }
 }

@@ -89,4 +89,9 @@ public final class FlagCache {
     public final Object get(Object override) {
         return resolveValue(override);
     }
+
+    /** The flag's value, as get(override) gives it. */
+    public final Object getValue(Object override) {
+        return resolveValue(override);
+    }
 }

@@ -39,4 +39,17 @@ public final class LongPreference {
         // Updating the cache keeps getValue consistent with the value just written.
         this.cachedValue = value;
     }
+
+    public final long get() {
+        return getValue();
+    }
+
+    public final void set(long value) {
+        setValue(value);
+    }
+
+    /** Records the time of the last fetch. */
+    public final void setLastFetch(long time) {
+        setValue(time);
+    }
 }

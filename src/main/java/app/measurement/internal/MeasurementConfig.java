@@ -380,4 +380,61 @@ public final class MeasurementConfig extends ComponentWrapper {
         this.valueSource = configValueSource;
     }
 
+    // The reads of the upload controller, under the names it uses.
+
+    /** The per-app values come from the config store from now on. */
+    public final void setLogger(ConfigManager configManager) {
+        setValueSource(configManager);
+    }
+
+    public final int getInt(String appId, FlagCache flagCache) {
+        return parseIntValue(appId, flagCache);
+    }
+
+    public final boolean getBoolean(String appId, FlagCache flagCache) {
+        return parseBooleanValue(appId, flagCache);
+    }
+
+    public final boolean isFlagEnabled(String appId, FlagCache flagCache) {
+        return parseBooleanValue(appId, flagCache);
+    }
+
+    public final boolean isEnabled(String appId, FlagCache flagCache) {
+        return parseBooleanValue(appId, flagCache);
+    }
+
+    /** The measurement version this build reports (the gmp_version it sends). */
+    public final long getGmpVersion() {
+        return 74029L;
+    }
+
+    /** The most distinct event names an app may log: the parameter limit's scale, at least 500. */
+    public final int getMaxEventNames(String appId) {
+        return getMaxUserPropertyCount(appId);
+    }
+
+    /** The latest time the app's events may carry: now. */
+    public final long getLastTimestamp(String appId) {
+        return delegate.getClock().currentTimeMillis();
+    }
+
+    /** How far a bundle's end may lie from now and still be stored as expected: the batch interval. */
+    public static final long getMaxUploadDelay() {
+        return Math.max(0L, getBatchIntervalMillis());
+    }
+
+    public final boolean isSamplingEnabled(String appId) {
+        return isEventSamplingEnabled(appId);
+    }
+
+    /**
+     * Whether the app's ids changed: its GMP app id, or with neither GMP app id set its ad app id,
+     * differs from the stored one.
+     */
+    public final boolean hasAppIdChanged(String gmpAppId, String storedGmpAppId, String adAppId, String storedAdAppId) {
+        if (!TextUtils.isEmpty(gmpAppId) || !TextUtils.isEmpty(storedGmpAppId)) {
+            return !TextUtils.equals(gmpAppId, storedGmpAppId);
+        }
+        return !TextUtils.equals(adAppId, storedAdAppId);
+    }
 }

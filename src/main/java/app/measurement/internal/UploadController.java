@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 import annotation.EventCallbackAnnotation;
 import annotation.NonNull;
-import compat.KeyInfo;
+import app.compat.TaskScheduler;
 import app.compat.SdkVisibility;
 import app.flags.EventBundleBuilder;
 import app.flags.FeatureFlags2;
-import flags.MeasurementConfig;
-import flags.ProtoBundle;
+import app.service.util.Preconditions;
+import proto.RawEvent;
 import app.flags.ProtoRecord;
 import app.flags.ProtoRecordBuilder;
 import app.service.util.Preconditions;
@@ -39,8 +39,8 @@ import android.content.pm.ServiceInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import annotation.OnWorkerThread;
-import connection.ServiceBinder;
-import flags.FlagLoader;
+import app.stats.ServiceBinder;
+import app.flags.FeatureFlags2;
 import app.packageinfo.PackageHelperHolder;
 import util.Checks;
 import android.content.ContentValues;
@@ -49,9 +49,9 @@ import android.util.Log;
 import android.util.Pair;
 import app.annotation.BackgroundThread;
 import app.flags.EventBatch;
-import app.flags.EventBatchBuilder;
+import app.flags.ContainerBuilder;
 import app.flags.EventBundle;
-import app.flags.FlagCompat;
+import app.flags.FeatureFlags2;
 import com.google.android.gms.measurement.internal.zzah;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,12 +59,12 @@ import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
 import android.os.Build;
 import android.os.Parcelable;
-import proto.EventUserProperty;
-import proto.FlagsLoader;
+import flags.UserProperty;
+import app.flags.FeatureFlags2;
 import proto.UserPropertyBuilder;
 import java.util.Locale;
-import flags.EventMessage;
-import flags.EventPayload;
+import proto.RawEvent;
+import proto.EventWrapper;
 import flags.UserProperty;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,8 +75,8 @@ import app.flags.AbstractBuilder;
 import proto.EventWrapper;
 import proto.RawEvent;
 import proto.RemoteConfig;
-import app.flags.ParamsFlags;
-import app.flags.ReferrerFlags;
+import app.flags.FeatureFlags2;
+import app.flags.FeatureFlags2;
 import java.math.BigInteger;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -95,13 +95,13 @@ public final class UploadController implements ComponentProvider {
     public List bundleOrderMap;
     public int operationCount;
     public ClientUploader dispatcher;
-    public final AppMeasurementService2 logger;
+    public final ConfigManager logger;
     public LazyClient backoff;
     public DataSender dataSender;
     public MetricsHelper metricsHelper;
     public FileLock storageLock;
     public FileChannel fileChannel;
-    public ComponentOne adStorageHelper;
+    public PersistedConfig adStorageHelper;
     public PlayStoreVersionCheck installReferrer;
     public AppMetadataStore database;
     public final ConnectivityMonitor connectivity;
@@ -130,19 +130,32 @@ public final class UploadController implements ComponentProvider {
         ConnectivityMonitor diagnosticCommandConsumer = new ConnectivityMonitor(this);
         diagnosticCommandConsumer.initialize();
         this.connectivity = diagnosticCommandConsumer;
-        AppMeasurementService2 log = new AppMeasurementService2(this);
+        ConfigManager log = new ConfigManager(this);
         log.initialize();
         this.logger = log;
         this.eventCounters = new HashMap();
         this.appUsageTracker = new HashMap();
         // The remaining setup runs as a task on the settings executor, so the constructor returns
         // before controllerReady is true.
-        this.getSettings().submit(new InitializationTask(this, contextHolder));
+        // The fields the other parts of this class declared, each on the one component it names.
+        this.appContext2 = this.appComponents;
+        this.eventUtils = this.propertyManager;
+        this.protoUtils = this.propertyManager;
+        this.appConfigStore = this.logger;
+        this.configStore = this.logger;
+        this.eventStorage = this.appComponents.getEventStorage();
+        this.serviceContext = new ServiceContext(this);
+        this.attributes = new HashMap();
+        this.configs = new HashMap();
+        this.appMetadataMap = new HashMap();
+        // The uploader is made with the other upload components, as dispatcher.
+        this.uploader = null;
+        this.getSettings().submit(new DispatchRunnable(this, contextHolder));
     }
 
     // Adds the "_err" and "_ev" records unless the bundle already carries an error.
     @SdkVisibility
-    public static final void addErrorEvent(ProtoBundle protoBundle, int errorCode, String errorMessage) {
+    public static final void addErrorEvent(RawEvent protoBundle, int errorCode, String errorMessage) {
         // The first error recorded wins: if any record is already named "_err", the new code and
         // message are dropped.
         List recordsList = protoBundle.getRecordsList();
@@ -164,7 +177,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     @SdkVisibility
-    public static final void removeEventByName(ProtoBundle bundle, @NonNull String eventName) {
+    public static final void removeEventByName(RawEvent bundle, @NonNull String eventName) {
         List recordsList = bundle.getRecordsList();
         for (int i = 0; i < recordsList.size(); ++i) {
             if (!eventName.equals(((ProtoRecord) recordsList.get(i)).getStringValue())) continue;
@@ -215,9 +228,12 @@ public final class UploadController implements ComponentProvider {
         appStateManager.initialize();
         uploadController.database = appStateManager;
         uploadController.getConfigHelper().setLogger(Preconditions.checkNotNull(uploadController.logger));
-        ComponentOne storageHelper = new ComponentOne(uploadController);
+        PersistedConfig storageHelper = new PersistedConfig(uploadController);
         storageHelper.initialize();
         uploadController.adStorageHelper = storageHelper;
+        // The upload times are kept by the same preferences component.
+        uploadController.uploadTimes = storageHelper;
+        uploadController.persistedConfig = storageHelper;
         MetricsHelper metrics = new MetricsHelper(uploadController);
         metrics.initialize();
         uploadController.metricsHelper = metrics;
@@ -240,7 +256,7 @@ public final class UploadController implements ComponentProvider {
 
     // Builds the app metadata from the stored app record and passes the event on.
     @EventCallbackAnnotation
-    public final void processEventForApp(EventRecord event, String appId) {
+    public final void processEventForApp(EventParcel event, String appId) {
         AppMetadataStore store = this.database;
         requireInitialized(store);
         AppRecord app = store.getApp(appId);
@@ -251,10 +267,10 @@ public final class UploadController implements ComponentProvider {
             // non-"_ui" events log a warning.
             if (versionMatches == null) {
                 if (!"_ui".equals(event.name)) {
-                    this.getConfig().warn().logValue("Could not find package. appId", AppIdFormatter.format(appId));
+                    this.getConfig().warn().logValue("Could not find package. appId", AppConfig.formatAppId(appId));
                 }
             } else if (!versionMatches) {
-                this.getConfig().error().logValue("App version does not match; dropping event. appId", AppIdFormatter.format(appId));
+                this.getConfig().error().logValue("App version does not match; dropping event. appId", AppConfig.formatAppId(appId));
                 return;
             }
             String gmpAppId = app.getGmpAppId();
@@ -282,7 +298,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     @Override
-    public final AppIdFormatter getConfig() {
+    public final AppConfig getConfig() {
         return ((AppContextHolder2) Preconditions.checkNotNull(this.appComponents)).getConfig();
     }
 
@@ -292,7 +308,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     @Override
-    public final KeyInfo getScheduler() {
+    public final TaskScheduler getScheduler() {
         return ((AppContextHolder2) Preconditions.checkNotNull(this.appComponents)).getScheduler();
     }
 
@@ -476,7 +492,7 @@ public final class UploadController implements ComponentProvider {
             URL url = new URL(uriString);
             this.getConfig().info().logValue("Fetching remote configuration", appId);
             requireInitialized(this.logger);
-            MeasurementConfig measurementConfig = this.logger.getMeasurementConfig(appId);
+            RemoteConfig measurementConfig = this.logger.getMeasurementConfig(appId);
             requireInitialized(this.logger);
             String lastModifiedHeader = this.logger.getLastModifiedHeader(appId);
             // Conditional request headers are only sent when a config is already stored.
@@ -513,7 +529,7 @@ public final class UploadController implements ComponentProvider {
             connectivityMonitor.owner.getSettings().enqueue(new ConfigFetchTask(connectivityMonitor, appId, url, null, headers, responseDelegate));
             return;
         } catch (MalformedURLException malformedURLException) {
-            this.getConfig().error().logValues("Failed to parse config URL. Not fetching. appId", AppIdFormatter.format(targetApp.getAppId()), uriString);
+            this.getConfig().error().logValues("Failed to parse config URL. Not fetching. appId", AppConfig.formatAppId(targetApp.getAppId()), uriString);
             return;
         }
     }
@@ -528,7 +544,7 @@ public final class UploadController implements ComponentProvider {
     public boolean fetchInProgress;
 
     @Annotations.EventCallbackAnnotation
-    public final void processEvent(EventData event, AppMetadata appMetadata) {
+    public final void processEvent(EventParcel event, AppMetadata appMetadata) {
         Preconditions.checkNotNull(appMetadata);
         Preconditions.checkNotEmptyString(appMetadata.packageName);
         getSettings().ensureLoaded();
@@ -544,7 +560,7 @@ public final class UploadController implements ComponentProvider {
             sessionState = this.cachedSession;
         }
         EventStorage.updateSession(sessionState, builder.bundle, false);
-        EventData processedEvent = builder.build();
+        EventParcel processedEvent = builder.build();
         requireInitialized(this.eventUtils);
         // Events that fail the condition check are dropped before anything is stored.
         if (!ConditionChecker.matches(processedEvent, appMetadata)) {
@@ -570,14 +586,14 @@ public final class UploadController implements ComponentProvider {
                 // ga_safelisted=1 marker.
                 Bundle bundle = processedEvent.params.copyBundle();
                 bundle.putLong("ga_safelisted", 1L);
-                processedEvent = new EventData(processedEvent.name, new EventParams(bundle), processedEvent.origin, processedEvent.timestamp);
+                processedEvent = new EventParcel(processedEvent.name, new EventParams(bundle), processedEvent.origin, processedEvent.timestamp);
             }
         }
         requireInitialized(this.database);
         this.database.beginTransaction();
         try {
             // Conditional properties whose trigger event did not arrive in time.
-            MeasurementDatabase timedOutStore = this.database;
+            AppMetadataStore timedOutStore = this.database;
             requireInitialized(timedOutStore);
             Preconditions.checkNotEmptyString(appId);
             timedOutStore.ensureLoaded();
@@ -602,18 +618,18 @@ public final class UploadController implements ComponentProvider {
                 if (property != null) {
                     getConfig().info().log("User property timed out", property.origin,
                             appContext2.getFormatter().formatName(property.value.name), property.value.getValue());
-                    EventData timedOutEvent = property.timedOutEvent;
+                    EventParcel timedOutEvent = property.timedOutEvent;
                     if (timedOutEvent != null) {
                         // The timed-out event is logged with the current event's timestamp rather
                         // than its own.
-                        logEvent(new EventData(timedOutEvent, eventTimestamp), appMetadata);
+                        logEvent(new EventParcel(timedOutEvent, eventTimestamp), appMetadata);
                     }
                     requireInitialized(this.database);
                     this.database.deleteConditionalProperty(appId, property.value.name);
                 }
             }
             // Active conditional properties whose time to live has passed.
-            MeasurementDatabase expiredStore = this.database;
+            AppMetadataStore expiredStore = this.database;
             requireInitialized(expiredStore);
             Preconditions.checkNotEmptyString(appId);
             expiredStore.ensureLoaded();
@@ -638,7 +654,7 @@ public final class UploadController implements ComponentProvider {
                             appContext2.getFormatter().formatName(property.value.name), property.value.getValue());
                     requireInitialized(this.database);
                     this.database.deleteUserProperty(appId, property.value.name);
-                    EventData expiredEvent = property.expiredEvent;
+                    EventParcel expiredEvent = property.expiredEvent;
                     if (expiredEvent != null) {
                         expiredEvents.add(expiredEvent);
                     }
@@ -646,11 +662,11 @@ public final class UploadController implements ComponentProvider {
                     this.database.deleteConditionalProperty(appId, property.value.name);
                 }
             }
-            for (EventData expiredEvent : (ArrayList<EventData>) expiredEvents) {
-                logEvent(new EventData(expiredEvent, eventTimestamp), appMetadata);
+            for (EventParcel expiredEvent : (ArrayList<EventParcel>) expiredEvents) {
+                logEvent(new EventParcel(expiredEvent, eventTimestamp), appMetadata);
             }
             // Conditional properties triggered by this event.
-            MeasurementDatabase triggeredStore = this.database;
+            AppMetadataStore triggeredStore = this.database;
             requireInitialized(triggeredStore);
             String eventName = processedEvent.name;
             Preconditions.checkNotEmptyString(appId);
@@ -688,7 +704,7 @@ public final class UploadController implements ComponentProvider {
                             AppConfig.sanitize(property.origin),
                             appContext2.getFormatter().formatName(userPropertyRecord.appId), userPropertyRecord.value);
                 }
-                EventData trigger = property.triggerEvent;
+                EventParcel trigger = property.triggerEvent;
                 if (trigger != null) {
                     newEvents.add(trigger);
                 }
@@ -700,8 +716,8 @@ public final class UploadController implements ComponentProvider {
             }
             // The triggering event is logged before the events it caused.
             logEvent(processedEvent, appMetadata);
-            for (EventData trigger : (ArrayList<EventData>) newEvents) {
-                logEvent(new EventData(trigger, eventTimestamp), appMetadata);
+            for (EventParcel trigger : (ArrayList<EventParcel>) newEvents) {
+                logEvent(new EventParcel(trigger, eventTimestamp), appMetadata);
             }
             requireInitialized(this.database);
             // Reached only if no step threw; otherwise endTransaction below runs without a
@@ -714,7 +730,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     @Annotations.EventCallbackAnnotation
-    public final void dispatchEvent(EventData event, AppMetadata appMetadata) {
+    public final void dispatchEvent(EventParcel event, AppMetadata appMetadata) {
         Preconditions.checkNotEmptyString(appMetadata.packageName);
         EventBuilder builder = EventBuilder.fromEvent(event);
         requireInitialized(this.database);
@@ -722,7 +738,7 @@ public final class UploadController implements ComponentProvider {
         // and safelist see the final params.
         getClock2().applyDefaults(builder.bundle, this.database.getAppIdentity(appMetadata.packageName));
         getClock2().applyConfig(builder, getConfigHelper().getMaxParamCount(appMetadata.packageName));
-        EventData processedEvent = builder.build();
+        EventParcel processedEvent = builder.build();
         // Only a _cmp event from referrer API v2 with a non-empty gclid records _lgclid, and it
         // does so before the event is processed.
         if ("_cmp".equals(processedEvent.name) &&
@@ -784,7 +800,7 @@ public final class UploadController implements ComponentProvider {
                     FeatureFlags2.ensureInitialized();
                     String eTag = null;
                     // ETag is read only when the config flag enables it; otherwise null is stored.
-                    if (getConfigHelper().parseBooleanValue(null, AdLoader.CONFIG_ETAG)) {
+                    if (getConfigHelper().parseBooleanValue(null, FlagDefinitions.CONFIG_ETAG)) {
                         List eTagValues = headers != null ? (List) headers.get("ETag") : null;
                         if (eTagValues != null && !eTagValues.isEmpty()) {
                             eTag = (String) eTagValues.get(0);
@@ -833,7 +849,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     // ---- members first written in UploadController.3.java ----
-    public UploadTimestamps uploadTimes;
+    public PersistedConfig uploadTimes;
     public TaskScheduler scheduler;
     public MeasurementConfig config;
     public boolean processingQueue;
@@ -1004,7 +1020,7 @@ public final class UploadController implements ComponentProvider {
             // falls back to 0.
             if (appType != 0 && appType != 1) {
                 getLogger().warn().log("Incorrect app type, assuming installed app. appId, appType",
-                        MeasurementLog.formatAppId(metadata.packageName), appType);
+                        AppConfig.formatAppId(metadata.packageName), appType);
                 appType = 0;
             }
             AppMetadataStore transactionStore = database;
@@ -1021,9 +1037,9 @@ public final class UploadController implements ComponentProvider {
                 // values from any other origin are never overwritten. A null sequence removes an
                 // existing auto value. A value equal to the stored one is not rewritten.
                 if (npaProperty == null || "auto".equals(npaProperty.origin)) {
-                    if (metadata.sequence != null) {
+                    if (metadata.optional != null) {
                         UserAttributeParcel attribute = new UserAttributeParcel("_npa", timestamp,
-                                Long.valueOf(metadata.sequence.booleanValue() ? 1L : 0L), "auto");
+                                Long.valueOf(metadata.optional.booleanValue() ? 1L : 0L), "auto");
                         if (npaProperty == null || !npaProperty.value.equals(attribute.longValue)) {
                             setUserProperty(attribute, metadata);
                         }
@@ -1040,7 +1056,7 @@ public final class UploadController implements ComponentProvider {
                 if (existing != null && getConfigHelper().hasAppIdChanged(metadata.gmpAppId, existing.getGmpAppId(),
                         metadata.label, existing.getAdsConsent())) {
                     getLogger().warn().log("New GMP App Id passed in. Removing cached database data. appId",
-                            MeasurementLog.formatAppId(existing.getAppId()));
+                            AppConfig.formatAppId(existing.getAppId()));
                     AppMetadataStore deleteStore = database;
                     requireInitialized(deleteStore);
                     String appId = existing.getAppId();
@@ -1062,8 +1078,8 @@ public final class UploadController implements ComponentProvider {
                                 + writableDatabase.delete("consent_settings", "app_id=?", args);
                         // Flags are loaded before the default_event_params check. That table is
                         // cleared only when CLEAR_DEFAULT_EVENT_PARAMS is on.
-                        FlagLoader.load();
-                        if (deleteStore.app.getSettings().hasFlag(null, Flags.CLEAR_DEFAULT_EVENT_PARAMS)) {
+                        FeatureFlags2.load();
+                        if (deleteStore.app.getSettings().hasFlag(null, FlagDefinitions.CLEAR_DEFAULT_EVENT_PARAMS)) {
                             deleted += writableDatabase.delete("default_event_params", "app_id=?", args);
                         }
                         if (deleted > 0) {
@@ -1071,7 +1087,7 @@ public final class UploadController implements ComponentProvider {
                         }
                     } catch (SQLiteException e) {
                         deleteStore.app.getLogger().error().log("Error deleting application data. appId, error",
-                                MeasurementLog.formatAppId(appId), e);
+                                AppConfig.formatAppId(appId), e);
                     }
                     existing = null;
                 }
@@ -1189,14 +1205,14 @@ public final class UploadController implements ComponentProvider {
                         long firstOpenCount = countStore.getAppLong(packageName, "first_open_count");
                         if (appContext.getContext().getPackageManager() == null) {
                             getLogger().error().log("PackageManager is null, first open report might be inaccurate. appId",
-                                    MeasurementLog.formatAppId(packageName));
+                                    AppConfig.formatAppId(packageName));
                         } else {
                             PackageInfo packageInfo;
                             try {
                                 packageInfo = PackageHelperHolder.getInstance(appContext.getContext()).getPackageInfo(packageName, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().error().log("Package info is null, first open report might be inaccurate. appId",
-                                        MeasurementLog.formatAppId(packageName), e);
+                                        AppConfig.formatAppId(packageName), e);
                                 packageInfo = null;
                             }
                             if (packageInfo != null) {
@@ -1208,7 +1224,7 @@ public final class UploadController implements ComponentProvider {
                                 if (firstInstallTime != 0L) {
                                     boolean neverUpdated = firstInstallTime == packageInfo.lastUpdateTime;
                                     if (!neverUpdated) {
-                                        if (getSettings().hasFlag(null, Flags.UWA_ONLY_WITHOUT_FIRST_OPEN)) {
+                                        if (getSettings().hasFlag(null, FlagDefinitions.UWA_ONLY_WITHOUT_FIRST_OPEN)) {
                                             if (firstOpenCount == 0L) {
                                                 bundle2.putLong("_uwa", 1L);
                                             }
@@ -1226,7 +1242,7 @@ public final class UploadController implements ComponentProvider {
                                         .getApplicationInfo(packageName, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().error().log("Application info is null, first open report might be inaccurate. appId",
-                                        MeasurementLog.formatAppId(packageName), e);
+                                        AppConfig.formatAppId(packageName), e);
                                 applicationInfo = null;
                             }
                             if (applicationInfo != null) {
@@ -1355,7 +1371,7 @@ public final class UploadController implements ComponentProvider {
 
                 } else {
                     getConfig().error().log("(2)Too many active user properties, ignoring",
-                            AppIdFormatter.safeAppId(conditionalProperty.origin), appContext.getLogFormatter().formatUserProperty(userProperty.appId),
+                            AppConfig.formatAppId(conditionalProperty.origin), appContext.getLogFormatter().formatUserProperty(userProperty.appId),
                             userProperty.value);
                 }
                 // The trigger event is logged only when activation happens in this call, not when
@@ -1372,7 +1388,7 @@ public final class UploadController implements ComponentProvider {
                         appContext.getLogFormatter().formatUserProperty(processedList.value.name), processedList.value.getValue());
             } else {
                 getConfig().error().log("Too many conditional properties, ignoring",
-                        AppIdFormatter.safeAppId(conditionalProperty.origin), appContext.getLogFormatter().formatUserProperty(processedList.value.name),
+                        AppConfig.formatAppId(conditionalProperty.origin), appContext.getLogFormatter().formatUserProperty(processedList.value.name),
                         processedList.value.getValue());
             }
             requireInitialized(database);
@@ -1419,7 +1435,7 @@ public final class UploadController implements ComponentProvider {
             // A missing property is only warned about; the transaction still commits the app
             // record refresh.
             if (existingProperty == null) {
-                getConfig().warn().log("Conditional user property doesn't exist", AppIdFormatter.safeAppId(conditionalProperty.origin),
+                getConfig().warn().log("Conditional user property doesn't exist", AppConfig.formatAppId(conditionalProperty.origin),
                         appContext.getLogFormatter().formatUserProperty(conditionalProperty.value.name));
             } else {
                 getConfig().debug().log("Removing conditional user property", conditionalProperty.origin,
@@ -1551,7 +1567,7 @@ public final class UploadController implements ComponentProvider {
         } catch (SQLiteException exception) {
 
             appMetadataStore.context.getConfig().error().log("Error resetting analytics data. appId, error",
-                    AppIdFormatter.safeAppId(packageName), exception);
+                    AppConfig.formatAppId(packageName), exception);
         }
         // Runs even after a failed reset, so an enabled app has its metadata processed again.
         if (appMetadata.enabled) {
@@ -1571,7 +1587,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     @Override
-    public final ClockSource getSettings() {
+    public final SettingsStore getSettings() {
         return Preconditions.checkNotNull(appContext).getSettings();
     }
 
@@ -1595,11 +1611,11 @@ public final class UploadController implements ComponentProvider {
             // conflict algorithm 5 replaces an existing row
             if (appMetadataStore.getWritableDatabase().insertWithOnConflict("consent_settings", null, values, 5) == -1L) {
                 appMetadataStore.context.getConfig().error()
-                        .log("Failed to insert/update consent setting (got -1). appId", AppIdFormatter.safeAppId(s));
+                        .log("Failed to insert/update consent setting (got -1). appId", AppConfig.formatAppId(s));
             }
         } catch (SQLiteException exception) {
             appMetadataStore.context.getConfig().error()
-                    .log("Error storing consent setting. appId, error", AppIdFormatter.safeAppId(s), exception);
+                    .log("Error storing consent setting. appId, error", AppConfig.formatAppId(s), exception);
         }
     }
 
@@ -1609,8 +1625,8 @@ public final class UploadController implements ComponentProvider {
     public long backoffMs;
     public boolean networkInProgress;
     public final ServiceContext serviceContext;
-    public final ProtoUtils protoUtils;
-    public final AppConfigStore appConfigStore;
+    public final ConditionChecker protoUtils;
+    public final ConfigManager appConfigStore;
 
     @BackgroundThread
     public final void upload() {
@@ -1654,7 +1670,7 @@ public final class UploadController implements ComponentProvider {
             }
             long now = getClock().currentTimeMillis();
             MeasurementConfig config = getConfigHelper();
-            ConfigFlag batchCountFlag = FlagDefinitions.BATCH_COUNT_FLAG;
+            FlagCache batchCountFlag = FlagDefinitions.BATCH_COUNT_FLAG;
             int batchCount = config.getInt(null, batchCountFlag);
             getConfigHelper();
             // Raw events older than one batch interval are due. With now 10,000 and an interval of
@@ -1724,7 +1740,7 @@ public final class UploadController implements ComponentProvider {
                             long rowId = queueCursor.getLong(0);
                             try {
                                 byte[] compressed = queueCursor.getBlob(1);
-                                ProtoUtils utils = queueStore.controller.protoUtils;
+                                ConditionChecker utils = queueStore.controller.protoUtils;
                                 requireInitialized(utils);
                                 byte[] data;
                                 try {
@@ -1755,11 +1771,11 @@ public final class UploadController implements ComponentProvider {
                                 }
                                 EventBundleBuilder builder;
                                 try {
-                                    builder = (EventBundleBuilder) ProtoUtils.mergeFrom(EventBundle.newBuilder(), data);
+                                    builder = (EventBundleBuilder) ConditionChecker.mergeFrom(EventBundle.newBuilder(), data);
                                 } catch (IOException e) {
                                     queueStore.service.getLogger().error()
                                             .logWithValues("Failed to merge queued bundle. appId",
-                                            MeasurementLogger.formatAppId(appId), e);
+                                            AppConfig.formatAppId(appId), e);
                                     // Inside a do-while, continue jumps to the loop condition, so
                                     // the cursor still advances. The unparsable row is skipped and
                                     // its size is not added to totalSize.
@@ -1774,7 +1790,7 @@ public final class UploadController implements ComponentProvider {
                             } catch (IOException e) {
                                 queueStore.service.getLogger().error()
                                         .logWithValues("Failed to unzip queued bundle. appId",
-                                        MeasurementLogger.formatAppId(appId), e);
+                                        AppConfig.formatAppId(appId), e);
                             }
                         } while (queueCursor.moveToNext() && totalSize <= maxSize);
                         bundles = loaded;
@@ -1782,7 +1798,7 @@ public final class UploadController implements ComponentProvider {
                 } catch (SQLiteException e) {
                     queueStore.service.getLogger().error()
                             .logWithValues("Error querying bundles. appId",
-                            MeasurementLogger.formatAppId(appId), e);
+                            AppConfig.formatAppId(appId), e);
                     // A failed query uploads nothing this round.
                     bundles = Collections.emptyList();
                 } finally {
@@ -1822,7 +1838,7 @@ public final class UploadController implements ComponentProvider {
                             }
                         }
                     }
-                    EventBatchBuilder batch = EventBatch.newBuilder();
+                    ContainerBuilder batch = EventBatch.newBuilder();
                     int size = bundles.size();
                     ArrayList<Long> rowIds = new ArrayList<>(bundles.size());
                     // The device identifier needs both the per-app flag and ad storage consent.
@@ -1830,7 +1846,7 @@ public final class UploadController implements ComponentProvider {
                             && getConsentState(appId).isAllowed(zzah.AD_STORAGE);
                     boolean adStorageAllowed = getConsentState(appId).isAllowed(zzah.AD_STORAGE);
                     boolean analyticsAllowed = getConsentState(appId).isAllowed(zzah.ANALYTICS_STORAGE);
-                    FlagCompat.ensureInitialized();
+                    FeatureFlags2.ensureInitialized();
                     boolean compressionEnabled = getConfigHelper().getBoolean(null, FlagDefinitions.COMPRESSION_ENABLED_FLAG)
                             && getConfigHelper().getBoolean(appId, FlagDefinitions.COMPRESSION_PER_APP_FLAG);
                     for (int index = 0; index < size; index++) {
@@ -1861,7 +1877,7 @@ public final class UploadController implements ComponentProvider {
                             // The hash covers the bundle as it stands at this point, before the
                             // hash field itself is set.
                             byte[] bundleBytes = ((EventBundle) bundle.build()).toByteArray();
-                            ProtoUtils utils = protoUtils;
+                            ConditionChecker utils = protoUtils;
                             requireInitialized(utils);
                             bundle.setPayloadHash(utils.computeHash(bundleBytes));
                         }
@@ -1871,7 +1887,7 @@ public final class UploadController implements ComponentProvider {
                     // The readable batch text is built only when verbose logging (level 2) is
                     // enabled for the tag.
                     if (Log.isLoggable(getLogger().getLogTag(), 2)) {
-                        ProtoUtils utils = protoUtils;
+                        ConditionChecker utils = protoUtils;
                         requireInitialized(utils);
                         batchText = utils.toLogString((EventBatch) batch.build());
                     } else {
@@ -1879,7 +1895,7 @@ public final class UploadController implements ComponentProvider {
                     }
                     requireInitialized(protoUtils);
                     byte[] payload = ((EventBatch) batch.build()).toByteArray();
-                    AppConfigStore configStore = serviceContext.controller.appConfigStore;
+                    ConfigManager configStore = serviceContext.controller.appConfigStore;
                     requireInitialized(configStore);
                     String subdomain = configStore.getUploadSubdomain(appId);
                     String uploadUrl;
@@ -1928,7 +1944,7 @@ public final class UploadController implements ComponentProvider {
                     } catch (MalformedURLException e) {
                         getLogger().error()
                                 .logWithValues("Failed to parse upload URL. Not uploading. appId",
-                                MeasurementLogger.formatAppId(appId), uploadUrl);
+                                AppConfig.formatAppId(appId), uploadUrl);
                     }
                 }
             } else {
@@ -1987,8 +2003,8 @@ public final class UploadController implements ComponentProvider {
    public ServiceHelper serviceHelper;
    public AuxiliaryComponent auxiliaryComponent;
    public String currentAppId;
-   public final EventSink eventSink = new ServiceEventSink(this);
-   public final AppConfigStore configStore;
+   public final AppEventListener eventSink = new EventForwarder(this);
+   public final ConfigManager configStore;
 
    /**
     * Logs an event for an app: drops blocked events, applies the daily limits, tracks lifetime
@@ -2011,7 +2027,7 @@ public final class UploadController implements ComponentProvider {
       requireInitialized(this.eventUtils);
 
       // Events that fail these checks are dropped without any record.
-      if (!EventLoggerHelper.checkConditions(eventParcel, appMetadata)) {
+      if (!ConditionChecker.checkConditions(eventParcel, appMetadata)) {
          return;
       }
 
@@ -2021,19 +2037,19 @@ public final class UploadController implements ComponentProvider {
          return;
       }
 
-      AppConfigStore blockCheck = this.configStore;
+      ConfigManager blockCheck = this.configStore;
       requireInitialized(blockCheck);
       if (blockCheck.isEventBlocked(packageNameInner, eventParcel.name)) {
          this.getLogger().warn().logValues(
             "Dropping blocked event. appId",
-            MeasurementLogger.formatAppId(packageNameInner),
+            AppConfig.formatAppId(packageNameInner),
             this.appContext2.formatter().formatEventName(eventParcel.name));
-         AppConfigStore allowed = this.configStore;
+         ConfigManager allowed = this.configStore;
          requireInitialized(allowed);
          // A blocked event from an app that is neither blocked nor allowed is recorded as a drop
          // with code 11. No drop is recorded for _err itself.
          if (!allowed.isAppBlocked(packageNameInner)) {
-            AppConfigStore allowed2 = this.configStore;
+            ConfigManager allowed2 = this.configStore;
             requireInitialized(allowed2);
             if (!allowed2.isAppAllowed(packageNameInner)) {
                if (!"_err".equals(eventParcel.name)) {
@@ -2105,7 +2121,7 @@ public final class UploadController implements ComponentProvider {
                   }
                } else {
                   this.getLogger().warn().logValues(
-                     "Data lost. Currency value is too big. appId", MeasurementLogger.formatAppId(packageNameInner), valMicro);
+                     "Data lost. Currency value is too big. appId", AppConfig.formatAppId(packageNameInner), valMicro);
                   AppMetadataStore setDb = this.database;
                   requireInitialized(setDb);
                   setDb.setTransactionSuccessful();
@@ -2151,7 +2167,7 @@ public final class UploadController implements ComponentProvider {
                         // A failed prune is only logged. The new property is still attempted
                         // below.
                         countDb.appContext.getLogger().error().logValues(
-                           "Error pruning currencies. appId", MeasurementLogger.formatAppId(packageNameInner), pruneErr);
+                           "Error pruning currencies. appId", AppConfig.formatAppId(packageNameInner), pruneErr);
                      }
 
                      ltvProp = new UserPropertyRecord(
@@ -2165,7 +2181,7 @@ public final class UploadController implements ComponentProvider {
                   if (!setupDb.insertUserProperty(ltvProp)) {
                      this.getLogger().error().logThreeValues(
                         "Too many unique user properties are set. Ignoring user property. appId",
-                        MeasurementLogger.formatAppId(packageNameInner),
+                        AppConfig.formatAppId(packageNameInner),
                         this.appContext2.formatter().formatPropertyName(ltvProp.name),
                         ltvProp.value);
                      this.getEventLogger2().recordDrop(this.eventSink, packageNameInner, 9, null, null, 0);
@@ -2209,7 +2225,7 @@ public final class UploadController implements ComponentProvider {
             if (eventsOverLimit % 1000L == 1L) {
                this.getLogger().error().logValues(
                   "Data loss. Too many events logged. appId, count",
-                  MeasurementLogger.formatAppId(packageNameInner),
+                  AppConfig.formatAppId(packageNameInner),
                   counters.eventCount);
             }
 
@@ -2229,7 +2245,7 @@ public final class UploadController implements ComponentProvider {
                if (publicOverLimit % 1000L == 1L) {
                   this.getLogger().error().logValues(
                      "Data loss. Too many public events logged. appId, count",
-                     MeasurementLogger.formatAppId(packageNameInner),
+                     AppConfig.formatAppId(packageNameInner),
                      counters.publicEventCount);
                }
 
@@ -2248,7 +2264,7 @@ public final class UploadController implements ComponentProvider {
                if (errRowDelta == 1L) {
                   this.getLogger().error().logValues(
                      "Too many error events logged. appId, count",
-                     MeasurementLogger.formatAppId(packageNameInner),
+                     AppConfig.formatAppId(packageNameInner),
                      counters.errorEventCount);
                }
 
@@ -2297,7 +2313,7 @@ public final class UploadController implements ComponentProvider {
          } catch (SQLiteException trimErr) {
             useDb.appContext.getLogger().error().logValues(
                "Error deleting over the limit events. appId",
-               MeasurementLogger.formatAppId(packageNameInner),
+               AppConfig.formatAppId(packageNameInner),
                trimErr);
             // A failed trim counts as nothing deleted, and logging continues.
             needsTrim = 0L;
@@ -2306,7 +2322,7 @@ public final class UploadController implements ComponentProvider {
          if (needsTrim > 0L) {
             this.getLogger().warn().logValues(
                "Data lost. Too many events stored on disk, deleted. appId",
-               MeasurementLogger.formatAppId(packageNameInner),
+               AppConfig.formatAppId(packageNameInner),
                needsTrim);
          }
 
@@ -2331,7 +2347,7 @@ public final class UploadController implements ComponentProvider {
             if (eventNameCountDb.getEventNameCount(packageNameInner) >= this.getConfigHelper().getMaxEventNames(packageNameInner) && isPublicEvent) {
                this.getLogger().error().logThreeValues(
                   "Too many event names used, ignoring event. appId, name, supported count",
-                  MeasurementLogger.formatAppId(packageNameInner),
+                  AppConfig.formatAppId(packageNameInner),
                   this.appContext2.formatter().formatEventName(record.name),
                   this.getConfigHelper().getMaxEventNames(packageNameInner));
                this.getEventLogger2().recordDrop(this.eventSink, packageNameInner, 8, null, null, 0);
@@ -2373,7 +2389,7 @@ public final class UploadController implements ComponentProvider {
             bundleBuilder.setVersionName(appMetadata.versionName);
          }
 
-         FlagsLoader.ensureLoaded();
+         FeatureFlags2.ensureLoaded();
          // The signature is attached only when both the global flag and the per-app flag are on.
          if (this.getConfigHelper().isFlagEnabled(null, FlagDefinitions.metadataFlag)
                && this.getConfigHelper().isFlagEnabled(appMetadata.packageName, FlagDefinitions.metadataEventFlag)
@@ -2406,7 +2422,7 @@ public final class UploadController implements ComponentProvider {
          }
 
          bundleBuilder.setDeadline(appMetadata.deadline);
-         EventLoggerHelper helper = this.eventUtils;
+         ConditionChecker helper = this.eventUtils;
          requireInitialized(helper);
          Map rawCfg = FlagDefinitions.getExperimentMap(helper.service.appContext2.getContext());
          List<Integer> experimentIds;
@@ -2527,10 +2543,10 @@ public final class UploadController implements ComponentProvider {
          List userPropertyList = userPropertyDb.getUserProperties(appMetadata.packageName);
 
          for (int i = 0; i < userPropertyList.size(); ++i) {
-            UserPropertyBuilder upBuilder = EventUserProperty.newBuilder();
+            UserPropertyBuilder upBuilder = UserProperty.newBuilder();
             upBuilder.setName(((UserPropertyRecord)userPropertyList.get(i)).name);
             upBuilder.setTimestamp(((UserPropertyRecord)userPropertyList.get(i)).setTimestamp);
-            EventLoggerHelper valueHelper = this.eventUtils;
+            ConditionChecker valueHelper = this.eventUtils;
             requireInitialized(valueHelper);
             valueHelper.fillUserPropertyValue(upBuilder, ((UserPropertyRecord)userPropertyList.get(i)).value);
             bundleBuilder.addUserProperty(upBuilder);
@@ -2551,7 +2567,7 @@ public final class UploadController implements ComponentProvider {
                Preconditions.checkNotNull(eventBundle);
                Preconditions.checkNotEmptyString(eventBundle.getAppId());
                byte[] bundleData = eventBundle.toByteArray();
-               EventLoggerHelper fingerprintHelper = insertDb.service.eventUtils;
+               ConditionChecker fingerprintHelper = insertDb.service.eventUtils;
                requireInitialized(fingerprintHelper);
                // Each raw_events row refers to its bundle metadata through this fingerprint of the
                // serialized bytes.
@@ -2567,7 +2583,7 @@ public final class UploadController implements ComponentProvider {
                   insertDb.getWritableDatabase().insertWithOnConflict("raw_events_metadata", null, bindings, 4);
                } catch (SQLiteException storeErr) {
                   insertDb.appContext.getLogger().error().logValues(
-                     "Error storing raw event metadata. appId", MeasurementLogger.formatAppId(eventBundle.getAppId()), storeErr);
+                     "Error storing raw event metadata. appId", AppConfig.formatAppId(eventBundle.getAppId()), storeErr);
                   // Rethrown, so the exception leaves logEvent. The finally block still ends the
                   // transaction, which has not been marked successful.
                   throw storeErr;
@@ -2575,7 +2591,7 @@ public final class UploadController implements ComponentProvider {
             } catch (IOException ioErr) {
                this.getLogger().error().logValues(
                   "Data loss. Failed to insert raw event metadata. appId",
-                  MeasurementLogger.formatAppId(bundleBuilder.getAppId()),
+                  AppConfig.formatAppId(bundleBuilder.getAppId()),
                   ioErr);
                // The raw event is not written on this path, but the transaction below is still
                // marked successful.
@@ -2601,7 +2617,7 @@ public final class UploadController implements ComponentProvider {
             if (hasRealtimeParam) {
                isRealtime = 1;
             } else {
-               AppConfigStore realtimeCheck = this.configStore;
+               ConfigManager realtimeCheck = this.configStore;
                requireInitialized(realtimeCheck);
                boolean isRealtimeEvent = realtimeCheck.isRealtimeEvent(record.appId, record.name);
                AppMetadataStore counterDb = this.database;
@@ -2618,7 +2634,7 @@ public final class UploadController implements ComponentProvider {
             eventWriteDb.checkInitialized();
             Preconditions.checkNotNull(record);
             Preconditions.checkNotEmptyString(record.appId);
-            EventLoggerHelper serializer = eventWriteDb.service.eventUtils;
+            ConditionChecker serializer = eventWriteDb.service.eventUtils;
             requireInitialized(serializer);
             byte[] eventBytes = serializer.serialize(record).toByteArray();
             ContentValues values = new ContentValues();
@@ -2637,11 +2653,11 @@ public final class UploadController implements ComponentProvider {
                   this.backoffMs = 0L;
                } else {
                   eventWriteDb.appContext.getLogger().error().logValue(
-                     "Failed to insert raw event (got -1). appId", MeasurementLogger.formatAppId(record.appId));
+                     "Failed to insert raw event (got -1). appId", AppConfig.formatAppId(record.appId));
                }
             } catch (SQLiteException insertErr) {
                eventWriteDb.appContext.getLogger().error().logValues(
-                  "Error storing raw event. appId", MeasurementLogger.formatAppId(record.appId), insertErr);
+                  "Error storing raw event. appId", AppConfig.formatAppId(record.appId), insertErr);
             }
          }
 
@@ -2671,19 +2687,19 @@ public final class UploadController implements ComponentProvider {
      * equals currentEvent's _pc value. It returns true whenever those values match, even if no
      * time was added. A null _pc never matches.
      */
-    public final boolean accumulateEngagement(EventMessage eventToAccumulate, EventMessage currentEvent) {
+    public final boolean accumulateEngagement(RawEvent eventToAccumulate, RawEvent currentEvent) {
         long warmSessionLen;
         Preconditions.checkArgument("_e".equals(eventToAccumulate.getName()));
         requireInitialized(this.eventUtils);
-        ProtoRecord sessionWarmParam = ConditionChecker.findParam((EventPayload) eventToAccumulate.getPayload(), "_sc");
+        ProtoRecord sessionWarmParam = ConditionChecker.findParam((EventWrapper) eventToAccumulate.getPayload(), "_sc");
         String sessionWarm = sessionWarmParam == null ? null : sessionWarmParam.getTextValue();
         requireInitialized(this.eventUtils);
-        ProtoRecord sessionColdParam = ConditionChecker.findParam((EventPayload) currentEvent.getPayload(), "_pc");
+        ProtoRecord sessionColdParam = ConditionChecker.findParam((EventWrapper) currentEvent.getPayload(), "_pc");
         String sessionCold = sessionColdParam == null ? null : sessionColdParam.getTextValue();
         if (sessionCold != null && sessionCold.equals(sessionWarm)) {
             Preconditions.checkArgument("_e".equals(eventToAccumulate.getName()));
             requireInitialized(this.eventUtils);
-            ProtoRecord engagementTimeParam = ConditionChecker.findParam((EventPayload) eventToAccumulate.getPayload(), "_et");
+            ProtoRecord engagementTimeParam = ConditionChecker.findParam((EventWrapper) eventToAccumulate.getPayload(), "_et");
             // A missing or non-positive _et still counts as a match, but both events are left
             // unchanged.
             if (engagementTimeParam == null || !engagementTimeParam.hasLongValue() || engagementTimeParam.getLongValue() <= 0) {
@@ -2691,7 +2707,7 @@ public final class UploadController implements ComponentProvider {
             }
             long newEngagementTime = engagementTimeParam.getLongValue();
             requireInitialized(this.eventUtils);
-            ProtoRecord currentEngagementTimeParam = ConditionChecker.findParam((EventPayload) currentEvent.getPayload(), "_et");
+            ProtoRecord currentEngagementTimeParam = ConditionChecker.findParam((EventWrapper) currentEvent.getPayload(), "_et");
             if (currentEngagementTimeParam == null || currentEngagementTimeParam.getLongValue() <= 0) {
                 warmSessionLen = newEngagementTime;
             } else {
@@ -2710,7 +2726,7 @@ public final class UploadController implements ComponentProvider {
     }
 
     @EventCallbackAnnotation
-    public final UserPropertyRecord buildAppMetadata(String appId) {
+    public final AppMetadata buildAppMetadata(String appId) {
         AppMetadataStore appMetadataStore = this.database;
         requireInitialized(appMetadataStore);
         AppRecord appRecord = appMetadataStore.getAppRecord(appId);
@@ -2738,7 +2754,7 @@ public final class UploadController implements ComponentProvider {
         long installTime = appRecord.getInstallTime();
         List params = appRecord.getParams();
         String consentAsString = getConsentState(appId).toPolicyString();
-        return new UserPropertyRecord(appId, gmpAppId, appInstanceToken, lastActiveTime, appVersion, lastBundleTime, firstOpenTimestamp, null, isDailyActive, false, userId, 0L, 0L, 0, isEngagementEnabled, false, consentState, hasAdsPersonalizationTraits, installTime, params, null, consentAsString, "", null);
+        return new AppMetadata(appId, gmpAppId, appInstanceToken, lastActiveTime, appVersion, lastBundleTime, firstOpenTimestamp, null, isDailyActive, false, userId, 0L, 0L, 0, isEngagementEnabled, false, consentState, hasAdsPersonalizationTraits, installTime, params, null, consentAsString, "", null);
     }
 
     public final long getUploadDayNumber() {
@@ -2826,7 +2842,7 @@ public final class UploadController implements ComponentProvider {
             getConfigHelper();
             // Every flag delay is clamped at 0, so a negative flag value cannot move a time
             // earlier.
-            long max = Math.max(0, ((Long) AdLoader.uploadDelayMs.get(null)).longValue());
+            long max = Math.max(0, ((Long) FlagDefinitions.uploadDelayMs.get(null)).longValue());
             AppMetadataStore appMetadataStore = this.database;
             requireInitialized(appMetadataStore);
             boolean hasPendingUploads = appMetadataStore.hasPendingUploads();
@@ -2841,14 +2857,14 @@ public final class UploadController implements ComponentProvider {
                 // ".none." is treated the same as an empty debug app id.
                 if (TextUtils.isEmpty(debugAppId) || ".none.".equals(debugAppId)) {
                     getConfigHelper();
-                    uploadInterval = Math.max(0, ((Long) AdLoader.uploadDelayNoAppIdMs.get(null)).longValue());
+                    uploadInterval = Math.max(0, ((Long) FlagDefinitions.uploadDelayNoAppIdMs.get(null)).longValue());
                 } else {
                     getConfigHelper();
-                    uploadInterval = Math.max(0, ((Long) AdLoader.uploadDelayWithAppIdMs.get(null)).longValue());
+                    uploadInterval = Math.max(0, ((Long) FlagDefinitions.uploadDelayWithAppIdMs.get(null)).longValue());
                 }
             } else {
                 getConfigHelper();
-                uploadInterval = Math.max(0, ((Long) AdLoader.uploadDelayFallbackMs.get(null)).longValue());
+                uploadInterval = Math.max(0, ((Long) FlagDefinitions.uploadDelayFallbackMs.get(null)).longValue());
             }
             long lastUploadAttemptTime = this.adStorageHelper.lastUploadTime.get();
             long nextUploadAttemptTime = this.adStorageHelper.nextUploadTime.get();
@@ -2884,14 +2900,14 @@ public final class UploadController implements ComponentProvider {
                         // The retry count is capped at 20 whatever the flag says, which keeps the
                         // shift 1L << retry small. When the cap is reached, nextUploadTime becomes
                         // 0 and nothing is scheduled.
-                        if (retry >= Math.min(20, Math.max(0, ((Integer) AdLoader.maxRetryCount.get(null)).intValue()))) {
+                        if (retry >= Math.min(20, Math.max(0, ((Integer) FlagDefinitions.maxRetryCount.get(null)).intValue()))) {
                             nextUploadTime = 0;
                             break;
                         }
                         getConfigHelper();
                         // The steps add up: with a retry interval of 1,000 they give T+1,000,
                         // T+3,000, T+7,000 and so on, until the total passes adjustedNextAttempt.
-                        nextUploadTime += Math.max(0, ((Long) AdLoader.retryIntervalMs.get(null)).longValue()) * (1L << retry);
+                        nextUploadTime += Math.max(0, ((Long) FlagDefinitions.retryIntervalMs.get(null)).longValue()) * (1L << retry);
                         if (nextUploadTime > adjustedNextAttempt) {
                             break;
                         }
@@ -2906,7 +2922,7 @@ public final class UploadController implements ComponentProvider {
                 if (connectivityMonitor.isNetworkConnected()) {
                     long lastBackoffTime = this.adStorageHelper.lastBackoffTime.get();
                     getConfigHelper();
-                    long backoffInterval = Math.max(0, ((Long) AdLoader.backoffIntervalMs.get(null)).longValue());
+                    long backoffInterval = Math.max(0, ((Long) FlagDefinitions.backoffIntervalMs.get(null)).longValue());
                     ConditionChecker conditionChecker2 = this.eventUtils;
                     requireInitialized(conditionChecker2);
                     // When the checker reports lastBackoffTime outside backoffInterval, the upload
@@ -2918,7 +2934,7 @@ public final class UploadController implements ComponentProvider {
                     // now, which feeds attemptAge on the next call.
                     if (delay <= 0) {
                         getConfigHelper();
-                        delay = Math.max(0, ((Long) AdLoader.minUploadDelayMs.get(null)).longValue());
+                        delay = Math.max(0, ((Long) FlagDefinitions.minUploadDelayMs.get(null)).longValue());
                         this.adStorageHelper.lastUploadTime.set(getScheduler().currentTimeMillis());
                     }
                     getConfig().info().logValue("Upload scheduled in approximately ms", Long.valueOf(delay));
@@ -2960,12 +2976,12 @@ public final class UploadController implements ComponentProvider {
         }
         AppMetadataStore appMetadataStore = this.database;
         requireInitialized(appMetadataStore);
-        StoredUserProperty existing = appMetadataStore.getUserProperty(bundle.getAppId(), propertyName);
-        StoredUserProperty updated;
+        UserPropertyRecord existing = appMetadataStore.getUserProperty(bundle.getAppId(), propertyName);
+        UserPropertyRecord updated;
         if (existing != null && existing.value != null) {
-            updated = new StoredUserProperty(bundle.getAppId(), "auto", propertyName, getScheduler().currentTimeMillis(), (Long) existing.value + engagementTime);
+            updated = new UserPropertyRecord(bundle.getAppId(), "auto", propertyName, getScheduler().currentTimeMillis(), (Long) existing.value + engagementTime);
         } else {
-            updated = new StoredUserProperty(bundle.getAppId(), "auto", propertyName, getScheduler().currentTimeMillis(), engagementTime);
+            updated = new UserPropertyRecord(bundle.getAppId(), "auto", propertyName, getScheduler().currentTimeMillis(), engagementTime);
         }
         UserPropertyBuilder builder = UserProperty.newBuilder();
         builder.setName(propertyName);
@@ -3038,7 +3054,7 @@ public final class UploadController implements ComponentProvider {
         requireInitialized(this.database);
         this.database.beginTransaction();
         try {
-            EventBatch batch = new EventBatch(this, null);
+            app.measurement.internal.EventBatch batch = new app.measurement.internal.EventBatch(this, null);
             AppMetadataStore store = this.database;
             requireInitialized(store);
             store.fetchEventBatch(null, limit, this.lastConfigFetch, batch);
@@ -3062,16 +3078,16 @@ public final class UploadController implements ComponentProvider {
             boolean realTimeFlag = false;
             for (int index = 0; index < batch.events.size(); index++) {
                 RawEvent event = (RawEvent) ((EventWrapper) batch.events.get(index)).toBuilder();
-                AppMeasurementService2 service = this.logger;
+                ConfigManager service = this.logger;
                 requireInitialized(service);
                 // A blocked event is dropped and never counted. An error event naming it is logged
                 // unless the app is white- or safelisted, or the blocked event is itself _err.
                 if (service.isEventBlocked(batch.config.getAppId(), event.getName())) {
-                    getConfig().getErrorLog().log("Dropping blocked raw event. appId", AppIdFormatter.format(batch.config.getAppId()), this.appContext2.getEventNameFormatter().format(event.getName()));
-                    AppMeasurementService2 service2 = this.logger;
+                    getConfig().getErrorLog().log("Dropping blocked raw event. appId", AppConfig.formatAppId(batch.config.getAppId()), this.appContext2.getEventNameFormatter().format(event.getName()));
+                    ConfigManager service2 = this.logger;
                     requireInitialized(service2);
                     if (!service2.isEventWhitelisted(batch.config.getAppId())) {
-                        AppMeasurementService2 service3 = this.logger;
+                        ConfigManager service3 = this.logger;
                         requireInitialized(service3);
                         if (!service3.isEventSafelisted(batch.config.getAppId()) && !"_err".equals(event.getName())) {
                             getClock2().logEvent(this.eventSink, batch.config.getAppId(), 11, "_ev", event.getName(), 0);
@@ -3092,7 +3108,7 @@ public final class UploadController implements ComponentProvider {
                             }
                         }
                     }
-                    AppMeasurementService2 service4 = this.logger;
+                    ConfigManager service4 = this.logger;
                     requireInitialized(service4);
                     boolean conversionFlag = service4.isConversionEvent(batch.config.getAppId(), event.getName());
                     boolean markEvent = conversionFlag;
@@ -3165,7 +3181,7 @@ public final class UploadController implements ComponentProvider {
                         // Once the day's real-time count is above MAX_EVENTS, _r is removed again.
                         // realTimeFlag becomes true if any event in the bundle keeps real-time
                         // status, and it feeds the has_realtime column.
-                        if (store6.getEventCount(this.getUploadDayNumber(), batch.config.getAppId(), false, false, false, false, true).realtimeCount > this.getConfigHelper().getInt(batch.config.getAppId(), ConfigKeys.MAX_EVENTS)) {
+                        if (store6.getEventCount(this.getUploadDayNumber(), batch.config.getAppId(), false, false, false, false, true).realtimeCount > this.getConfigHelper().getInt(batch.config.getAppId(), FlagDefinitions.MAX_EVENTS)) {
                             removeEventByName(event, "_r");
                         } else {
                             realTimeFlag = true;
@@ -3176,8 +3192,8 @@ public final class UploadController implements ComponentProvider {
                             // Over the conversion limit, the event keeps no _c. If an _err
                             // parameter already exists, _c is removed. Otherwise _c is rewritten
                             // in place as _err=10, so the parameter count stays the same.
-                            if (store7.getEventCount(this.getUploadDayNumber(), batch.config.getAppId(), false, false, true, false, false).conversionCount > this.getConfigHelper().getInt(batch.config.getAppId(), ConfigKeys.MAX_CONVERSIONS)) {
-                                getConfig().getErrorLog().log("Too many conversions. Not logging as conversion. appId", AppIdFormatter.format(batch.config.getAppId()));
+                            if (store7.getEventCount(this.getUploadDayNumber(), batch.config.getAppId(), false, false, true, false, false).conversionCount > this.getConfigHelper().getInt(batch.config.getAppId(), FlagDefinitions.MAX_CONVERSIONS)) {
+                                getConfig().getErrorLog().log("Too many conversions. Not logging as conversion. appId", AppConfig.formatAppId(batch.config.getAppId()));
                                 AbstractBuilder conversionParam3 = null;
                                 boolean conversionParamAdded = false;
                                 int conversionIndex = -1;
@@ -3198,7 +3214,7 @@ public final class UploadController implements ComponentProvider {
                                     conversionParam4.setLongValue(10L);
                                     event.setParam(conversionIndex, (ProtoRecord) conversionParam4.build());
                                 } else {
-                                    getConfig().getWarnLog().log("Did not find conversion parameter. appId", AppIdFormatter.format(batch.config.getAppId()));
+                                    getConfig().getWarnLog().log("Did not find conversion parameter. appId", AppConfig.formatAppId(batch.config.getAppId()));
                                 }
                             }
                         }
@@ -3354,13 +3370,13 @@ public final class UploadController implements ComponentProvider {
                 int sessionEngagementIndex = ConditionChecker.findUserPropertyIndex(bundle, "_se");
                 if (sessionEngagementIndex >= 0) {
                     bundle.removeUserProperty(sessionEngagementIndex);
-                    getConfig().getWarnLog().log("Session engagement user property is in the bundle without session ID. appId", AppIdFormatter.format(batch.config.getAppId()));
+                    getConfig().getWarnLog().log("Session engagement user property is in the bundle without session ID. appId", AppConfig.formatAppId(batch.config.getAppId()));
                 }
             }
             ConditionChecker checker = this.eventUtils;
             requireInitialized(checker);
             checker.context.getConfig().getInfoLog().log("Checking account type status for ad personalization signals");
-            AppMeasurementService2 accountService = checker.controller.logger;
+            ConfigManager accountService = checker.controller.logger;
             requireInitialized(accountService);
             if (accountService.shouldCheckAccountType(bundle.getAppId())) {
                 AppMetadataStore accountStore = checker.controller.database;
@@ -3429,13 +3445,13 @@ public final class UploadController implements ComponentProvider {
                                 measurementRecords.put(newName, measurementRecord);
                             }
                         }
-                        if (measurementRecord != null && measurementRecord.sum == null) {
-                            Long count = measurementRecord.count;
+                        if (measurementRecord != null && measurementRecord.minSessionId == null) {
+                            Long count = measurementRecord.maxSessionId;
                             if (count != null && count > 1L) {
                                 requireInitialized(this.eventUtils);
-                                ConditionChecker.setLong(cloned, "_sr", measurementRecord.count);
+                                ConditionChecker.setLong(cloned, "_sr", measurementRecord.maxSessionId);
                             }
-                            Boolean flagged = measurementRecord.flagged;
+                            Boolean flagged = measurementRecord.optedIn;
                             if (flagged != null && flagged) {
                                 requireInitialized(this.eventUtils);
                                 ConditionChecker.setLong(cloned, "_efs", 1L);
@@ -3444,7 +3460,7 @@ public final class UploadController implements ComponentProvider {
                         }
                         bundle.setEvent(i5, cloned);
                     } else {
-                        AppMeasurementService2 service3 = this.logger;
+                        ConfigManager service3 = this.logger;
                         requireInitialized(service3);
                         String appId3 = batch.config.getAppId();
                         // The offset is read in minutes and defaults to 0 when it is empty or
@@ -3455,7 +3471,7 @@ public final class UploadController implements ComponentProvider {
                             try {
                                 timeZoneOffset = Long.parseLong(sessionOffsetStr);
                             } catch (NumberFormatException e) {
-                                service3.context.getConfig().getErrorLog().log("Unable to parse timezone offset. appId", AppIdFormatter.format(appId3), e);
+                                service3.context.getConfig().getErrorLog().log("Unable to parse timezone offset. appId", AppConfig.formatAppId(appId3), e);
                             }
                         }
                         long timeKey = getClock2().getTimeKey(cloned.getTimestamp(), timeZoneOffset);
@@ -3479,7 +3495,7 @@ public final class UploadController implements ComponentProvider {
                         if (useSampleRateForDebugView) {
                             sampleRate = 1;
                         } else {
-                            AppMeasurementService2 rateService = this.logger;
+                            ConfigManager rateService = this.logger;
                             requireInitialized(rateService);
                             sampleRate = rateService.getSampleRate(batch.config.getAppId(), cloned.getName());
                         }
@@ -3510,7 +3526,7 @@ public final class UploadController implements ComponentProvider {
                             // record has its nullable values cleared.
                             if (sampleRate == 1) {
                                 newList.add((EventWrapper) cloned.build());
-                                if (hasNewGlobalParamId && (measurementRecord2.sum != null || measurementRecord2.count != null || measurementRecord2.flagged != null)) {
+                                if (hasNewGlobalParamId && (measurementRecord2.minSessionId != null || measurementRecord2.maxSessionId != null || measurementRecord2.optedIn != null)) {
                                     measurementRecords.put(cloned.getName(), measurementRecord2.withNullableValues(null, null, null));
                                 }
                                 bundle.setEvent(i5, cloned);
@@ -3582,7 +3598,7 @@ public final class UploadController implements ComponentProvider {
             // Without an app record, the bundle gets no start or end time, bundle index or
             // instance ID from it. It is still stored if it has events.
             if (svar == null) {
-                getConfig().getWarnLog().log("Bundling raw events w/o app info. appId", AppIdFormatter.format(batch.config.getAppId()));
+                getConfig().getWarnLog().log("Bundling raw events w/o app info. appId", AppConfig.formatAppId(batch.config.getAppId()));
             } else if (bundle.getEventsCount() > 0) {
                 long lastBundleTime = svar.getLastActiveTime();
                 // Zero means no time is recorded, so the field is cleared rather than sent as 0.
@@ -3623,7 +3639,7 @@ public final class UploadController implements ComponentProvider {
             // below.
             if (bundle.getEventsCount() > 0) {
                 this.appContext2.incrementCloseCount();
-                AppMeasurementService2 service4 = this.logger;
+                ConfigManager service4 = this.logger;
                 requireInitialized(service4);
                 RemoteConfig remoteConfig = service4.getMeasurementConfig(batch.config.getAppId());
                 // The remote config version wins. -1 is used only when the batch lists no
@@ -3633,7 +3649,7 @@ public final class UploadController implements ComponentProvider {
                 } else if (batch.config.getVersionList().isEmpty()) {
                     bundle.setMeasurementVersion(-1L);
                 } else {
-                    getConfig().getErrorLog().log("Did not find measurement config or missing version info. appId", AppIdFormatter.format(batch.config.getAppId()));
+                    getConfig().getErrorLog().log("Did not find measurement config or missing version info. appId", AppConfig.formatAppId(batch.config.getAppId()));
                 }
                 AppMetadataStore store9 = this.database;
                 requireInitialized(store9);
@@ -3652,10 +3668,10 @@ public final class UploadController implements ComponentProvider {
                     long endTime2 = bundleObj.getEndTime();
                     store9.context.getConfigHelper();
                     if (endTime2 > MeasurementConfig.getMaxUploadDelay() + now) {
-                        store9.context.getConfig().getErrorLog().log("Storing bundle outside of the max uploading time span. appId, now, timestamp", AppIdFormatter.format(bundleObj.getAppId()), now, bundleObj.getEndTime());
+                        store9.context.getConfig().getErrorLog().log("Storing bundle outside of the max uploading time span. appId, now, timestamp", AppConfig.formatAppId(bundleObj.getAppId()), now, bundleObj.getEndTime());
                     }
                 } else {
-                    store9.context.getConfig().getErrorLog().log("Storing bundle outside of the max uploading time span. appId, now, timestamp", AppIdFormatter.format(bundleObj.getAppId()), now, bundleObj.getEndTime());
+                    store9.context.getConfig().getErrorLog().log("Storing bundle outside of the max uploading time span. appId, now, timestamp", AppConfig.formatAppId(bundleObj.getAppId()), now, bundleObj.getEndTime());
                 }
                 byte[] bundleSerialized = bundleObj.toByteArray();
                 // Serialization, compression and insert failures are only logged. The transaction
@@ -3677,13 +3693,13 @@ public final class UploadController implements ComponentProvider {
                     }
                     try {
                         if (store9.getWritableDatabase().insert("queue", null, cv) == -1L) {
-                            store9.context.getConfig().getWarnLog().log("Failed to insert bundle (got -1). appId", AppIdFormatter.format(bundleObj.getAppId()));
+                            store9.context.getConfig().getWarnLog().log("Failed to insert bundle (got -1). appId", AppConfig.formatAppId(bundleObj.getAppId()));
                         }
                     } catch (SQLiteException e2) {
-                        store9.context.getConfig().getWarnLog().log("Error storing bundle. appId", AppIdFormatter.format(bundleObj.getAppId()), e2);
+                        store9.context.getConfig().getWarnLog().log("Error storing bundle. appId", AppConfig.formatAppId(bundleObj.getAppId()), e2);
                     }
                 } catch (IOException e) {
-                    store9.context.getConfig().getWarnLog().log("Data loss. Failed to serialize bundle. appId", AppIdFormatter.format(bundleObj.getAppId()), e);
+                    store9.context.getConfig().getWarnLog().log("Data loss. Failed to serialize bundle. appId", AppConfig.formatAppId(bundleObj.getAppId()), e);
                 }
             }
             AppMetadataStore store8 = this.database;
@@ -3714,7 +3730,7 @@ public final class UploadController implements ComponentProvider {
                 // failure here is logged and does not stop the commit.
                 writableDatabase9.execSQL("delete from raw_events_metadata where app_id=? and metadata_fingerprint not in (select distinct metadata_fingerprint from raw_events where app_id=?)", new String[]{bundleAppId, bundleAppId});
             } catch (SQLiteException e3) {
-                appMetadataStore.context.getConfig().getWarnLog().log("Failed to remove unused event metadata. appId", AppIdFormatter.format(bundleAppId), e3);
+                appMetadataStore.context.getConfig().getWarnLog().log("Failed to remove unused event metadata. appId", AppConfig.formatAppId(bundleAppId), e3);
             }
             AppMetadataStore store10 = this.database;
             requireInitialized(store10);
@@ -3748,8 +3764,8 @@ public final class UploadController implements ComponentProvider {
         }
         return true;
     }
-    public final MeasurementContext getStore() {
-        MeasurementContext metricsContext = this.metricsHelper;
+    public final MetricsHelper getStore() {
+        MetricsHelper metricsContext = this.metricsHelper;
         requireInitialized(metricsContext);
         return metricsContext;
     }
@@ -3834,19 +3850,19 @@ public final class UploadController implements ComponentProvider {
         appRecord.setMeasurementEnabled(appMetadata.active);
         appRecord.setConsent(appMetadata.optional);
         appRecord.setInstallTime(appMetadata.deadline);
-        ReferrerFlags.check();
+        FeatureFlags2.check();
         // The referrer is copied only when both the global flag and the per-app flag are enabled.
-        if (getConfigHelper().isEnabled(null, AdLoader.REFERRER_ENABLED)) {
-            if (getConfigHelper().isEnabled(appMetadata.packageName, AdLoader.REFERRER_APP_ENABLED)) {
+        if (getConfigHelper().isEnabled(null, FlagDefinitions.REFERRER_ENABLED)) {
+            if (getConfigHelper().isEnabled(appMetadata.packageName, FlagDefinitions.REFERRER_APP_ENABLED)) {
                 appRecord.setReferrer(appMetadata.signature);
             }
         }
-        ParamsFlags.check();
-        if (getConfigHelper().isEnabled(null, AdLoader.PARAMS_ENABLED)) {
+        FeatureFlags2.check();
+        if (getConfigHelper().isEnabled(null, FlagDefinitions.PARAMS_ENABLED)) {
             appRecord.setParams(appMetadata.tags);
         } else {
-            ParamsFlags.check();
-            if (getConfigHelper().isEnabled(null, AdLoader.PARAMS_CLEARED)) {
+            FeatureFlags2.check();
+            if (getConfigHelper().isEnabled(null, FlagDefinitions.PARAMS_CLEARED)) {
                 appRecord.setParams(null);
             }
         }
@@ -3883,8 +3899,8 @@ public final class UploadController implements ComponentProvider {
         }
         throw new IllegalStateException("Network broadcast receiver not created");
     }
-    public final AppMeasurementService2 getConsentStore() {
-        AppMeasurementService2 consentStore = this.logger;
+    public final ConfigManager getConsentStore() {
+        ConfigManager consentStore = this.logger;
         requireInitialized(consentStore);
         return consentStore;
     }
@@ -3919,7 +3935,7 @@ public final class UploadController implements ComponentProvider {
         try {
             return (String) future.get(30000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException exception) {
-            getConfig().error().log("Failed to get app instance id. appId", AppIdFormatter.format(appMetadata.packageName), exception);
+            getConfig().error().log("Failed to get app instance id. appId", AppConfig.formatAppId(appMetadata.packageName), exception);
             return null;
         }
     }
@@ -3997,7 +4013,7 @@ public final class UploadController implements ComponentProvider {
         return this.appContext2;
     }
 
-    public final InstanceIdStore getInstanceIdStore() {
+    public final PersistedConfig getInstanceIdStore() {
         return this.adStorageHelper;
     }
 
@@ -4009,10 +4025,10 @@ public final class UploadController implements ComponentProvider {
     //   public static final boolean hasAppIdentity(AppMetadata metadata)
     //   public final AppConfig getConfig()
     //   public final void ensureInitialized()
-    //   public final ClockSource getSettings()
+    //   public final SettingsStore getSettings()
     //   public final AppRecord upsertUserRecord(AppMetadata metadata)
     //   public final MeasurementConfig getConfigHelper()
-    //   public final PropertyValidator getClock2()
+    //   public final EventStorage getClock2()
 
     @EventCallbackAnnotation
     public final void setUserProperty(UserAttributeParcel attr, AppMetadata metadata) {
@@ -4028,7 +4044,7 @@ public final class UploadController implements ComponentProvider {
         }
         int nameError = getClock2().checkUserPropertyName(attr.name);
         if (nameError != 0) {
-            PropertyValidator clock2 = getClock2();
+            EventStorage clock2 = getClock2();
             getConfigHelper();
             // Error reports carry the name cut to 24 characters, plus the full original length.
             String formatName = clock2.truncate(attr.name, 24, true);
@@ -4038,7 +4054,7 @@ public final class UploadController implements ComponentProvider {
         }
         int valueError = getClock2().checkUserPropertyValue(attr.name, attr.getValue());
         if (valueError != 0) {
-            PropertyValidator clock22 = getClock2();
+            EventStorage clock22 = getClock2();
             getConfigHelper();
             String formatName2 = clock22.truncate(attr.name, 24, true);
             Object value = attr.getValue();
@@ -4120,5 +4136,133 @@ public final class UploadController implements ComponentProvider {
             requireInitialized(store);
             store.endTransaction();
         }
+    }
+
+    // ---- the calls the other parts of this class and its tasks make under second names ----
+
+    /** The components that are not InitializableDelegates, checked the same way. */
+    public static final ConfigManager requireInitialized(ConfigManager component) {
+        if (component == null) {
+            throw new IllegalStateException("Upload Component not created");
+        }
+        if (!component.isInitialized()) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
+        }
+        return component;
+    }
+
+    public static final EventStorage requireInitialized(EventStorage component) {
+        if (component == null) {
+            throw new IllegalStateException("Upload Component not created");
+        }
+        return component;
+    }
+
+    public final AppContextHolder2 getContext2() {
+        return this.appComponents;
+    }
+
+    public final AppConfig getLogger() {
+        return getConfig();
+    }
+
+    public final AppConfig getLog() {
+        return getConfig();
+    }
+
+    public final TaskScheduler getClock() {
+        return getScheduler();
+    }
+
+    public final SettingsStore getWorker() {
+        return getSettings();
+    }
+
+    public final EventStorage getUtils() {
+        return getClock2();
+    }
+
+    public final void handleEvent(EventParcel event, String appId) {
+        processEventForApp(event, appId);
+    }
+
+    public final boolean hasMeasurementIds(AppMetadata metadata) {
+        return hasAppIdentity(metadata);
+    }
+
+    public final boolean validateAppMetadata(AppMetadata metadata) {
+        return hasAppIdentity(metadata);
+    }
+
+    public final AppRecord upsertAppRecord(AppMetadata metadata) {
+        return upsertUserRecord(metadata);
+    }
+
+    public final void processAppMetadata(AppMetadata metadata) {
+        processAppLaunch(metadata);
+    }
+
+    /** True while raw events or queued bundles remain. */
+    public final boolean hasPendingData() {
+        AppMetadataStore store = this.database;
+        requireInitialized(store);
+        return store.hasRows();
+    }
+
+    public final void uploadQueuedData() {
+        upload();
+    }
+
+    public final void onUploadFinished() {
+        stopUploading();
+    }
+
+    public final void onUploadResponse(int code, Throwable error, byte[] response, String appId) {
+        handleUploadResponse(code, error, response, appId);
+    }
+
+    public final void updateEngagementProperty(EventBundleBuilder bundle, long engagementTime, boolean sessionScoped) {
+        updateEngagementUserProperty(bundle, engagementTime, sessionScoped);
+    }
+
+    /** Brings the stored data up to the running storage version before other work. */
+    public final void flush() {
+        getSettings().checkOnWorkerThread();
+        ensureInitialized();
+        checkStorageVersion();
+    }
+
+    /** Readies the stored events before a task that works on them. */
+    public final void uploadPendingEvents() {
+        flush();
+    }
+
+    /** The app's metadata as the service receives it: handled as an app launch. */
+    public final void sendEvent(AppMetadata metadata) {
+        processAppMetadata(metadata);
+    }
+
+    /** Told by the connectivity receiver when the connection comes or goes. */
+    public final void setEnabled(boolean connected) {
+        onConnectionChanged(connected);
+    }
+
+    public final Boolean isAppVersionMatching(AppRecord app) {
+        return isVersionMatching(app);
+    }
+
+    /** The consent settings stored for the app. */
+    public final ConsentSettings getStorageSettings(String appId) {
+        return getConsentState(appId);
+    }
+
+    /** The app's record, brought up to date with the metadata. */
+    public final AppRecord getContextOf(AppMetadata metadata) {
+        return upsertUserRecord(metadata);
+    }
+
+    /** A new random app instance id, when analytics storage is granted. */
+    public final String consentPolicyString(ConsentSettings consent) {
+        return generateRandomId(consent);
     }
 }

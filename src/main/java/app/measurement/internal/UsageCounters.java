@@ -11,4 +11,10 @@ public final class UsageCounters {
     public long eventCount;
     public long errorCount;
 
+    public long publicEventCount;
+    public long conversionCount;
+    public long errorEventCount;
+    public long realtimeEventCount;
+    /** The real-time count under the second name its readers use. */
+    public long realtimeCount;
 }

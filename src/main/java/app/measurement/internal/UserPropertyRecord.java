@@ -25,5 +25,9 @@ public final class UserPropertyRecord {
         this.appId = appId;
         this.creationTimestamp = creationTimestamp;
         this.value = value;
+        this.setTimestamp = creationTimestamp;
     }
+
+    /** When the property was set: the creation time, under the name the upload controller reads. */
+    public final long setTimestamp;
 }

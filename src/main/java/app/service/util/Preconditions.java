@@ -186,4 +186,9 @@ public final class Preconditions {
             throw new IllegalStateException(String.format(str, objArr));
         }
     }
+
+    /** The one-argument form of checkNotEmpty: as checkNotEmptyString. */
+    public static String checkNotEmpty(@Annotations.Nullable String str) {
+        return checkNotEmptyString(str);
+    }
 }
