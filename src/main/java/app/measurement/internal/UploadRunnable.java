@@ -1,34 +1,11 @@
 package app.measurement.internal;
 
-import java.io.IOException;
 import java.net.URL;
-import java.util.Collections;
 import java.util.Map;
 
-/**
- * The upload request of one app's bundles. Measurement uploads are not rebuilt: no connection is
- * opened and nothing is sent; the callback hears at once that the request was not made.
- */
-public final class UploadRunnable implements Runnable {
-    public final ConnectivityMonitor monitor;
-    public final String appId;
-    public final URL url;
-    public final byte[] payload;
-    public final Map headers;
-    public final UploadCallback callback;
-
+/** The upload request of one app's bundles; it is not made and nothing is sent (see UnsentRequest). */
+public final class UploadRunnable extends UnsentRequest {
     public UploadRunnable(ConnectivityMonitor monitor, String appId, URL url, byte[] payload, Map headers, UploadCallback callback) {
-        this.monitor = monitor;
-        this.appId = appId;
-        this.url = url;
-        this.payload = payload;
-        this.headers = headers;
-        this.callback = callback;
-    }
-
-    @Override
-    public final void run() {
-        monitor.owner.getSettings().post(() -> callback.onComplete(appId, 0,
-                new IOException("Network requests are not made by this build"), null, Collections.emptyMap()));
+        super(monitor, appId, url, payload, headers, callback);
     }
 }
