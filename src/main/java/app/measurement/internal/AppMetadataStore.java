@@ -233,8 +233,7 @@ public final class AppMetadataStore extends InitializableDelegate {
 
     /** True when bundles wait in the queue. */
     public final boolean hasPendingUploads() {
-        return queryLong("select count(1) > 0 from queue where has_realtime = 1", null, 0L) != 0L
-                || queryLong("select count(1) > 0 from queue", null, 0L) != 0L;
+        return queryLong("select count(1) > 0 from queue", null, 0L) != 0L;
     }
 
     /** True when real-time raw events wait to be bundled. */

@@ -125,4 +125,9 @@ public final class FlagDefinitions {
         }
         return map;
     }
+
+    /** Distinct event names an app may log. */
+    public static final FlagCache maxEventNames = define("measurement.upload.max_event_names", 500, 500);
+    /** How long a bundle may wait in the queue, in ms (28 days). */
+    public static final FlagCache maxQueueTime = define("measurement.upload.max_queue_time", 2419200000L, 2419200000L);
 }

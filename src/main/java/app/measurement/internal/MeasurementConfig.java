@@ -408,9 +408,9 @@ public final class MeasurementConfig extends ComponentWrapper {
         return 74029L;
     }
 
-    /** The most distinct event names an app may log: the parameter limit's scale, at least 500. */
+    /** The most distinct event names an app may log. */
     public final int getMaxEventNames(String appId) {
-        return getMaxUserPropertyCount(appId);
+        return parseIntValue(appId, FlagDefinitions.maxEventNames);
     }
 
     /** The latest time the app's events may carry: now. */
@@ -418,9 +418,9 @@ public final class MeasurementConfig extends ComponentWrapper {
         return delegate.getClock().currentTimeMillis();
     }
 
-    /** How far a bundle's end may lie from now and still be stored as expected: the batch interval. */
+    /** How long a bundle may wait in the queue, in ms; never negative. */
     public static final long getMaxUploadDelay() {
-        return Math.max(0L, getBatchIntervalMillis());
+        return Math.max(0L, (Long) FlagDefinitions.maxQueueTime.get(null));
     }
 
     public final boolean isSamplingEnabled(String appId) {

@@ -4006,7 +4006,7 @@ public final class UploadController implements ComponentProvider {
     }
     @Override
     public final EventLogger getEventLogger() {
-        throw null;
+        return this.appComponents.getEventLogger();
     }
 
     public final AppContextHolder2 getAppContext() {
