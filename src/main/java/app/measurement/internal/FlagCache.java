@@ -84,4 +84,14 @@ public final class FlagCache {
     public final String getName() {
         return this.name;
     }
+
+    /** The flag's value: the override when one is given, else as resolveValue finds it. */
+    public final Object get(Object override) {
+        return resolveValue(override);
+    }
+
+    /** The flag's value, as get(override) gives it. */
+    public final Object getValue(Object override) {
+        return resolveValue(override);
+    }
 }
