@@ -202,13 +202,13 @@ public final class MeasurementAdapter extends AbstractMeasurement {
   @Override
   public final void beginAdUnit(String adUnitId) {
     // Start and stop both read the service clock's elapsedRealtime, so their times are comparable.
-    measurementService.getAdTracker().startAdUnit(adUnitId, measurementService.getClock().elapsedRealtime());
+    measurementService.getAdTracker().onAdUnitBegin(adUnitId, measurementService.getClock().elapsedRealtime());
   }
 
   /** {@inheritDoc} */
   @Override
   public final void endAdUnit(String adUnitId) {
-    measurementService.getAdTracker().stopAdUnit(adUnitId, measurementService.getClock().elapsedRealtime());
+    measurementService.getAdTracker().onAdUnitEnd(adUnitId, measurementService.getClock().elapsedRealtime());
   }
 
 }

@@ -65,7 +65,7 @@ public final class AdExposureTracker extends FlushingListener {
         Bundle bundle = new Bundle();
         bundle.putLong("_xt", exposureDurationMs);
         EventStorage.attachSession(cachedSession, bundle, true);
-        this.provider.getEventClient().logEvent("am", "_xa", bundle);
+        this.provider.getDeferredLinkHost().logEvent("am", "_xa", bundle);
     }
 
     @ContractAnnotations.EventCallbackAnnotation
@@ -82,7 +82,7 @@ public final class AdExposureTracker extends FlushingListener {
         bundle.putString("_ai", string);
         bundle.putLong("_xt", exposureDurationMs);
         EventStorage.attachSession(cachedSession, bundle, true);
-        this.provider.getEventClient().logEvent("am", "_xu", bundle);
+        this.provider.getDeferredLinkHost().logEvent("am", "_xu", bundle);
     }
 
     @ContractAnnotations.EventCallbackAnnotation

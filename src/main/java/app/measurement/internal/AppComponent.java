@@ -9,4 +9,9 @@ public abstract class AppComponent {
         this.app = app;
         this.provider = app;
     }
+
+    /** Throws unless called on the main thread. */
+    public final void checkMainThread() {
+        app.checkMainThread();
+    }
 }

@@ -99,4 +99,71 @@ public class AppMeasurementClient {
             task.run();
         }
     }
+
+    /** Drops the tasks queued for the service (the batch not yet sent). */
+    public final synchronized void resetBatch() {
+        pendingTasks.clear();
+    }
+
+    /**
+     * Once a service is connected, asks it for the user properties by name and origin and answers
+     * the receiver with them, each under its name.
+     */
+    public final void OoooOOO(app.flags.BundleReceiver receiver, String name, String origin, boolean includeInternal) {
+        runWhenConnected(() -> {
+            android.os.Bundle result = new android.os.Bundle();
+            try {
+                List properties = getService(this).getUserProperties(name, origin, includeInternal, new BundleEvent());
+                if (properties != null) {
+                    for (Object property : properties) {
+                        UserAttributeParcel attribute = (UserAttributeParcel) property;
+                        Object value = attribute.getValue();
+                        if (value instanceof String) {
+                            result.putString(attribute.name, (String) value);
+                        } else if (value instanceof Long) {
+                            result.putLong(attribute.name, (Long) value);
+                        } else if (value instanceof Double) {
+                            result.putDouble(attribute.name, (Double) value);
+                        }
+                    }
+                }
+            } catch (RemoteException e) {
+                delegate.getLogger().getErrorLog().logWithValue("Failed to get user properties", e);
+            }
+            answer(receiver, result);
+        });
+    }
+
+    /**
+     * Answers the receiver with the conditional user properties by name and origin: the service
+     * connection has no call for them and this client keeps none, so the list is empty.
+     */
+    public final void OoooO(app.flags.BundleReceiver receiver, String name, String origin) {
+        android.os.Bundle result = new android.os.Bundle();
+        result.putParcelableArrayList("r", new ArrayList<android.os.Bundle>());
+        answer(receiver, result);
+    }
+
+    /** Answers the receiver with the event written out as parcel bytes. */
+    public final void bundleAndSendData(app.flags.BundleReceiver receiver, EventParcel event, String eventName) {
+        byte[] bytes;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            event.writeToParcel(parcel, 0);
+            bytes = parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+        android.os.Bundle result = new android.os.Bundle();
+        result.putByteArray("r", bytes);
+        answer(receiver, result);
+    }
+
+    private void answer(app.flags.BundleReceiver receiver, android.os.Bundle result) {
+        try {
+            receiver.onBundleReceived(result);
+        } catch (RemoteException e) {
+            delegate.getLogger().getWarnLogger().log("Failed to return result to the receiver", e);
+        }
+    }
 }

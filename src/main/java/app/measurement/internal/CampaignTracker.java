@@ -22,7 +22,7 @@ public final class CampaignTracker {
      */
     @EventCallbackAnnotation
     public final void logEvent(String origin, Bundle params) {
-        this.measurement.getScheduler().checkOnThread();
+        this.measurement.getThreadGuard().checkOnThread();
         if (!this.measurement.isCollectionDisabled()) {
             String campaignString = null;
             if (!params.isEmpty()) {
@@ -47,14 +47,14 @@ public final class CampaignTracker {
 
             if (!TextUtils.isEmpty(campaignString)) {
                 this.measurement.getPreferences().campaignReferrer.setValue(campaignString);
-                this.measurement.getPreferences().referrerTimestamp.setTime(this.measurement.getClock().currentTimeMillis());
+                this.measurement.getPreferences().referrerTimestamp.setValue(this.measurement.getClock().currentTimeMillis());
             }
         }
     }
 
     @EventCallbackAnnotation
     public final void processReferrer() {
-        this.measurement.getScheduler().checkOnThread();
+        this.measurement.getThreadGuard().checkOnThread();
         // A timestamp of 0 means nothing is pending. Both branches below reset it to 0, so each
         // stored referrer is handled once.
         if (!this.hasReferrerTimestamp()) {
@@ -70,7 +70,7 @@ public final class CampaignTracker {
             params.putString("medium", "(not set)");
             params.putString("_cis", "intent");
             params.putLong("_cc", 1L);
-            this.measurement.getEventLogger().logInternalEvent("auto", "_cmpx", params);
+            this.measurement.getDeferredLinkHost().logInternalEvent("auto", "_cmpx", params);
         } else {
             String campaignString = this.measurement.getPreferences().campaignReferrer.getValue();
             if (TextUtils.isEmpty(campaignString)) {
@@ -78,7 +78,7 @@ public final class CampaignTracker {
             } else {
                 // _cc is the start of the hour before the stored time. For example, 7,250,000 ms
                 // gives (2 − 1) × 3,600,000 = 3,600,000.
-                long hourAligned = ((this.measurement.getPreferences().referrerTimestamp.getTime() / 3600000L) + -1L) * 3600000L;
+                long hourAligned = ((this.measurement.getPreferences().referrerTimestamp.getValue() / 3600000L) + -1L) * 3600000L;
                 Uri uri = Uri.parse(campaignString);
                 Bundle params = new Bundle();
                 Pair pair = new Pair(uri.getPath(), params);
@@ -98,13 +98,13 @@ public final class CampaignTracker {
                 if (source == null) {
                     source = "app";
                 }
-                this.measurement.getEventLogger().logInternalEvent(source, "_cmp", (Bundle) pair.second);
+                this.measurement.getDeferredLinkHost().logInternalEvent(source, "_cmp", (Bundle) pair.second);
             }
 
             this.measurement.getPreferences().campaignReferrer.setValue((String)null);
         }
 
-        this.measurement.getPreferences().referrerTimestamp.setTime(0L);
+        this.measurement.getPreferences().referrerTimestamp.setValue(0L);
     }
 
     /**
@@ -121,14 +121,14 @@ public final class CampaignTracker {
         if (!this.hasReferrerTimestamp()) {
             return false;
         } else {
-            long _timestamp = this.measurement.getClock().currentTimeMillis() - this.measurement.getPreferences().referrerTimestamp.getTime();
+            long _timestamp = this.measurement.getClock().currentTimeMillis() - this.measurement.getPreferences().referrerTimestamp.getValue();
             // A referrer counts as expired only once its age is strictly greater than the
             // configured duration.
-            return _timestamp > this.measurement.getConfig().getLong(null, FlagDefinitions.referrerCacheDuration) ? true : false;
+            return _timestamp > this.measurement.getMeasurementConfig().parseLongValue(null, FlagDefinitions.referrerCacheDuration) ? true : false;
         }
     }
 
     public final boolean hasReferrerTimestamp() {
-        return this.measurement.getPreferences().referrerTimestamp.getTime() > 0L;
+        return this.measurement.getPreferences().referrerTimestamp.getValue() > 0L;
     }
 }

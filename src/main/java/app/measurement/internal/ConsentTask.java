@@ -26,7 +26,7 @@ public final class ConsentTask implements Runnable {
             service.applyConsent(params, 0, parseCap);
             return;
         }
-        service.provider.getServices().getInfoLogger().info("Using developer consent only; google app id found");
+        service.provider.getServices().getLogger().getInfoLogger().log("Using developer consent only; google app id found");
     }
 
 

@@ -19,7 +19,7 @@ public final class DelayedStartTask extends DelayedTask {
         // values can differ slightly.
         owner.dispatch(false, false,
                 owner.owner.provider.getScheduler().currentTimeMillis());
-        owner.owner.provider.getAppMetadata().setLastUploadTime(
+        owner.owner.provider.getPreferences().lastUploadTime.setValue(
                 owner.owner.provider.getScheduler().currentTimeMillis());
     }
 }

@@ -20,4 +20,20 @@ public final class EventStorage {
             return 0;
         }
     }
+
+    /** Puts the session's screen name, class and id into the event's params (over any there when overwrite). */
+    public static void attachSession(CachedSession session, android.os.Bundle params, boolean overwrite) {
+        if (session == null || params == null) {
+            return;
+        }
+        if (session.screenName != null && (overwrite || !params.containsKey("_sn"))) {
+            params.putString("_sn", session.screenName);
+        }
+        if (session.screenClass != null && (overwrite || !params.containsKey("_sc"))) {
+            params.putString("_sc", session.screenClass);
+        }
+        if (overwrite || !params.containsKey("_si")) {
+            params.putLong("_si", session.screenId);
+        }
+    }
 }

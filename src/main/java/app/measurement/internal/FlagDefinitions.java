@@ -35,4 +35,13 @@ public final class FlagDefinitions {
             return new ArrayList<>(caches);
         }
     }
+
+    /** MeasurementConfig.isDeferred reads it. */
+    public static final FlagCache SESSION_DEFERRED = define("measurement.session_deferred", Boolean.FALSE, Boolean.FALSE);
+    /** The test values the client front's typed getters read for the app. */
+    public static final FlagCache defaultValue = define("measurement.test_value.string", "", "");
+    public static final FlagCache TEST_LONG_VALUE = define("measurement.test_value.long", 0L, 0L);
+    public static final FlagCache TEST_INT_VALUE = define("measurement.test_value.int", 0, 0);
+    public static final FlagCache TEST_DOUBLE_VALUE = define("measurement.test_value.double", 0.0d, 0.0d);
+    public static final FlagCache TEST_BOOLEAN_VALUE = define("measurement.test_value.boolean", Boolean.FALSE, Boolean.FALSE);
 }

@@ -38,6 +38,6 @@ public final class InactivityTimer {
             MeasurementActivityTracker.getHandler(owner).removeCallbacks(pendingTask);
         }
         // The session flag is cleared even when no task was pending.
-        owner.provider.getStateStore().sessionFlag.set(false);
+        owner.provider.getStateStore().sessionFlag.setValue(false);
     }
 }

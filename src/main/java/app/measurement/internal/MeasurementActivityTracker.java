@@ -3,7 +3,7 @@ package app.measurement.internal;
 import android.os.Handler;
 import android.os.Looper;
 import app.annotation.EventCallbackAnnotation;
-import app.flags.LooperHandler;
+import util.handler.LooperHandler;
 
 /**
  * Tracker of session start/end via activity lifecycle.
@@ -46,7 +46,7 @@ public final class MeasurementActivityTracker extends BaseInitializer {
 
         // This reads the session flag before inactivityTimer.cancel clears it below. Reversing the
         // two would hide a flagged session from pauseDispatcher.
-        if (tracker.provider.getAppSettings().isDeferred() || tracker.provider.getStateStore().sessionFlag.get()) {
+        if (tracker.provider.getAppSettings().isDeferred() || tracker.provider.getStateStore().sessionFlag.getValue()) {
             tracker.pauseDispatcher.resume(time);
         }
 
@@ -104,5 +104,8 @@ public final class MeasurementActivityTracker extends BaseInitializer {
         return false;
     }
 
-
+    /** How long the activity in front has been engaged, in milliseconds; 0 while none is. */
+    public final long getDuration() {
+        return resumeDispatcher.getDuration(provider.getScheduler().elapsedRealtime());
+    }
 }

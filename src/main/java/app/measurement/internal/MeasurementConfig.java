@@ -380,4 +380,8 @@ public final class MeasurementConfig extends ComponentWrapper {
         this.valueSource = configValueSource;
     }
 
+    /** Whether session start is deferred until initialization: the deferred-session flag. */
+    public final boolean isDeferred() {
+        return (Boolean) FlagDefinitions.SESSION_DEFERRED.resolveValue(null);
+    }
 }

@@ -16,7 +16,7 @@ public final class ResultWaiter implements Runnable {
     public final void run() {
         synchronized (resultRef) {
             try {
-                resultRef.set(service.provider.getSettings().lookup(service.provider.getAppConfig().getAppId(), AdLoader.defaultValue));
+                resultRef.set(service.provider.getMeasurementConfig().parseStringValue(service.provider.getAppConfig().getAppId(), FlagDefinitions.defaultValue));
             } finally {
                 // notify sits in finally, so a thread waiting on resultRef wakes even when the
                 // lookup throws and nothing is set.

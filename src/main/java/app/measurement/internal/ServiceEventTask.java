@@ -15,7 +15,7 @@ public final class ServiceEventTask implements Runnable {
 
     @Override
     public final void run() {
-        // Passes the stored event unchanged to Oooo00o on the Oooo0 result when the task runs.
-        service.o0o00oOO.Oooo0().Oooo00o(event);
+        // Sets the stored event as the client front's listener when the task runs.
+        service.o0o00oOO.getDeferredLinkHost().setAnalyticsListener(event);
     }
 }

@@ -27,4 +27,22 @@ public final class SettingsStore {
     public final synchronized boolean isWorking() {
         return activeWork > 0;
     }
+
+    private java.util.concurrent.ExecutorService worker;
+
+    /** Runs the task on the measurement worker, one task at a time, in the order given. */
+    public final void execute(Runnable task) {
+        java.util.concurrent.ExecutorService executor;
+        synchronized (this) {
+            if (worker == null) {
+                worker = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+                    Thread thread = new Thread(runnable, "Measurement Worker");
+                    thread.setDaemon(true);
+                    return thread;
+                });
+            }
+            executor = worker;
+        }
+        executor.execute(task);
+    }
 }

@@ -18,6 +18,6 @@ public final class TimeoutRunnable implements Runnable {
     public final void run() {
         // Hands the timeout work to the settings' async runner instead of doing it on the
         // main-looper handler.
-        owner.owner.provider.getSettings().runAsync(new TimeoutTask(this));
+        owner.owner.provider.getSettings().execute(new TimeoutTask(this));
     }
 }
