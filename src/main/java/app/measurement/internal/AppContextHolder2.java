@@ -115,11 +115,57 @@ public final class AppContextHolder2 implements ComponentProvider {
         }
     }
 
+    private EventLogger eventLogger;
+    private LocalEventBuffer localStore;
+    private PreferenceStore preferences;
+    private AppInfoProvider appInfoProvider;
+
+    /** The log callback of this component's config store. */
+    @Override
+    public final synchronized EventLogger getEventLogger() {
+        if (eventLogger == null) {
+            eventLogger = new EventLogger(new ConfigManager(this));
+        }
+        return eventLogger;
+    }
+
+    /** The client's buffer of data waiting for the service. */
+    public final synchronized LocalEventBuffer getLocalStore() {
+        if (localStore == null) {
+            localStore = new LocalEventBuffer(this);
+        }
+        return localStore;
+    }
+
+    /** The environment the components run in: this component. */
+    public final AppContextHolder2 getEnvironment() {
+        return this;
+    }
+
+    /** The measurement preferences of the app. */
+    public final synchronized PreferenceStore getPreferences() {
+        if (preferences == null) {
+            preferences = new PreferenceStore(context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
+        }
+        return preferences;
+    }
+
+    /** The app's own facts; the client checks the service's availability before using it. */
+    public final synchronized AppInfoProvider getAppInfoProvider() {
+        if (appInfoProvider == null) {
+            appInfoProvider = new AppInfoProvider(this, 0);
+        }
+        return appInfoProvider;
+    }
+
+    public final EventStorage getUtils() {
+        return eventStorage;
+    }
+
     // The session, activity and client-front side: the preferences, the client front, the service
     // client, the trackers and the app's ids, each made on first use.
-    private PreferenceStore preferenceStore;
     private DeferredLinkHost deferredLinkHost;
-    private AppMeasurementClient measurementClient;
+    private EventUploader measurementClient;
     private MeasurementConfig measurementConfig;
     private MeasurementActivityTracker sessionTracker;
     private AdExposureTracker adTracker;
@@ -129,21 +175,12 @@ public final class AppContextHolder2 implements ComponentProvider {
     private EventDispatcher eventDispatcher;
     private boolean initialized;
 
-    /** The measurement preferences, in this app's own preferences file. */
-    public final synchronized PreferenceStore getPreferenceStore() {
-        if (preferenceStore == null) {
-            preferenceStore = new PreferenceStore(context.getSharedPreferences(
-                    context.getPackageName() + ".measurement", Context.MODE_PRIVATE));
-        }
-        return preferenceStore;
-    }
-
-    public final PreferenceStore getPreferences() {
-        return getPreferenceStore();
+    public final PreferenceStore getPreferenceStore() {
+        return getPreferences();
     }
 
     public final PreferenceStore getStateStore() {
-        return getPreferenceStore();
+        return getPreferences();
     }
 
     public final synchronized MeasurementConfig getMeasurementConfig() {
@@ -164,17 +201,13 @@ public final class AppContextHolder2 implements ComponentProvider {
         return deferredLinkHost;
     }
 
-    /** The client of the measurement service. */
-    public final synchronized AppMeasurementClient getClient() {
+    /** The client of the measurement service, initialized when made. */
+    public final synchronized EventUploader getClient() {
         if (measurementClient == null) {
-            measurementClient = new AppMeasurementClient(this);
+            measurementClient = new EventUploader(this);
+            measurementClient.initialize();
         }
         return measurementClient;
-    }
-
-    /** The service client, under the name the dynamite service's tasks call. */
-    public final AppMeasurementClient Oooo0o0() {
-        return getClient();
     }
 
     public final boolean isServiceConnected() {
@@ -238,16 +271,5 @@ public final class AppContextHolder2 implements ComponentProvider {
     public final void scheduleRetry() {
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
                 () -> getSettings().execute(new DeepLinkRetryTask(getDeferredLinkHost())), 60000L);
-    }
-
-    private EventLogger eventLogger;
-
-    /** The log callback over this holder's logger. */
-    @Override
-    public final synchronized EventLogger getEventLogger() {
-        if (eventLogger == null) {
-            eventLogger = new EventLogger(new ConfigManager(this));
-        }
-        return eventLogger;
     }
 }

@@ -8,28 +8,37 @@ import java.util.List;
 
 /**
  * The client side of the measurement service: holds the connected service, queues the tasks that
- * need it until one is set, and drops it on disconnect. The holder is reached as delegate, context
- * or service.
+ * need it until one is set, and drops it on disconnect. The holder is reached as delegate, context,
+ * service or holder. EventUploader is the full client: it keeps its own service and queue and
+ * answers the static calls below through the hooks it overrides.
  */
-public class AppMeasurementClient {
+public class AppMeasurementClient extends BaseInitializer {
     public final AppContextHolder2 delegate;
     public final AppContextHolder2 context;
     public final AppContextHolder2 service;
+    public final AppContextHolder2 holder;
     private ConnectionData connection;
     private final List<Runnable> pendingTasks = new ArrayList<>();
 
     public AppMeasurementClient(AppContextHolder2 holder) {
+        super(holder);
         this.delegate = holder;
         this.context = holder;
         this.service = holder;
+        this.holder = holder;
     }
 
-    public final synchronized boolean isServiceConnected() {
+    @Override
+    public boolean isInitializationDeferred() {
+        return false;
+    }
+
+    public synchronized boolean isServiceConnected() {
         return connection != null;
     }
 
     /** Sets the connected service and runs the tasks queued for it. */
-    public final void setService(ConnectionData connectionData) {
+    public void setService(ConnectionData connectionData) {
         synchronized (this) {
             connection = connectionData;
         }
@@ -48,7 +57,7 @@ public class AppMeasurementClient {
     }
 
     /** Sends the event, if any, to the connected service; a failure is logged and the event dropped. */
-    public final void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata) {
+    public void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata) {
         if (event == null) {
             return;
         }
@@ -59,111 +68,66 @@ public class AppMeasurementClient {
         }
     }
 
-    public final void unbindService() {
+    public void unbindService() {
         clearService(this, null);
     }
 
-    public static ConnectionData getService(AppMeasurementClient client) {
-        synchronized (client) {
-            return client.connection;
-        }
+    // The hooks behind the static calls; EventUploader overrides them with its own state.
+
+    protected synchronized ConnectionData connectedService() {
+        return connection;
     }
 
-    /** Runs the queued tasks when a service is connected. */
-    public static void triggerUpload(AppMeasurementClient client) {
-        flushQueue(client);
+    protected void afterServiceCall() {
+        flushQueue(this);
     }
 
-    public static void handleDisconnect(AppMeasurementClient client, ComponentName componentName) {
-        client.delegate.getLogger().verbose().log("Disconnected from service", componentName);
-        clearService(client, componentName);
+    protected void onDisconnected(ComponentName componentName) {
+        delegate.getLogger().verbose().log("Disconnected from service", componentName);
+        clearService(this, componentName);
     }
 
-    public static void clearService(AppMeasurementClient client, ComponentName componentName) {
-        synchronized (client) {
-            client.connection = null;
-        }
+    protected synchronized void dropService() {
+        connection = null;
     }
 
-    /** Runs, in order, the tasks queued while no service was connected; without one they stay queued. */
-    public static void flushQueue(AppMeasurementClient client) {
+    protected void runQueuedTasks() {
         List<Runnable> tasks;
-        synchronized (client) {
-            if (client.connection == null || client.pendingTasks.isEmpty()) {
+        synchronized (this) {
+            if (connection == null || pendingTasks.isEmpty()) {
                 return;
             }
-            tasks = new ArrayList<>(client.pendingTasks);
-            client.pendingTasks.clear();
+            tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
         }
         for (Runnable task : tasks) {
             task.run();
         }
     }
 
-    /** Drops the tasks queued for the service (the batch not yet sent). */
-    public final synchronized void resetBatch() {
-        pendingTasks.clear();
+    public static ConnectionData getService(AppMeasurementClient client) {
+        return client.connectedService();
     }
 
-    /**
-     * Once a service is connected, asks it for the user properties by name and origin and answers
-     * the receiver with them, each under its name.
-     */
-    public final void OoooOOO(app.flags.BundleReceiver receiver, String name, String origin, boolean includeInternal) {
-        runWhenConnected(() -> {
-            android.os.Bundle result = new android.os.Bundle();
-            try {
-                List properties = getService(this).getUserProperties(name, origin, includeInternal, new BundleEvent());
-                if (properties != null) {
-                    for (Object property : properties) {
-                        UserAttributeParcel attribute = (UserAttributeParcel) property;
-                        Object value = attribute.getValue();
-                        if (value instanceof String) {
-                            result.putString(attribute.name, (String) value);
-                        } else if (value instanceof Long) {
-                            result.putLong(attribute.name, (Long) value);
-                        } else if (value instanceof Double) {
-                            result.putDouble(attribute.name, (Double) value);
-                        }
-                    }
-                }
-            } catch (RemoteException e) {
-                delegate.getLogger().getErrorLog().logWithValue("Failed to get user properties", e);
-            }
-            answer(receiver, result);
-        });
+    /** Called after a task reached the service. */
+    public static void triggerUpload(AppMeasurementClient client) {
+        client.afterServiceCall();
     }
 
-    /**
-     * Answers the receiver with the conditional user properties by name and origin: the service
-     * connection has no call for them and this client keeps none, so the list is empty.
-     */
-    public final void OoooO(app.flags.BundleReceiver receiver, String name, String origin) {
-        android.os.Bundle result = new android.os.Bundle();
-        result.putParcelableArrayList("r", new ArrayList<android.os.Bundle>());
-        answer(receiver, result);
+    public static void handleDisconnect(AppMeasurementClient client, ComponentName componentName) {
+        client.onDisconnected(componentName);
     }
 
-    /** Answers the receiver with the event written out as parcel bytes. */
-    public final void bundleAndSendData(app.flags.BundleReceiver receiver, EventParcel event, String eventName) {
-        byte[] bytes;
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        try {
-            event.writeToParcel(parcel, 0);
-            bytes = parcel.marshall();
-        } finally {
-            parcel.recycle();
-        }
-        android.os.Bundle result = new android.os.Bundle();
-        result.putByteArray("r", bytes);
-        answer(receiver, result);
+    public static void clearService(AppMeasurementClient client, ComponentName componentName) {
+        client.dropService();
     }
 
-    private void answer(app.flags.BundleReceiver receiver, android.os.Bundle result) {
-        try {
-            receiver.onBundleReceived(result);
-        } catch (RemoteException e) {
-            delegate.getLogger().getWarnLogger().log("Failed to return result to the receiver", e);
-        }
+    /** Runs, in order, the tasks queued while no service was connected; without one they stay queued. */
+    public static void flushQueue(AppMeasurementClient client) {
+        client.runQueuedTasks();
+    }
+
+    /** Starts the client's batch anew after a stretch without work; the plain client keeps none. */
+    public void resetBatch() {
     }
 }

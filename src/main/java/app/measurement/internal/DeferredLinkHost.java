@@ -19,10 +19,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The client front of the measurement component: logs events through the service client (queued
- * until a service is connected) and hands them to the listeners, keeps the default event
- * parameters, the consent given and the app instance id, and reads the user properties and the
- * test values for the app.
+ * The client front of the measurement component: logs events through the service client (which
+ * keeps them in the local store and queues them until a service is connected) and hands them to
+ * the listeners, keeps the default event parameters, the consent given and the app instance id,
+ * and reads the user properties and the test values for the app. The client's calls run on the
+ * main thread, so they are posted there.
  */
 public final class DeferredLinkHost {
     public DelayedTask task;
@@ -75,9 +76,8 @@ public final class DeferredLinkHost {
     }
 
     /**
-     * Sends the event through the service client (it waits there until a service is connected),
-     * with the default event parameters under its own when applyDefaults is set, and hands it to
-     * the listeners when notifyListeners is set.
+     * Sends the event through the service client, with the default event parameters under its own
+     * when applyDefaults is set, and hands it to the listeners when notifyListeners is set.
      */
     public final void logEventWithFlags(String origin, String name, Bundle params, boolean notifyListeners,
             boolean applyDefaults, long timestamp) {
@@ -92,9 +92,7 @@ public final class DeferredLinkHost {
             values.putAll(params);
         }
         EventParcel event = new EventParcel(name, new EventParams(new Bundle(values)), origin, timestamp);
-        AppMeasurementClient serviceClient = provider.getClient();
-        serviceClient.runWhenConnected(() -> serviceClient.sendQueuedEvents(
-                AppMeasurementClient.getService(serviceClient), event, null));
+        onMainThread(() -> provider.getClient().logEventToService(event, name));
         if (notifyListeners) {
             for (ListenerCallback listener : listeners) {
                 listener.onEvent(origin, name, new Bundle(values), timestamp);
@@ -157,9 +155,21 @@ public final class DeferredLinkHost {
         this.analyticsListener = listener;
     }
 
-    /** Replaces the default event parameters; null clears them. */
-    public final synchronized void setDefaultEventParameters(Bundle params) {
-        this.defaultEventParameters = params == null ? new Bundle() : new Bundle(params);
+    /** Replaces the default event parameters (null clears them) and hands them to the service client. */
+    public final void setDefaultEventParameters(Bundle params) {
+        Bundle copy = params == null ? new Bundle() : new Bundle(params);
+        synchronized (this) {
+            this.defaultEventParameters = copy;
+        }
+        onMainThread(() -> provider.getClient().setDefaultEventParameters(new Bundle(copy)));
+    }
+
+    private static void onMainThread(Runnable call) {
+        if (ThreadChecker.isMainThread()) {
+            call.run();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(call);
+        }
     }
 
     /** Throws on a null or empty name. */

@@ -36,6 +36,11 @@ public final class FlagDefinitions {
         }
     }
 
+    /** The lowest Play services version (its version code / 1000) the client hands work to. */
+    public static final FlagCache minServiceVersion = define("measurement.min_service_version", 0, 0);
+    /** Milliseconds without work after which the client disconnects from the service. */
+    public static final FlagCache inactivityDelay = define("measurement.service_inactivity_delay_millis", 60000L, 60000L);
+
     /** MeasurementConfig.isDeferred reads it. */
     public static final FlagCache SESSION_DEFERRED = define("measurement.session_deferred", Boolean.FALSE, Boolean.FALSE);
     /** The test values the client front's typed getters read for the app. */

@@ -27,7 +27,7 @@ public final class ServiceCallTask implements Runnable {
     @Override
     public final void run() {
         // All arguments are captured at construction so the call can run later. They are forwarded
-        // unchanged and in order to OoooOOO on the Oooo0o0 result.
-        service.o0o00oOO.Oooo0o0().OoooOOO(listener, name, origin, enabled);
+        // unchanged and in order to the service client's getFilteredUserProperties.
+        service.o0o00oOO.getClient().getFilteredUserProperties(listener, name, origin, enabled);
     }
 }
