@@ -53,7 +53,7 @@ public final class AdExposureTracker extends FlushingListener {
     @ContractAnnotations.EventCallbackAnnotation
     public final void logAdExposure(long exposureDurationMs, CachedSession cachedSession) {
         if (cachedSession == null) {
-            RecentFileRepository.logMessage(this.provider, "Not logging ad exposure. No active activity");
+            ComponentWrapper.logInfo(this.provider, "Not logging ad exposure. No active activity");
             return;
         }
         // Exposures under one second are dropped. For example, a start at 5000 and an end at 5800
@@ -71,7 +71,7 @@ public final class AdExposureTracker extends FlushingListener {
     @ContractAnnotations.EventCallbackAnnotation
     public final void logAdUnitExposure(String string, long exposureDurationMs, CachedSession cachedSession) {
         if (cachedSession == null) {
-            RecentFileRepository.logMessage(this.provider, "Not logging ad unit exposure. No active activity");
+            ComponentWrapper.logInfo(this.provider, "Not logging ad unit exposure. No active activity");
             return;
         }
         if (exposureDurationMs < 1000L) {
