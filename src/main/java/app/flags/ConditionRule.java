@@ -5,8 +5,8 @@ import java.util.Objects;
 public final class ConditionRule extends GeneratedMessage implements MessageLiteOrBuilder {
     private static final ConditionRule DEFAULT_INSTANCE;
     private boolean inclusive;
-    private Position start;
-    private Position end;
+    private FilterSnapshot start;
+    private FilterSnapshot end;
     private int limit;
     private int bitField;
 
@@ -18,7 +18,7 @@ public final class ConditionRule extends GeneratedMessage implements MessageLite
         return (ConditionRuleBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
-    public static void setStart(ConditionRule conditionRule, Position value) {
+    public static void setStart(ConditionRule conditionRule, FilterSnapshot value) {
         Objects.requireNonNull(value);
         conditionRule.start = value;
         conditionRule.bitField |= 2;
@@ -55,17 +55,17 @@ public final class ConditionRule extends GeneratedMessage implements MessageLite
         return this.limit;
     }
 
-    public final Position getStart() {
-        Position position = this.start;
-        return position == null ? Position.getDefaultInstance() : position;
+    public final FilterSnapshot getStart() {
+        FilterSnapshot position = this.start;
+        return position == null ? FilterSnapshot.getDefaultInstance() : position;
     }
 
-    public final Position getEnd() {
-        Position position = this.end;
-        return position == null ? Position.getDefaultInstance() : position;
+    public final FilterSnapshot getEnd() {
+        FilterSnapshot position = this.end;
+        return position == null ? FilterSnapshot.getDefaultInstance() : position;
     }
 
-    public static void setEnd(ConditionRule conditionRule, Position value) {
+    public static void setEnd(ConditionRule conditionRule, FilterSnapshot value) {
         conditionRule.end = value;
         conditionRule.bitField |= 4;
     }

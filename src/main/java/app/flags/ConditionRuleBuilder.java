@@ -5,7 +5,7 @@ public final class ConditionRuleBuilder extends AbstractBuilder implements Messa
         super(ConditionRule.getDefaultInstance());
     }
 
-    public final ConditionRuleBuilder setEnd(Position value) {
+    public final ConditionRuleBuilder setEnd(FilterSnapshot value) {
         ensureMutable();
         ConditionRule.setEnd((ConditionRule) instance, value);
         return this;
@@ -17,9 +17,9 @@ public final class ConditionRuleBuilder extends AbstractBuilder implements Messa
         return this;
     }
 
-    public final ConditionRuleBuilder setStartFromBuilder(PositionWrapper builderForValue) {
+    public final ConditionRuleBuilder setStartFromBuilder(FilterSnapshotBuilder builderForValue) {
         ensureMutable();
-        ConditionRule.setStart((ConditionRule) instance, (Position) builderForValue.getPosition());
+        ConditionRule.setStart((ConditionRule) instance, (FilterSnapshot) builderForValue.build());
         return this;
     }
 
@@ -31,5 +31,11 @@ public final class ConditionRuleBuilder extends AbstractBuilder implements Messa
 
     public ConditionRuleBuilder(EnumOrdinalMap map) {
         super(ConditionRule.getDefaultInstance());
+    }
+
+    public final ConditionRuleBuilder setStart(FilterSnapshot value) {
+        ensureMutable();
+        ConditionRule.setStart((ConditionRule) instance, value);
+        return this;
     }
 }
