@@ -25,7 +25,7 @@ public final class AdExposureTracker extends FlushingListener {
             return;
         }
         // The timestamp is taken by the caller and passed in, not read when the queued task runs.
-        this.provider.getSettings().execute(new DeferredCallTask(this, string, l));
+        this.provider.getSettings().post(new DeferredCallTask(this, string, l));
     }
 
     public final void onAdUnitEnd(String string, long l) {
@@ -33,7 +33,7 @@ public final class AdExposureTracker extends FlushingListener {
             DebugLogger.logMessage(this.provider, "Ad unit id must be a non-empty string");
             return;
         }
-        this.provider.getSettings().execute(new FormBuilder(this, string, l));
+        this.provider.getSettings().post(new FormBuilder(this, string, l));
     }
 
     @ContractAnnotations.EventCallbackAnnotation
@@ -64,7 +64,7 @@ public final class AdExposureTracker extends FlushingListener {
         }
         Bundle bundle = new Bundle();
         bundle.putLong("_xt", exposureDurationMs);
-        EventStorage.attachSession(cachedSession, bundle, true);
+        EventStorage.updateSession(cachedSession, bundle, true);
         this.provider.getDeferredLinkHost().logEvent("am", "_xa", bundle);
     }
 
@@ -81,7 +81,7 @@ public final class AdExposureTracker extends FlushingListener {
         Bundle bundle = new Bundle();
         bundle.putString("_ai", string);
         bundle.putLong("_xt", exposureDurationMs);
-        EventStorage.attachSession(cachedSession, bundle, true);
+        EventStorage.updateSession(cachedSession, bundle, true);
         this.provider.getDeferredLinkHost().logEvent("am", "_xu", bundle);
     }
 

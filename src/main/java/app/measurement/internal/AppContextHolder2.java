@@ -162,11 +162,151 @@ public final class AppContextHolder2 implements ComponentProvider {
         return eventStorage;
     }
 
+    private static volatile AppContextHolder2 instance;
+    private NameFormatter formatter;
+    private DeviceInfo deviceInfo;
+    private MeasurementConfig measurementConfig;
+    private NativeAd nativeAd;
+    private AccountState accountInfo;
+    private EventUploader client;
+    private int closedBundles;
+    private int configFetches;
+
+    /** The one component of the process, made on first call from the application context. */
+    public static AppContextHolder2 getInstance(Context context, Object params, Object extra) {
+        if (instance == null) {
+            synchronized (AppContextHolder2.class) {
+                if (instance == null) {
+                    instance = new AppContextHolder2(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static AppContextHolder2 create(Context context, Object params, Object extra) {
+        return getInstance(context, params, extra);
+    }
+
+    public final synchronized NameFormatter getFormatter() {
+        if (formatter == null) {
+            formatter = new NameFormatter(this);
+        }
+        return formatter;
+    }
+
+    public final NameFormatter formatter() {
+        return getFormatter();
+    }
+
+    public final NameFormatter getNameFormatter() {
+        return getFormatter();
+    }
+
+    public final NameFormatter getEventNameFormatter() {
+        return getFormatter();
+    }
+
+    public final synchronized DeviceInfo getDeviceInfo() {
+        if (deviceInfo == null) {
+            deviceInfo = new DeviceInfo(this);
+        }
+        return deviceInfo;
+    }
+
+    /** The state of the device the app runs on, refreshed before an app launch is handled. */
+    public final DeviceInfo getAppState() {
+        return getDeviceInfo();
+    }
+
+    public final synchronized MeasurementConfig getMeasurementConfig() {
+        if (measurementConfig == null) {
+            measurementConfig = new MeasurementConfig(this);
+        }
+        return measurementConfig;
+    }
+
+    public final MeasurementConfig getConfigHelper() {
+        return getMeasurementConfig();
+    }
+
+    public final synchronized NativeAd getNativeAd() {
+        if (nativeAd == null) {
+            nativeAd = new NativeAd(this);
+        }
+        return nativeAd;
+    }
+
+    public final synchronized AccountState getAccountInfo() {
+        if (accountInfo == null) {
+            accountInfo = new AccountState(this);
+        }
+        return accountInfo;
+    }
+
+    /** The client side of the measurement service, which decides whether the service is used. */
+    public final synchronized EventUploader getServiceUsage() {
+        if (client == null) {
+            client = new EventUploader(this);
+            client.initialize();
+        }
+        return client;
+    }
+
+    public final SettingsStore getWorker() {
+        return settings;
+    }
+
+    /** Counts the bundles the upload controller closed. */
+    public final synchronized void incrementCloseCount() {
+        closedBundles++;
+    }
+
+    public final synchronized int getCloseCount() {
+        return closedBundles;
+    }
+
+    /** The version of the measurement storage this build writes. */
+    public final AppContextHolder2 getAppVersionInfo() {
+        return this;
+    }
+
+    public final int getVersion() {
+        return AppMetadataStore.DATABASE_VERSION;
+    }
+
+    /** The record of config fetches: this component counts them. */
+    public final AppContextHolder2 getBuildInfo() {
+        return this;
+    }
+
+    public final synchronized void recordFetch() {
+        configFetches++;
+    }
+
+    public final synchronized int getFetchCount() {
+        return configFetches;
+    }
+
+    /** Whether device identifiers are held back: so when ad-id collection is off. */
+    public final boolean isDeviceLimited() {
+        return !getMeasurementConfig().isAdIdCollectionEnabled();
+    }
+
+    /** Uploads need an upload address; its flag is empty in this build, so nothing is uploaded. */
+    public final boolean isUploadAllowed() {
+        Object url = FlagDefinitions.UPLOAD_URL.get(null);
+        return url instanceof String && !((String) url).isEmpty();
+    }
+
+    /** Where the components draw random numbers from. */
+    public final EventStorage getRandomSource() {
+        return eventStorage;
+    }
+
     // The session, activity and client-front side: the preferences, the client front, the service
     // client, the trackers and the app's ids, each made on first use.
     private DeferredLinkHost deferredLinkHost;
-    private EventUploader measurementClient;
-    private MeasurementConfig measurementConfig;
     private MeasurementActivityTracker sessionTracker;
     private AdExposureTracker adTracker;
     private SessionProvider sessionProvider;
@@ -183,13 +323,6 @@ public final class AppContextHolder2 implements ComponentProvider {
         return getPreferences();
     }
 
-    public final synchronized MeasurementConfig getMeasurementConfig() {
-        if (measurementConfig == null) {
-            measurementConfig = new MeasurementConfig(this);
-        }
-        return measurementConfig;
-    }
-
     public final MeasurementConfig getAppSettings() {
         return getMeasurementConfig();
     }
@@ -201,13 +334,9 @@ public final class AppContextHolder2 implements ComponentProvider {
         return deferredLinkHost;
     }
 
-    /** The client of the measurement service, initialized when made. */
-    public final synchronized EventUploader getClient() {
-        if (measurementClient == null) {
-            measurementClient = new EventUploader(this);
-            measurementClient.initialize();
-        }
-        return measurementClient;
+    /** The client of the measurement service (getServiceUsage's). */
+    public final EventUploader getClient() {
+        return getServiceUsage();
     }
 
     public final boolean isServiceConnected() {
@@ -270,6 +399,6 @@ public final class AppContextHolder2 implements ComponentProvider {
     /** Runs the deferred-deep-link fetch again on the worker a minute from now. */
     public final void scheduleRetry() {
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
-                () -> getSettings().execute(new DeepLinkRetryTask(getDeferredLinkHost())), 60000L);
+                () -> getSettings().post(new DeepLinkRetryTask(getDeferredLinkHost())), 60000L);
     }
 }

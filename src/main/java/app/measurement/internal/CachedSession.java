@@ -1,6 +1,9 @@
 package app.measurement.internal;
 
-/** The screen a session is on: its name, class and id, as logged with the session's events. */
+/**
+ * The screen the app showed last, as the upload controller keeps it per app: its name, its class
+ * and its id. (The session side builds these; the controller only stores and reads them.)
+ */
 public final class CachedSession {
     public final String screenName;
     public final String screenClass;

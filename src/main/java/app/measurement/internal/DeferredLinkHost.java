@@ -203,7 +203,7 @@ public final class DeferredLinkHost {
     public final String getStringValue() {
         AtomicReference result = new AtomicReference();
         synchronized (result) {
-            provider.getSettings().execute(new ResultWaiter(this, result));
+            provider.getSettings().post(new ResultWaiter(this, result));
             return (String) awaitResult(result);
         }
     }
@@ -231,7 +231,7 @@ public final class DeferredLinkHost {
     private Object readOnWorker(java.util.concurrent.Callable<Object> read) {
         AtomicReference result = new AtomicReference();
         synchronized (result) {
-            provider.getSettings().execute(() -> {
+            provider.getSettings().post(() -> {
                 synchronized (result) {
                     try {
                         result.set(read.call());
