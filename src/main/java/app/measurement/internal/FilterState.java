@@ -25,7 +25,7 @@ import app.flags.IntervalConfigBuilder;
  */
 public final class FilterState {
 
-  public final MeasurementContext context;
+  public final MetricsHelper context;
 
   /**
    * The application the item belongs to.
@@ -65,7 +65,7 @@ public final class FilterState {
   /**
    * Constructs a state machine with initial state.
    */
-  public FilterState(MeasurementContext context, String appId, FilterStateMarker flag) {
+  public FilterState(MetricsHelper context, String appId, FilterStateMarker flag) {
     this.context = context;
     this.appId = appId;
     this.initial = true;
@@ -78,7 +78,7 @@ public final class FilterState {
   /**
    * Constructs a state machine with a previous state.
    */
-  public FilterState(MeasurementContext context, String appId, FilterSnapshot snapshot,
+  public FilterState(MetricsHelper context, String appId, FilterSnapshot snapshot,
       BitSet flagValues, BitSet flagsSet, Map eventTimestamps, Map eventParams, FilterStateMarker flag) {
     this.context = context;
     this.appId = appId;
@@ -193,13 +193,13 @@ public final class FilterState {
       }
 
       FeatureFlags.ensureInitialized();
-      if (context.runtime.getConfig().parseBooleanValue(appId, FlagDefinitions.UNIQUE_FILTER_VALUES)
+      if (context.measurementCore.getConfigHelper().parseBooleanValue(appId, FlagDefinitions.UNIQUE_FILTER_VALUES)
           && filter.isNegated()) {
         values.clear();
       }
 
       FeatureFlags.ensureInitialized();
-      if (context.runtime.getConfig().parseBooleanValue(appId, FlagDefinitions.UNIQUE_FILTER_VALUES)) {
+      if (context.measurementCore.getConfigHelper().parseBooleanValue(appId, FlagDefinitions.UNIQUE_FILTER_VALUES)) {
         // Values are deduplicated after division, e.g. 2500 and 2999 both become 2 and are stored
         // once.
         value = (long) filter.cachedMinValue / 1000;
