@@ -346,6 +346,7 @@ public final class AppContextHolder2 implements ComponentProvider {
     public final synchronized MeasurementActivityTracker getSessionTracker() {
         if (sessionTracker == null) {
             sessionTracker = new MeasurementActivityTracker(this);
+            sessionTracker.initialize();
         }
         return sessionTracker;
     }

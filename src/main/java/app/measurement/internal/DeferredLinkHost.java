@@ -117,9 +117,9 @@ public final class DeferredLinkHost {
         return map;
     }
 
-    /** Every user property the connected service holds; empty while none is connected. */
+    /** Every user property of the app, as the service client fetches them; empty without a service. */
     public final List getUserPropertyList(boolean includeInternal) {
-        return fetchUserProperties(null, null, includeInternal);
+        return (List) fromClient(result -> provider.getClient().getCachedUserProperties(result, includeInternal));
     }
 
     private List fetchUserProperties(String origin, String name, boolean includeInternal) {
@@ -136,9 +136,30 @@ public final class DeferredLinkHost {
         }
     }
 
-    /** The conditional user properties: nothing in this component sets any, so the list is empty. */
+    /** The conditional user properties by origin and name, as the service client fetches them. */
     public final List getConditionalUserProperties(String origin, String name) {
-        return new ArrayList();
+        return (List) fromClient(result -> provider.getClient().getConditionalUserProperties(result, null, origin, name));
+    }
+
+    /**
+     * Hands the service client a reference to fill (on the main thread, where its calls run) and
+     * waits up to 5 s for it; an empty list when nothing came.
+     */
+    private Object fromClient(java.util.function.Consumer<AtomicReference> call) {
+        AtomicReference result = new AtomicReference();
+        synchronized (result) {
+            onMainThread(() -> call.accept(result));
+            if (result.get() == null) {
+                try {
+                    result.wait(5000L);
+                } catch (InterruptedException e) {
+                    provider.getLogger().getWarnLogger().log("Interrupted waiting for the service client", e);
+                    Thread.currentThread().interrupt();
+                }
+            }
+            Object value = result.get();
+            return value == null ? new ArrayList() : value;
+        }
     }
 
     public final void addListener(ListenerCallback listener) {
