@@ -15,7 +15,6 @@ public final class AppIdentity {
     }
 
     public final String getGoogleAppId() {
-        int id = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
-        return id == 0 ? null : context.getString(id);
+        return StringResources.getString(context, "google_app_id", CallingAppProvider.getResourcePackageName(context));
     }
 }
