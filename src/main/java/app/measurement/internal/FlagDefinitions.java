@@ -126,6 +126,10 @@ public final class FlagDefinitions {
         return map;
     }
 
+    /** Distinct event names an app may log. */
+    public static final FlagCache maxEventNames = define("measurement.upload.max_event_names", 500, 500);
+    /** How long a bundle may wait in the queue, in ms (28 days). */
+    public static final FlagCache maxQueueTime = define("measurement.upload.max_queue_time", 2419200000L, 2419200000L);
     /** MeasurementConfig.isDeferred reads it. */
     public static final FlagCache SESSION_DEFERRED = define("measurement.session_deferred", Boolean.FALSE, Boolean.FALSE);
     /** The test values the client front's typed getters read for the app. */
