@@ -25,7 +25,7 @@ public final class AdExposureTracker extends FlushingListener {
             return;
         }
         // The timestamp is taken by the caller and passed in, not read when the queued task runs.
-        this.provider.getSettings().execute(new DeferredCallTask(this, string, l));
+        this.provider.getSettings().post(new DeferredCallTask(this, string, l));
     }
 
     public final void onAdUnitEnd(String string, long l) {
@@ -33,7 +33,7 @@ public final class AdExposureTracker extends FlushingListener {
             DebugLogger.logMessage(this.provider, "Ad unit id must be a non-empty string");
             return;
         }
-        this.provider.getSettings().execute(new FormBuilder(this, string, l));
+        this.provider.getSettings().post(new FormBuilder(this, string, l));
     }
 
     @ContractAnnotations.EventCallbackAnnotation
@@ -53,7 +53,7 @@ public final class AdExposureTracker extends FlushingListener {
     @ContractAnnotations.EventCallbackAnnotation
     public final void logAdExposure(long exposureDurationMs, CachedSession cachedSession) {
         if (cachedSession == null) {
-            RecentFileRepository.logMessage(this.provider, "Not logging ad exposure. No active activity");
+            ComponentWrapper.logInfo(this.provider, "Not logging ad exposure. No active activity");
             return;
         }
         // Exposures under one second are dropped. For example, a start at 5000 and an end at 5800
@@ -64,14 +64,14 @@ public final class AdExposureTracker extends FlushingListener {
         }
         Bundle bundle = new Bundle();
         bundle.putLong("_xt", exposureDurationMs);
-        EventStorage.attachSession(cachedSession, bundle, true);
-        this.provider.getEventClient().logEvent("am", "_xa", bundle);
+        EventStorage.updateSession(cachedSession, bundle, true);
+        this.provider.getDeferredLinkHost().logEvent("am", "_xa", bundle);
     }
 
     @ContractAnnotations.EventCallbackAnnotation
     public final void logAdUnitExposure(String string, long exposureDurationMs, CachedSession cachedSession) {
         if (cachedSession == null) {
-            RecentFileRepository.logMessage(this.provider, "Not logging ad unit exposure. No active activity");
+            ComponentWrapper.logInfo(this.provider, "Not logging ad unit exposure. No active activity");
             return;
         }
         if (exposureDurationMs < 1000L) {
@@ -81,8 +81,8 @@ public final class AdExposureTracker extends FlushingListener {
         Bundle bundle = new Bundle();
         bundle.putString("_ai", string);
         bundle.putLong("_xt", exposureDurationMs);
-        EventStorage.attachSession(cachedSession, bundle, true);
-        this.provider.getEventClient().logEvent("am", "_xu", bundle);
+        EventStorage.updateSession(cachedSession, bundle, true);
+        this.provider.getDeferredLinkHost().logEvent("am", "_xu", bundle);
     }
 
     @ContractAnnotations.EventCallbackAnnotation

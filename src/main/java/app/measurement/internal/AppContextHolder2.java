@@ -303,4 +303,103 @@ public final class AppContextHolder2 implements ComponentProvider {
     public final EventStorage getRandomSource() {
         return eventStorage;
     }
+
+    // The session, activity and client-front side: the preferences, the client front, the service
+    // client, the trackers and the app's ids, each made on first use.
+    private DeferredLinkHost deferredLinkHost;
+    private MeasurementActivityTracker sessionTracker;
+    private AdExposureTracker adTracker;
+    private SessionProvider sessionProvider;
+    private AppIdentity appIdentity;
+    private DebugSettings debugSettings;
+    private EventDispatcher eventDispatcher;
+    private boolean initialized;
+
+    public final PreferenceStore getPreferenceStore() {
+        return getPreferences();
+    }
+
+    public final PreferenceStore getStateStore() {
+        return getPreferences();
+    }
+
+    public final MeasurementConfig getAppSettings() {
+        return getMeasurementConfig();
+    }
+
+    public final synchronized DeferredLinkHost getDeferredLinkHost() {
+        if (deferredLinkHost == null) {
+            deferredLinkHost = new DeferredLinkHost(this);
+        }
+        return deferredLinkHost;
+    }
+
+    /** The client of the measurement service (getServiceUsage's). */
+    public final EventUploader getClient() {
+        return getServiceUsage();
+    }
+
+    public final boolean isServiceConnected() {
+        return getClient().isServiceConnected();
+    }
+
+    public final synchronized MeasurementActivityTracker getSessionTracker() {
+        if (sessionTracker == null) {
+            sessionTracker = new MeasurementActivityTracker(this);
+            sessionTracker.initialize();
+        }
+        return sessionTracker;
+    }
+
+    public final synchronized AdExposureTracker getAdTracker() {
+        if (adTracker == null) {
+            adTracker = new AdExposureTracker(this);
+        }
+        return adTracker;
+    }
+
+    public final synchronized SessionProvider getSessionProvider() {
+        if (sessionProvider == null) {
+            sessionProvider = new SessionProvider();
+        }
+        return sessionProvider;
+    }
+
+    /** The app's ids: its package name and the Google app id of its resources. */
+    public final synchronized AppIdentity getAppConfig() {
+        if (appIdentity == null) {
+            appIdentity = new AppIdentity(context);
+        }
+        return appIdentity;
+    }
+
+    public final synchronized DebugSettings getDebugSettings() {
+        if (debugSettings == null) {
+            debugSettings = new DebugSettings(this);
+        }
+        return debugSettings;
+    }
+
+    public final synchronized EventDispatcher getEventDispatcher() {
+        if (eventDispatcher == null) {
+            eventDispatcher = new EventDispatcher();
+        }
+        return eventDispatcher;
+    }
+
+    /** Collection is disabled whenever measurement is not enabled. */
+    public final boolean isCollectionDisabled() {
+        return !isEnabled();
+    }
+
+    /** Marks the holder initialized; a second call changes nothing. */
+    public final synchronized void initialize() {
+        initialized = true;
+    }
+
+    /** Runs the deferred-deep-link fetch again on the worker a minute from now. */
+    public final void scheduleRetry() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                () -> getSettings().post(new DeepLinkRetryTask(getDeferredLinkHost())), 60000L);
+    }
 }

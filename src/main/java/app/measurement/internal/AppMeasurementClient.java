@@ -72,11 +72,6 @@ public class AppMeasurementClient extends BaseInitializer {
         clearService(this, null);
     }
 
-    /** Throws unless called on the main thread, where the client's calls belong. */
-    public final void checkMainThread() {
-        holder.checkMainThread();
-    }
-
     // The hooks behind the static calls; EventUploader overrides them with its own state.
 
     protected synchronized ConnectionData connectedService() {

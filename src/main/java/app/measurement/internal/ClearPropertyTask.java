@@ -24,7 +24,7 @@ public final class ClearPropertyTask implements Runnable {
     @Override
     public final void run() {
         // Like ServiceCallTask but without the enabled flag. Listener, name and origin are
-        // forwarded in order to OoooO on the Oooo0o0 result.
-        service.o0o00oOO.Oooo0o0().OoooO(listener, name, origin);
+        // forwarded in order to the service client's getUserProperties.
+        service.o0o00oOO.getClient().getUserProperties(listener, name, origin);
     }
 }

@@ -62,10 +62,9 @@ public final class DeferredLogTask implements Runnable {
             // Entries longer than 1024 characters fall back to the bare message text, capped at 1024.
             final String entry = message.length() > 1024 ? this.tag.substring(0,
                      Math.min(this.tag.length(), 1024)) : message;
-            final ErrorLogger logger = preferenceStore.logger;
+            final PreferenceStore.SampleRecord logger = preferenceStore.pairSource;
             if (logger != null) {
-                logger.log(entry,
-                        1);
+                logger.write(entry);
             }
         } else {
             Log.println(6,

@@ -437,4 +437,9 @@ public final class MeasurementConfig extends ComponentWrapper {
         }
         return !TextUtils.equals(adAppId, storedAdAppId);
     }
+
+    /** Whether session start is deferred until initialization: the deferred-session flag. */
+    public final boolean isDeferred() {
+        return (Boolean) FlagDefinitions.SESSION_DEFERRED.resolveValue(null);
+    }
 }
