@@ -48,4 +48,69 @@ public final class MeasurementServiceProxy implements ConnectionData {
             throws RemoteException {
         throw notSent();
     }
+
+    @Override
+    public void sendUserProperty(UserAttributeParcel property, AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public void sendConditionalProperty(ConditionalUserProperty property, AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public void resetAnalyticsData(AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public void refreshSession(AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public void resetService(AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public void updateMeasurementEnabled(AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public List getUserProperties(String origin, String name, boolean includeInternal, AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public List getCachedUserProperties(AppMetadata metadata, boolean includeInternal) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public List getConditionalUserProperties(String origin, String name, AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public List getAppConditionalUserProperties(String appId, String origin, String name) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public String getAppInstanceId(AppMetadata metadata) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public void registerListener(ObjectWrapperUtils listener) throws RemoteException {
+        throw notSent();
+    }
+
+    @Override
+    public byte[] bundleEvent(EventParcel event, String appId) throws RemoteException {
+        throw notSent();
+    }
 }
