@@ -5,17 +5,15 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 import ads.core.AdSize;
+
+import app.consent.internal.DeviceUtils;
 
 /** View and device helpers: dp to pixels, adaptive banner heights, the main thread's handler, a device id. */
 public class b60 {
@@ -70,19 +68,6 @@ public class b60 {
 
     /** An id for this device: the MD5 of its Android id, in upper-case hex. */
     public static String OooOoo(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (androidId == null) {
-            androidId = "emulator";
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(androidId.getBytes());
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02X", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
+        return DeviceUtils.getHashedDeviceId(context);
     }
 }
