@@ -1,22 +1,16 @@
 package util;
 
-import android.text.TextUtils;
+import app.service.util.Preconditions;
 
-/** Argument checks: each returns its argument, or throws when it is missing. */
+/** Argument checks: each returns its argument, or throws when it is missing. Preconditions' checks under the names their callers use. */
 public final class Checks {
     private Checks() {}
 
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
+        return Preconditions.checkNotNull(reference);
     }
 
     public static String checkNotEmpty(String string) {
-        if (TextUtils.isEmpty(string)) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return string;
+        return Preconditions.checkNotEmptyString(string);
     }
 }
