@@ -65,120 +65,128 @@ public class CellAttributesBase {
         this.flags = flags;
     }
 
+    private boolean hasFlag(int flag) {
+        return (flags & flag) != 0;
+    }
+
+    private void setFlag(int flag, boolean value) {
+        flags = value ? flags | flag : flags & ~flag;
+    }
+
     public boolean isBoldFlag() {
-        return (flags & FLAG_BOLD) != 0;
+        return hasFlag(FLAG_BOLD);
     }
 
     public void setBoldFlag(boolean value) {
-        flags = value ? flags | FLAG_BOLD : flags & ~FLAG_BOLD;
+        setFlag(FLAG_BOLD, value);
     }
 
     public boolean isItalicFlag() {
-        return (flags & FLAG_ITALIC) != 0;
+        return hasFlag(FLAG_ITALIC);
     }
 
     public void setItalicFlag(boolean value) {
-        flags = value ? flags | FLAG_ITALIC : flags & ~FLAG_ITALIC;
+        setFlag(FLAG_ITALIC, value);
     }
 
     public boolean isUnderlineFlag() {
-        return (flags & FLAG_UNDERLINE) != 0;
+        return hasFlag(FLAG_UNDERLINE);
     }
 
     public void setUnderlineFlag(boolean value) {
-        flags = value ? flags | FLAG_UNDERLINE : flags & ~FLAG_UNDERLINE;
+        setFlag(FLAG_UNDERLINE, value);
     }
 
     public boolean isBlinkFlag() {
-        return (flags & FLAG_BLINK) != 0;
+        return hasFlag(FLAG_BLINK);
     }
 
     public void setBlinkFlag(boolean value) {
-        flags = value ? flags | FLAG_BLINK : flags & ~FLAG_BLINK;
+        setFlag(FLAG_BLINK, value);
     }
 
     public boolean isReverseFlag() {
-        return (flags & FLAG_REVERSE) != 0;
+        return hasFlag(FLAG_REVERSE);
     }
 
     public void setReverseFlag(boolean value) {
-        flags = value ? flags | FLAG_REVERSE : flags & ~FLAG_REVERSE;
+        setFlag(FLAG_REVERSE, value);
     }
 
     public boolean isHiddenFlag() {
-        return (flags & FLAG_HIDDEN) != 0;
+        return hasFlag(FLAG_HIDDEN);
     }
 
     public void setHiddenFlag(boolean value) {
-        flags = value ? flags | FLAG_HIDDEN : flags & ~FLAG_HIDDEN;
+        setFlag(FLAG_HIDDEN, value);
     }
 
     public boolean isStrikethroughFlag() {
-        return (flags & FLAG_STRIKETHROUGH) != 0;
+        return hasFlag(FLAG_STRIKETHROUGH);
     }
 
     public void setStrikethroughFlag(boolean value) {
-        flags = value ? flags | FLAG_STRIKETHROUGH : flags & ~FLAG_STRIKETHROUGH;
+        setFlag(FLAG_STRIKETHROUGH, value);
     }
 
     public boolean isDimFlag() {
-        return (flags & FLAG_DIM) != 0;
+        return hasFlag(FLAG_DIM);
     }
 
     public boolean isWrapFlag() {
-        return (flags & FLAG_WRAP) != 0;
+        return hasFlag(FLAG_WRAP);
     }
 
     public void setWrapFlag(boolean value) {
-        flags = value ? flags | FLAG_WRAP : flags & ~FLAG_WRAP;
+        setFlag(FLAG_WRAP, value);
     }
 
     public boolean isOriginFlag() {
-        return (flags & FLAG_ORIGIN) != 0;
+        return hasFlag(FLAG_ORIGIN);
     }
 
     public boolean isInsertFlag() {
-        return (flags & FLAG_INSERT) != 0;
+        return hasFlag(FLAG_INSERT);
     }
 
     public void setInsertFlag(boolean value) {
-        flags = value ? flags | FLAG_INSERT : flags & ~FLAG_INSERT;
+        setFlag(FLAG_INSERT, value);
     }
 
     public boolean isAutoRepeatFlag() {
-        return (flags & FLAG_AUTO_REPEAT) != 0;
+        return hasFlag(FLAG_AUTO_REPEAT);
     }
 
     public void setAutoRepeatFlag(boolean value) {
-        flags = value ? flags | FLAG_AUTO_REPEAT : flags & ~FLAG_AUTO_REPEAT;
+        setFlag(FLAG_AUTO_REPEAT, value);
     }
 
     public boolean isCursorVisibleFlag() {
-        return (flags & FLAG_CURSOR_VISIBLE) != 0;
+        return hasFlag(FLAG_CURSOR_VISIBLE);
     }
 
     public void setCursorVisibleFlag(boolean value) {
-        flags = value ? flags | FLAG_CURSOR_VISIBLE : flags & ~FLAG_CURSOR_VISIBLE;
+        setFlag(FLAG_CURSOR_VISIBLE, value);
     }
 
     public boolean isKeypadFlag() {
-        return (flags & FLAG_KEYPAD) != 0;
+        return hasFlag(FLAG_KEYPAD);
     }
 
     public void setKeypadFlag(boolean value) {
-        flags = value ? flags | FLAG_KEYPAD : flags & ~FLAG_KEYPAD;
+        setFlag(FLAG_KEYPAD, value);
     }
 
     public boolean isNewlineFlag() {
-        return (flags & FLAG_NEWLINE) != 0;
+        return hasFlag(FLAG_NEWLINE);
     }
 
     public void setNewlineFlag(boolean value) {
-        flags = value ? flags | FLAG_NEWLINE : flags & ~FLAG_NEWLINE;
+        setFlag(FLAG_NEWLINE, value);
     }
 
     public void setCursorBlinkFlag(boolean value) {
-        flags = value ? flags | FLAG_CURSOR_BLINK : flags & ~FLAG_CURSOR_BLINK;
+        setFlag(FLAG_CURSOR_BLINK, value);
     }
 
     public void setStyleBits(byte value) {
