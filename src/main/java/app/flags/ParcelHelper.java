@@ -1,18 +1,20 @@
 package app.flags;
 
-import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.internal.common.OooOo_2;
+
 /**
  * Reads and writes the optional values of this package's binder calls: an int flag (0 for null,
- * 1 for a value) followed by the value itself.
+ * 1 for a value) followed by the value itself. The codecs are OooOo_2's, under the names this
+ * package's proxies and stubs call.
  */
 public final class ParcelHelper {
     private ParcelHelper() {}
 
     public static Object readTypedObject(Parcel parcel, Parcelable.Creator creator) {
-        return parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null;
+        return OooOo_2.OooO00o(parcel, creator);
     }
 
     public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
@@ -20,12 +22,7 @@ public final class ParcelHelper {
     }
 
     public static void writeTypedObject(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        OooOo_2.OooO0Oo(parcel, value);
     }
 
     public static void writeBundle(Parcel parcel, Parcelable bundle) {
@@ -34,9 +31,6 @@ public final class ParcelHelper {
 
     /** Fails when the caller sent more than was read. */
     public static void enforceNoDataAvail(Parcel parcel) {
-        int unread = parcel.dataAvail();
-        if (unread > 0) {
-            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
-        }
+        OooOo_2.OooO0O0(parcel);
     }
 }
