@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-import app.service.util.Preconditions;
+import util.Checks;
 
 import app.measurement.internal.AnalyticsListener;
 import app.measurement.internal.ListenerCallback;
@@ -23,7 +23,7 @@ public final class MeasurementProxy extends AbstractMeasurement {
     // The base constructor ignores its tag, so null is enough here.
     super(null);
     // A null delegate is rejected at construction, so no forwarding method can fail on it later.
-    Preconditions.checkNotNull(delegate);
+    Checks.checkNotNull(delegate);
     this.delegate = delegate;
   }
 
