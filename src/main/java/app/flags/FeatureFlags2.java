@@ -20,11 +20,11 @@ public final class FeatureFlags2 {
         return false;
     }
 
-    // The "flags loaded" steps the upload controller takes before it reads a flag: each makes
-    // sure the measurement flag registry is set up.
+    // The "flags loaded" steps the upload controller takes before it reads a flag. The flag read
+    // that follows each of them sets the measurement flag registry (FlagDefinitions) up, so there
+    // is nothing left for them to do.
 
     public static void ensureLoaded() {
-        app.measurement.internal.FlagDefinitions.getAllCaches();
     }
 
     public static void ensureInitialized() {
