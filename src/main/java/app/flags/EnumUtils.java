@@ -1,14 +1,14 @@
 package app.flags;
 
 /**
- * Maps the stored number of SettingsMessage's type field to the enum's number, 0 for a number that
- * names no value. The enum's value list is not in the tree: every positive number is taken as a value.
+ * Maps the stored number of SettingsMessage's type field to the enum's number, by the same rule as
+ * OptionEnumMapper (the enum's value list is not in the tree either).
  */
 public final class EnumUtils {
     private EnumUtils() {}
 
     public static int forNumber(int number) {
-        return number > 0 ? number : 0;
+        return OptionEnumMapper.forNumber(number);
     }
 
     public static int numberOf(int number) {
