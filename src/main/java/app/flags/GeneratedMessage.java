@@ -117,20 +117,16 @@ public abstract class GeneratedMessage implements MessageLiteOrBuilder {
 
     /** Copies every field of one message into another of the same class; list fields are copied, not shared. */
     static void copyFields(GeneratedMessage from, GeneratedMessage to) {
-        for (Class<?> c = from.getClass(); c != GeneratedMessage.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())) continue;
-                try {
-                    field.setAccessible(true);
-                    Object value = field.get(from);
-                    if (value instanceof ProtoList && ((ProtoList) value).size() > 0) {
-                        ProtoList copy = ((ProtoList) value).mutableCopyWithCapacity(((ProtoList) value).size());
-                        value = copy;
-                    }
-                    field.set(to, value);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+        for (Field field : messageFields(from.getClass())) {
+            try {
+                Object value = field.get(from);
+                if (value instanceof ProtoList && ((ProtoList) value).size() > 0) {
+                    ProtoList copy = ((ProtoList) value).mutableCopyWithCapacity(((ProtoList) value).size());
+                    value = copy;
                 }
+                field.set(to, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
