@@ -1,24 +1,18 @@
 package app.measurement.internal;
 
 import android.content.ComponentName;
-import android.os.RemoteException;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The client side of the measurement service: holds the connected service, queues the tasks that
- * need it until one is set, and drops it on disconnect. The holder is reached as delegate, context,
- * service or holder. EventUploader is the full client: it keeps its own service and queue and
- * answers the static calls below through the hooks it overrides.
+ * The client side of the measurement service, as its tasks and the service manager reach it. The
+ * holder is reached as delegate, context, service or holder. EventUploader, the one client, keeps
+ * the connected service and the queue of tasks waiting for it, and answers the static calls below
+ * through the hooks it implements.
  */
-public class AppMeasurementClient extends BaseInitializer {
+public abstract class AppMeasurementClient extends BaseInitializer {
     public final AppContextHolder2 delegate;
     public final AppContextHolder2 context;
     public final AppContextHolder2 service;
     public final AppContextHolder2 holder;
-    private ConnectionData connection;
-    private final List<Runnable> pendingTasks = new ArrayList<>();
 
     public AppMeasurementClient(AppContextHolder2 holder) {
         super(holder);
@@ -28,82 +22,30 @@ public class AppMeasurementClient extends BaseInitializer {
         this.holder = holder;
     }
 
-    @Override
-    public boolean isInitializationDeferred() {
-        return false;
-    }
-
-    public synchronized boolean isServiceConnected() {
-        return connection != null;
-    }
+    public abstract boolean isServiceConnected();
 
     /** Sets the connected service and runs the tasks queued for it. */
-    public void setService(ConnectionData connectionData) {
-        synchronized (this) {
-            connection = connectionData;
-        }
-        flushQueue(this);
-    }
+    public abstract void setService(ConnectionData connectionData);
 
-    /** Runs the task now when a service is connected, else keeps it until one is. */
-    public final void runWhenConnected(Runnable task) {
-        synchronized (this) {
-            if (connection == null) {
-                pendingTasks.add(task);
-                return;
-            }
-        }
-        task.run();
-    }
+    /** Sends the event, if any, to the connected service. */
+    public abstract void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata);
 
-    /** Sends the event, if any, to the connected service; a failure is logged and the event dropped. */
-    public void sendQueuedEvents(ConnectionData connectionData, EventParcel event, AppMetadata metadata) {
-        if (event == null) {
-            return;
-        }
-        try {
-            connectionData.sendEvent(event, metadata);
-        } catch (RemoteException e) {
-            delegate.getLogger().getErrorLog().logWithValue("Failed to send event to the service", e);
-        }
-    }
+    public abstract void unbindService();
 
-    public void unbindService() {
-        clearService(this, null);
-    }
+    /** Starts the client's batch anew after a stretch without work. */
+    public abstract void resetBatch();
 
-    // The hooks behind the static calls; EventUploader overrides them with its own state.
+    // The hooks behind the static calls.
 
-    protected synchronized ConnectionData connectedService() {
-        return connection;
-    }
+    protected abstract ConnectionData connectedService();
 
-    protected void afterServiceCall() {
-        flushQueue(this);
-    }
+    protected abstract void afterServiceCall();
 
-    protected void onDisconnected(ComponentName componentName) {
-        delegate.getLogger().verbose().log("Disconnected from service", componentName);
-        clearService(this, componentName);
-    }
+    protected abstract void onDisconnected(ComponentName componentName);
 
-    protected synchronized void dropService() {
-        connection = null;
-    }
+    protected abstract void dropService();
 
-    protected void runQueuedTasks() {
-        List<Runnable> tasks;
-        synchronized (this) {
-            if (connection == null || pendingTasks.isEmpty()) {
-                return;
-            }
-            tasks = new ArrayList<>(pendingTasks);
-            pendingTasks.clear();
-        }
-        for (Runnable task : tasks) {
-            task.run();
-        }
-    }
+    protected abstract void runQueuedTasks();
 
     public static ConnectionData getService(AppMeasurementClient client) {
         return client.connectedService();
@@ -125,9 +67,5 @@ public class AppMeasurementClient extends BaseInitializer {
     /** Runs, in order, the tasks queued while no service was connected; without one they stay queued. */
     public static void flushQueue(AppMeasurementClient client) {
         client.runQueuedTasks();
-    }
-
-    /** Starts the client's batch anew after a stretch without work; the plain client keeps none. */
-    public void resetBatch() {
     }
 }
