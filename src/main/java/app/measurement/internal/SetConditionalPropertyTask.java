@@ -9,14 +9,14 @@ import app.service.util.Preconditions;
  * the buffer is sent (the property goes with it); with no service it is logged and dropped.
  */
 public final class SetConditionalPropertyTask implements Runnable {
-    public final AppMeasurementClient client;
+    public final EventUploader client;
     public final boolean includeBuffer;
     public final AppMetadata metadata;
     public final boolean buffered;
     public final ConditionalUserProperty copy;
     public final ConditionalUserProperty original;
 
-    public SetConditionalPropertyTask(AppMeasurementClient client, boolean includeBuffer, AppMetadata metadata, boolean buffered,
+    public SetConditionalPropertyTask(EventUploader client, boolean includeBuffer, AppMetadata metadata, boolean buffered,
             ConditionalUserProperty copy, ConditionalUserProperty original) {
         this.client = client;
         this.includeBuffer = includeBuffer;
@@ -34,8 +34,8 @@ public final class SetConditionalPropertyTask implements Runnable {
             return;
         }
         Preconditions.checkNotNull(metadata);
-        if (includeBuffer && client instanceof EventUploader) {
-            ((EventUploader) client).sendQueuedEvents(service, buffered ? null : copy, metadata);
+        if (includeBuffer) {
+            client.sendQueuedEvents(service, buffered ? null : copy, metadata);
         } else if (!buffered) {
             try {
                 service.sendConditionalProperty(copy, metadata);
