@@ -813,23 +813,17 @@ public final class AppMetadataStore extends InitializableDelegate {
         Cursor cursor = null;
         try {
             String rowLimit = maxRowId == -1L ? "" : " and rowid <= ?";
+            boolean anyApp = appId == null || appId.isEmpty();
             List<String> args = new ArrayList<>();
-            if (appId == null || appId.isEmpty()) {
-                args.add(String.valueOf(cutoff));
-                if (maxRowId != -1L) {
-                    args.add(String.valueOf(maxRowId));
-                }
-                cursor = db.rawQuery("select app_id, metadata_fingerprint from raw_events where (realtime = 1 or timestamp <= ?)"
-                        + rowLimit + " order by rowid limit 1;", args.toArray(new String[0]));
-            } else {
+            if (!anyApp) {
                 args.add(appId);
-                args.add(String.valueOf(cutoff));
-                if (maxRowId != -1L) {
-                    args.add(String.valueOf(maxRowId));
-                }
-                cursor = db.rawQuery("select app_id, metadata_fingerprint from raw_events where app_id = ? and (realtime = 1 or timestamp <= ?)"
-                        + rowLimit + " order by rowid limit 1;", args.toArray(new String[0]));
             }
+            args.add(String.valueOf(cutoff));
+            if (maxRowId != -1L) {
+                args.add(String.valueOf(maxRowId));
+            }
+            cursor = db.rawQuery("select app_id, metadata_fingerprint from raw_events where " + (anyApp ? "" : "app_id = ? and ")
+                    + "(realtime = 1 or timestamp <= ?)" + rowLimit + " order by rowid limit 1;", args.toArray(new String[0]));
             if (!cursor.moveToFirst()) {
                 return;
             }
