@@ -15,6 +15,7 @@ public class ConfigManager implements ConfigValueSource {
 
     public ConfigManager(AppContextHolder2 app) {
         this.app = app;
+        this.context = app;
     }
 
     public static Map<String, Map<String, String>> getRemoteConfigs(ConfigManager manager) {
@@ -32,7 +33,7 @@ public class ConfigManager implements ConfigValueSource {
     // an app with no such value has no such rule.
 
     /** The component this store belongs to, under the name the controller reaches it by. */
-    public AppContextHolder2 context;
+    public final AppContextHolder2 context;
     private boolean initialized;
     private final Map<String, byte[]> storedConfigs = new HashMap<>();
     private final Map<String, String> lastModifiedHeaders = new HashMap<>();
@@ -41,15 +42,11 @@ public class ConfigManager implements ConfigValueSource {
 
     public ConfigManager(UploadController controller) {
         this(controller.getContext2());
-        this.context = controller.getContext2();
     }
 
     public final void initialize() {
         if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
-        }
-        if (context == null) {
-            context = app;
         }
         initialized = true;
     }
