@@ -13,7 +13,6 @@ public final class ConnectivityMonitor extends InitializableDelegate {
     public final UploadController owner;
     /** The controller's worker, as the upload step reaches it. */
     public final WorkerAccess service;
-    private int pendingRequests;
 
     public ConnectivityMonitor(UploadController controller) {
         super(controller);
@@ -50,15 +49,13 @@ public final class ConnectivityMonitor extends InitializableDelegate {
         return isNetworkConnected();
     }
 
-    /** Counts a request about to be made. */
-    public final synchronized void prepareRequest() {
+    /** Checks, before a request is made, that the monitor is initialized. */
+    public final void prepareRequest() {
         checkInitialized();
-        pendingRequests++;
     }
 
-    /** Clears the count of requests made: each is answered through its callback. */
-    public final synchronized void resetRequest() {
-        pendingRequests = 0;
+    /** Nothing to reset: no count of requests is kept, each is answered through its callback. */
+    public final void resetRequest() {
     }
 
     /** Records a dropped item as an "_err" event of the app (see EventStorage.reportError). */
