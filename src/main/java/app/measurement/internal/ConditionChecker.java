@@ -257,20 +257,10 @@ public final class ConditionChecker extends InitializableDelegate {
 
     /** The bit set packed into longs, 64 bits a long, lowest bit first. */
     public static java.util.List<Long> toLongs(java.util.BitSet bits) {
-        int count = (bits.length() + 63) / 64;
-        java.util.List<Long> longs = new java.util.ArrayList<>(count);
-        for (int i = 0; i < count; i++) {
-            long value = 0L;
-            for (int bit = 0; bit < 64; bit++) {
-                int index = i * 64 + bit;
-                if (index >= bits.length()) {
-                    break;
-                }
-                if (bits.get(index)) {
-                    value |= 1L << bit;
-                }
-            }
-            longs.add(value);
+        long[] words = bits.toLongArray();
+        java.util.List<Long> longs = new java.util.ArrayList<>(words.length);
+        for (long word : words) {
+            longs.add(word);
         }
         return longs;
     }
