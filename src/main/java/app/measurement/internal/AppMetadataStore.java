@@ -179,11 +179,12 @@ public final class AppMetadataStore extends InitializableDelegate {
         checkOnWorkerThread();
         checkInitialized();
         try {
-            long oldest = app.getClock().currentTimeMillis() - MeasurementConfig.getMaxUploadDelay();
+            long now = app.getClock().currentTimeMillis();
+            long maxDelay = MeasurementConfig.getMaxUploadDelay();
             int deleted = getWritableDatabase().delete("queue", "abs(bundle_end_timestamp - ?) > ?",
-                    new String[] {String.valueOf(app.getClock().currentTimeMillis()), String.valueOf(MeasurementConfig.getMaxUploadDelay())});
+                    new String[] {String.valueOf(now), String.valueOf(maxDelay)});
             if (deleted > 0) {
-                app.getLogger().verbose().log("Deleted stale rows. rowsDeleted, before", deleted, oldest);
+                app.getLogger().verbose().log("Deleted stale rows. rowsDeleted, before", deleted, now - maxDelay);
             }
         } catch (SQLiteException e) {
             app.getLogger().error().log("Error deleting stale records", e);
@@ -227,8 +228,7 @@ public final class AppMetadataStore extends InitializableDelegate {
 
     /** True when any table named holds a row. */
     public final boolean hasRows() {
-        return queryLong("select count(1) > 0 from raw_events", null, 0L) != 0L
-                || queryLong("select count(1) > 0 from queue", null, 0L) != 0L;
+        return queryLong("select count(1) > 0 from raw_events", null, 0L) != 0L || hasPendingUploads();
     }
 
     /** True when bundles wait in the queue. */
