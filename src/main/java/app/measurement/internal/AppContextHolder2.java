@@ -169,8 +169,6 @@ public final class AppContextHolder2 implements ComponentProvider {
     private NativeAd nativeAd;
     private AccountState accountInfo;
     private EventUploader client;
-    private int closedBundles;
-    private int configFetches;
 
     /** The one component of the process, made on first call from the application context. */
     public static AppContextHolder2 getInstance(Context context, Object params, Object extra) {
@@ -257,13 +255,8 @@ public final class AppContextHolder2 implements ComponentProvider {
         return settings;
     }
 
-    /** Counts the bundles the upload controller closed. */
-    public final synchronized void incrementCloseCount() {
-        closedBundles++;
-    }
-
-    public final synchronized int getCloseCount() {
-        return closedBundles;
+    /** Told when the upload controller closes a bundle; no count is kept, nothing reads one. */
+    public final void incrementCloseCount() {
     }
 
     /** The version of the measurement storage this build writes. */
@@ -275,17 +268,13 @@ public final class AppContextHolder2 implements ComponentProvider {
         return AppMetadataStore.DATABASE_VERSION;
     }
 
-    /** The record of config fetches: this component counts them. */
+    /** The record of config fetches: this component, told of each. */
     public final AppContextHolder2 getBuildInfo() {
         return this;
     }
 
-    public final synchronized void recordFetch() {
-        configFetches++;
-    }
-
-    public final synchronized int getFetchCount() {
-        return configFetches;
+    /** Told of a config fetch; no count is kept, nothing reads one. */
+    public final void recordFetch() {
     }
 
     /** Whether device identifiers are held back: so when ad-id collection is off. */
@@ -313,7 +302,6 @@ public final class AppContextHolder2 implements ComponentProvider {
     private AppIdentity appIdentity;
     private DebugSettings debugSettings;
     private EventDispatcher eventDispatcher;
-    private boolean initialized;
 
     public final PreferenceStore getPreferenceStore() {
         return getPreferences();
@@ -392,9 +380,8 @@ public final class AppContextHolder2 implements ComponentProvider {
         return !isEnabled();
     }
 
-    /** Marks the holder initialized; a second call changes nothing. */
-    public final synchronized void initialize() {
-        initialized = true;
+    /** Called as the persisted log starts; the holder keeps no state for it. */
+    public final void initialize() {
     }
 
     /** Runs the deferred-deep-link fetch again on the worker a minute from now. */

@@ -3,12 +3,10 @@ package app.measurement.internal;
 import android.util.Log;
 
 /**
- * Debug state of the measurement logger: debugging is on when its tag logs at verbose level; counts
- * the persisted-log sessions begun.
+ * Debug state of the measurement logger: debugging is on when its tag logs at verbose level.
  */
 public final class DebugSettings {
     private final AppContextHolder2 holder;
-    private int counter;
 
     public DebugSettings(AppContextHolder2 holder) {
         this.holder = holder;
@@ -18,7 +16,7 @@ public final class DebugSettings {
         return Log.isLoggable(holder.getLogger().getLogTag(), Log.VERBOSE);
     }
 
-    public final synchronized void incrementCounter() {
-        counter++;
+    /** Told as a persisted-log session begins; no count is kept, nothing reads one. */
+    public final void incrementCounter() {
     }
 }
