@@ -179,11 +179,12 @@ public final class AppMetadataStore extends InitializableDelegate {
         checkOnWorkerThread();
         checkInitialized();
         try {
-            long oldest = app.getClock().currentTimeMillis() - MeasurementConfig.getMaxUploadDelay();
+            long now = app.getClock().currentTimeMillis();
+            long maxDelay = MeasurementConfig.getMaxUploadDelay();
             int deleted = getWritableDatabase().delete("queue", "abs(bundle_end_timestamp - ?) > ?",
-                    new String[] {String.valueOf(app.getClock().currentTimeMillis()), String.valueOf(MeasurementConfig.getMaxUploadDelay())});
+                    new String[] {String.valueOf(now), String.valueOf(maxDelay)});
             if (deleted > 0) {
-                app.getLogger().verbose().log("Deleted stale rows. rowsDeleted, before", deleted, oldest);
+                app.getLogger().verbose().log("Deleted stale rows. rowsDeleted, before", deleted, now - maxDelay);
             }
         } catch (SQLiteException e) {
             app.getLogger().error().log("Error deleting stale records", e);
@@ -227,8 +228,7 @@ public final class AppMetadataStore extends InitializableDelegate {
 
     /** True when any table named holds a row. */
     public final boolean hasRows() {
-        return queryLong("select count(1) > 0 from raw_events", null, 0L) != 0L
-                || queryLong("select count(1) > 0 from queue", null, 0L) != 0L;
+        return queryLong("select count(1) > 0 from raw_events", null, 0L) != 0L || hasPendingUploads();
     }
 
     /** True when bundles wait in the queue. */
@@ -813,23 +813,17 @@ public final class AppMetadataStore extends InitializableDelegate {
         Cursor cursor = null;
         try {
             String rowLimit = maxRowId == -1L ? "" : " and rowid <= ?";
+            boolean anyApp = appId == null || appId.isEmpty();
             List<String> args = new ArrayList<>();
-            if (appId == null || appId.isEmpty()) {
-                args.add(String.valueOf(cutoff));
-                if (maxRowId != -1L) {
-                    args.add(String.valueOf(maxRowId));
-                }
-                cursor = db.rawQuery("select app_id, metadata_fingerprint from raw_events where (realtime = 1 or timestamp <= ?)"
-                        + rowLimit + " order by rowid limit 1;", args.toArray(new String[0]));
-            } else {
+            if (!anyApp) {
                 args.add(appId);
-                args.add(String.valueOf(cutoff));
-                if (maxRowId != -1L) {
-                    args.add(String.valueOf(maxRowId));
-                }
-                cursor = db.rawQuery("select app_id, metadata_fingerprint from raw_events where app_id = ? and (realtime = 1 or timestamp <= ?)"
-                        + rowLimit + " order by rowid limit 1;", args.toArray(new String[0]));
             }
+            args.add(String.valueOf(cutoff));
+            if (maxRowId != -1L) {
+                args.add(String.valueOf(maxRowId));
+            }
+            cursor = db.rawQuery("select app_id, metadata_fingerprint from raw_events where " + (anyApp ? "" : "app_id = ? and ")
+                    + "(realtime = 1 or timestamp <= ?)" + rowLimit + " order by rowid limit 1;", args.toArray(new String[0]));
             if (!cursor.moveToFirst()) {
                 return;
             }
