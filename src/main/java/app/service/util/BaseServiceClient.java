@@ -260,9 +260,9 @@ public abstract class BaseServiceClient<T extends IInterface> {
         return !client.isConnected();
     }
 
-    /** Posts the status to the client's looper as the outcome of its binding (a failure unless 0). */
+    /** Posts the status to the client's looper as the outcome of its binding: as handleBindFailure. */
     public static void postStatus(BaseServiceClient<?> client, int status) {
-        client.handler.sendMessage(client.handler.obtainMessage(5, 0, status));
+        handleBindFailure(client, status);
     }
 
     /** Records the failure and tells the failure listener, if one is registered. */
