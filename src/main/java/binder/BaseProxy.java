@@ -13,12 +13,7 @@ public class BaseProxy extends OooO00o_2 {
         super(remote, descriptor);
     }
 
-    /** A data parcel holding the interface token. */
-    protected final Parcel obtainParcel() {
-        return o00O00();
-    }
-
-    /** Same as obtainParcel. */
+    /** Same as obtainParcel (RemoteProxy's): a data parcel holding the interface token. */
     protected final Parcel obtainData() {
         return o00O00();
     }
