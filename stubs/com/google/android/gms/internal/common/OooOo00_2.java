@@ -1,22 +1,16 @@
 // Stand-in for an obfuscated Play services internal (the base of its binder stubs), extended by the tree's
-// stub copies; no served artifact holds it under this name. Checks the interface token and hands each call
-// to OooOooO.
+// stub copies; no served artifact holds it under this name. The tree's RemoteStub checks the interface token;
+// each call it dispatches is handed to OooOooO.
 package com.google.android.gms.internal.common;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class OooOo00_2 extends Binder implements IInterface {
-    protected OooOo00_2(String descriptor) {
-        attachInterface(this, descriptor);
-    }
+import app.flags.RemoteStub;
 
-    @Override
-    public IBinder asBinder() {
-        return this;
+public class OooOo00_2 extends RemoteStub {
+    protected OooOo00_2(String descriptor) {
+        super(descriptor);
     }
 
     /** Handles one call; false when the code is not known. */
@@ -25,14 +19,7 @@ public class OooOo00_2 extends Binder implements IInterface {
     }
 
     @Override
-    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > IBinder.LAST_CALL_TRANSACTION) {
-            if (super.onTransact(code, data, reply, flags)) {
-                return true;
-            }
-        } else {
-            data.enforceInterface(getInterfaceDescriptor());
-        }
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return OooOooO(code, data, reply, flags);
     }
 }
