@@ -1,7 +1,6 @@
 package api.client;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
@@ -44,13 +43,11 @@ public class AvailabilityResolver {
     public void reportError(ConnectionResult result, int requestCode) {
         final TaskCompletionSource<Void> pending = source;
         final ApiException failure = new ApiException(new Status(result, result.getErrorMessage() == null ? "" : result.getErrorMessage()));
-        GoogleApiAvailability availability = GoogleApiAvailability.getInstance2();
-        Dialog dialog = availability.createErrorDialog(activity, result.getErrorCode(), requestCode, d -> pending.trySetException(failure));
-        if (dialog == null) {
+        // No dialog for the code (false) fails the task at once; a shown one fails it when canceled.
+        if (!GoogleApiAvailability.getInstance2().showErrorDialogWithListener(activity, result.getErrorCode(), requestCode,
+                d -> pending.trySetException(failure))) {
             pending.trySetException(failure);
-            return;
         }
-        availability.showDialog(activity, dialog, "GooglePlayServicesErrorDialog", d -> pending.trySetException(failure));
     }
 
     public Task<Void> getTask() {
