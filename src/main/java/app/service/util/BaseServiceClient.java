@@ -158,7 +158,6 @@ public abstract class BaseServiceClient<T extends IInterface> {
     private ServiceConnectionManager serviceConnectionManager;
     private app.certificates.GoogleApiAvailability availability;
     private ConnectionResult lastFailure;
-    private long lastFailedTime;
 
     /** The client of the given handler's looper; no callbacks are registered through this constructor. */
     protected BaseServiceClient(Context context, Handler handler, ServiceConnectionManager serviceConnectionManager,
@@ -268,7 +267,6 @@ public abstract class BaseServiceClient<T extends IInterface> {
     /** Records the failure and tells the failure listener, if one is registered. */
     public void onConnectionFailed(ConnectionResult result) {
         this.lastFailure = result;
-        this.lastFailedTime = System.currentTimeMillis();
         if (connectionFailedListener != null) {
             connectionFailedListener.onConnectionFailed(result);
         }
@@ -277,10 +275,5 @@ public abstract class BaseServiceClient<T extends IInterface> {
     /** The last failure passed to onConnectionFailed, null if none. */
     public final ConnectionResult getLastFailure() {
         return lastFailure;
-    }
-
-    /** When the last failure was recorded (System.currentTimeMillis), 0 if none. */
-    public final long getLastFailedTime() {
-        return lastFailedTime;
     }
 }
