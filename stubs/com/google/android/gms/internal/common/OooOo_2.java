@@ -1,13 +1,10 @@
 // Stand-in for an obfuscated Play services internal (its parcel codecs), called by the tree's proxy and stub
-// copies; no served artifact holds it under this name. Typed objects are written behind a 0/1 presence flag
-// (the tree's ParcelHelper reads and writes them).
+// copies; no served artifact holds it under this name. Typed objects are written behind a 0/1 presence flag.
 package com.google.android.gms.internal.common;
 
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.flags.ParcelHelper;
 
 public final class OooOo_2 {
     private OooOo_2() {
@@ -15,12 +12,18 @@ public final class OooOo_2 {
 
     /** Reads a typed object written by OooO0Oo (null when absent). */
     public static Parcelable OooO00o(Parcel parcel, Parcelable.Creator<? extends Parcelable> creator) {
-        return (Parcelable) ParcelHelper.readTypedObject(parcel, creator);
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        return creator.createFromParcel(parcel);
     }
 
     /** Checks that the parcel holds nothing more to read. */
     public static void OooO0O0(Parcel parcel) {
-        ParcelHelper.enforceNoDataAvail(parcel);
+        int left = parcel.dataAvail();
+        if (left > 0) {
+            throw new android.os.BadParcelableException("Parcel data not fully consumed, unread size: " + left);
+        }
     }
 
     public static void OooO0OO(Parcel parcel, boolean value) {
@@ -29,7 +32,12 @@ public final class OooOo_2 {
 
     /** Writes a typed object behind a presence flag. */
     public static void OooO0Oo(Parcel parcel, Parcelable value) {
-        ParcelHelper.writeTypedObject(parcel, value);
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
     }
 
     /** Writes a typed object as a return value, behind a presence flag. */
