@@ -57,7 +57,7 @@ public final class PersistedConfig {
         lastFailedUpload = new LongPreference(preferences, "last_failed_upload", 0L);
         lastServiceUnavailable = new LongPreference(preferences, "last_service_unavailable", 0L);
         uploadSchedule = new LongPreference(preferences, "upload_day_offset", 0L);
-        lastUploadTime = new LongPreference(preferences, "last_upload_time", 0L);
+        lastUploadTime = preferences.lastUploadTime;
         nextUploadTime = new LongPreference(preferences, "next_upload_time", 0L);
         lastBackoffTime = new LongPreference(preferences, "last_backoff_time", 0L);
         fetchRetry = new LongPreference(preferences, "last_failed_config_fetch", 0L);
