@@ -162,10 +162,11 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
             try {
                 val writer = PdfWriter.getInstance(document, FileOutputStream(outputFilePath!!))
 
-                // Both passwords must be non-null when encrypt is set.
+                // The owner password must be non-null when encrypt is set; with no user password
+                // given, it opens the document too.
                 if (encrypt) {
                     writer.setEncryption(
-                        userPassword!!.toByteArray(Charset.defaultCharset()),
+                        (userPassword ?: ownerPassword)!!.toByteArray(Charset.defaultCharset()),
                         ownerPassword!!.toByteArray(Charset.defaultCharset()),
                         2068,
                         2

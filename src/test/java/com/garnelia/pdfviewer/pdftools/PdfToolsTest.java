@@ -256,13 +256,31 @@ public class PdfToolsTest {
     @Test
     public void imagesToPdfWithTheSheetsPasswordGivesAPdfThatOpensWithBothPasswords() throws Exception {
         PDFImageListActivity editor = imagesToPdf();
-        tapOption(editor, R.string.add_password);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.password)).setText("owner1");
-        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
-
+        addSheetPassword(editor, "owner1");
         File out = new File(save(editor, "user1").getData().getPath());
         assertOpensOnlyWith(out, "user1", "owner1");
+    }
+
+    /** The sheet's password alone, the save dialog's box left unchecked, opens the PDF. */
+    @Test
+    public void imagesToPdfWithOnlyTheSheetsPasswordGivesAPdfThatOpensWithIt() throws Exception {
+        PDFImageListActivity editor = imagesToPdf();
+        addSheetPassword(editor, "pw1");
+        File out = new File(save(editor, null).getData().getPath());
+        try (PDDocument doc = PDDocument.load(out)) {
+            throw new AssertionError("opened without a password");
+        } catch (InvalidPasswordException expected) {
+        }
+        try (PDDocument doc = PDDocument.load(out, "pw1")) {
+            assertEquals(2, doc.getNumberOfPages());
+        }
+    }
+
+    private void addSheetPassword(PDFImageListActivity editor, String password) {
+        tapOption(editor, R.string.add_password);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.password)).setText(password);
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
     }
 
     /** Without the sheet, the owner password is the stored master password. */
