@@ -152,9 +152,9 @@ public final class AdRequestBuilder {
         testDevices.add(deviceId);
     }
 
-    // Always removes the fixed device id, whatever is passed in.
+    // Removes the device id that is passed in.
     public final void removeTestDevice(String deviceId) {
-        testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        testDevices.remove(deviceId);
     }
 
     /**
