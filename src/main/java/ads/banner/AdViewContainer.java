@@ -88,7 +88,7 @@ public final class AdViewContainer {
       this.internalListener = new AdLoadListenerWrapper(this);
       this.container = container;
       this.adSizeProvider = adSizeProvider;
-      this.adManager = null;
+      this.adManager = adManager;
       this.destroyed = new AtomicBoolean(false);
       this.layoutDirection = layoutDirection;
       // With XML attributes, sizes and unit ID come from them. setAdSizes and setAdUnitId then
