@@ -331,11 +331,11 @@ public final class AdSize {
     }
 
     public final void setInline(boolean inline) {
-        AdSize.this.isInline = true;
+        AdSize.this.isInline = inline;
     }
 
     public final void setAdaptive(boolean adaptive) {
-        AdSize.this.isAdaptive = true;
+        AdSize.this.isAdaptive = adaptive;
     }
 
     public final boolean isAdaptive() {
