@@ -167,7 +167,7 @@ public class RequestConfiguration {
 
         @NonNull
         public RequestConfiguration build() {
-            return new RequestConfiguration(this.tagForChildDirectedTreatment, this.tagForUnderAgeOfConsent, this.maxAdContentRating, this.testDeviceIds);
+            return new RequestConfiguration(this.tagForChildDirectedTreatment, this.tagForUnderAgeOfConsent, this.maxAdContentRating, new ArrayList(this.testDeviceIds));
         }
     }
 }
