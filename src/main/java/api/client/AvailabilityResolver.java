@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -20,11 +21,11 @@ import app.certificates.GoogleApiAvailability;
 public class AvailabilityResolver {
     private static final Map<Activity, AvailabilityResolver> instances = new WeakHashMap<>();
 
-    private final Activity activity;
+    private final WeakReference<Activity> activity;
     private TaskCompletionSource<Void> source = new TaskCompletionSource<>();
 
     private AvailabilityResolver(Activity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
     }
 
     public static AvailabilityResolver getInstance(Activity activity) {
@@ -43,8 +44,9 @@ public class AvailabilityResolver {
     public void reportError(ConnectionResult result, int requestCode) {
         final TaskCompletionSource<Void> pending = source;
         final ApiException failure = new ApiException(new Status(result, result.getErrorMessage() == null ? "" : result.getErrorMessage()));
+        final Activity host = activity.get();
         // No dialog for the code (false) fails the task at once; a shown one fails it when canceled.
-        if (!GoogleApiAvailability.getInstance2().showErrorDialogWithListener(activity, result.getErrorCode(), requestCode,
+        if (host == null || !GoogleApiAvailability.getInstance2().showErrorDialogWithListener(host, result.getErrorCode(), requestCode,
                 d -> pending.trySetException(failure))) {
             pending.trySetException(failure);
         }
