@@ -181,7 +181,7 @@ public final class OverlayActivity extends ay {
                         && this.activity.getIntent().getBooleanExtra("shouldCallOnOverlayOpened", true)) {
                     OverlayListener listener = this.overlayInfo.o0o00oo0;
                     if (listener != null) {
-                        listener.onOverlayClosed();
+                        listener.onOverlayOpened();
                     }
                 }
             }
