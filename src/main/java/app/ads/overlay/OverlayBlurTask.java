@@ -57,6 +57,10 @@ public final class OverlayBlurTask extends BackgroundTask {
                 // them back into inputImage.
                 intrinsic1.forEach(tmpOut);
                 tmpOut.copyTo(inputImage);
+                tmpIn.destroy();
+                tmpOut.destroy();
+                intrinsic1.destroy();
+                context1.destroy();
                 drawable = new BitmapDrawable(context.getResources(), inputImage);
             } catch (RuntimeException runtimeException) {
                 // fall back to the unblurred bitmap
