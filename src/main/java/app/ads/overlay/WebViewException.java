@@ -9,6 +9,6 @@ public final class WebViewException extends Exception {
     }
 
     public WebViewException(String message, Throwable cause) {
-        super("Could not obtain webview for the overlay.", cause);
+        super(message, cause);
     }
 }
