@@ -326,7 +326,7 @@ public final class SearchAdRequest {
 
         @NonNull
         public final SearchAdRequestBuilder setNoTitleUnderline(boolean value) {
-            this.bundle.putString("csa_noTitleUnderline", Boolean.toString(!value));
+            this.bundle.putString("csa_noTitleUnderline", Boolean.toString(value));
             return this;
         }
 
