@@ -426,7 +426,9 @@ public final class SearchAdWebView extends AppConfig {
         Preconditions.checkMainThreadWithMessage("destroy must be called on the main UI thread.");
         // Both tasks are cancelled before the WebView is destroyed. Setting webView to null then
         // marks teardown: loadAd fails its check and setWebViewHeight does nothing.
-        this.loadTask.cancel(true);
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+        }
         this.pendingSettings.cancel(true);
         this.webView.destroy();
         this.webView = null;
