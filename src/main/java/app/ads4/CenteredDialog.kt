@@ -14,7 +14,7 @@ open class CenteredDialog :Dialog {
     constructor(context: Context) : super(context){
         applyWindowLayout()
     }
-    constructor(context: Context, themeResId: Int) : this(context) {
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         applyWindowLayout()
     }
     /**
