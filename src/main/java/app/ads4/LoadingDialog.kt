@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import com.garnelia.pdfviewer.common.R
 import app.docs.ext.dpToPx
 
-class LoadingDialog(context: Context, val message: String = ""):Dialog(context) {
+class LoadingDialog @JvmOverloads constructor(context: Context, val message: String = "", themeResId: Int = 0):Dialog(context, themeResId) {
     private var noDimAmount = false
     private var isDark = false
 
@@ -27,7 +27,7 @@ class LoadingDialog(context: Context, val message: String = ""):Dialog(context) 
         // Applied again so the zero dim set above takes effect.
         applyWindowLayout()
     }
-    constructor(context: Context, themeResId: Int) : this(context,"") {
+    constructor(context: Context, themeResId: Int) : this(context,"", themeResId) {
         applyWindowLayout()
     }
     fun applyWindowLayout() {
