@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 import annotation.PublicApi;
 
@@ -233,7 +234,9 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     }
 
     if (listener != null) {
-      listeners.put(origin, listener);
+      if (((ConcurrentMap<String, Object>) listeners).putIfAbsent(origin, listener) != null) {
+        return null;
+      }
       // The handle looks the listener up by origin, so after unregistering and registering again,
       // an old handle acts on the new listener.
       return new  ListenerRegistration() {
@@ -247,7 +250,11 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
           if (!origin.equals("fiam")) {
             return;
           }
-          ((OriginListener) listeners.get(origin)).resume();
+          Object registered = listeners.get(origin);
+          if (registered == null) {
+            return;
+          }
+          ((OriginListener) registered).resume();
         }
 
         @Override
@@ -257,8 +264,12 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             return;
           }
           // Notify the callback before removing it.
+          Object registered = listeners.get(origin);
+          if (registered == null) {
+            return;
+          }
           AnalyticsEventCallback listener =
-              ((OriginListener) listeners.get(origin)).getCallback();
+              ((OriginListener) registered).getCallback();
           if (listener != null) {
             listener.onEvent(0, null);
           }
@@ -278,7 +289,11 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
           if (keys == null || keys.isEmpty()) {
             return;
           }
-          ((OriginListener) listeners.get(origin)).updateKeys(keys);
+          Object registered = listeners.get(origin);
+          if (registered == null) {
+            return;
+          }
+          ((OriginListener) registered).updateKeys(keys);
         }
       };
     }
