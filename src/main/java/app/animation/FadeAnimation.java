@@ -27,7 +27,7 @@ public class FadeAnimation extends BaseAnimation {
 					break;
 				}
 				case AnimationParams.TYPE_FADE_OUT: {
-					fadeIn(frames * frameInterval);
+					fadeOut(frames * frameInterval);
 					break;
 				}
 				case AnimationParams.TYPE_FADE_IN_OUT: {
