@@ -37,8 +37,8 @@ public final class BitmapLoader {
     public LoadPlan computeAllocation(SizeKey... keys) {
         // This is the pool's free space, maximum minus current, despite the name.
         long used = pool.getMaxSize() - pool.getCurrentSize();
-        // The memory cache's full maximum is added to the pool's free space.
-        long available = used + memoryCache.getMaxSize();
+        // The memory cache's free space is added to the pool's free space.
+        long available = used + (memoryCache.getMaxSize() - memoryCache.getCurrentSize());
 
         int sum = 0;
         for (SizeKey key : keys) {
