@@ -16,9 +16,10 @@ public abstract class TimedValue implements Comparable<TimedValue> {
 
   public abstract long getMillis();
 
-  // Never returns 0: equal timestamps compare as greater.
+  // Orders by timestamp, then by key for equal timestamps.
   @Override
   public int compareTo(TimedValue other) {
-    return getMillis() < other.getMillis() ? -1 : 1;
+    int byMillis = Long.compare(getMillis(), other.getMillis());
+    return byMillis != 0 ? byMillis : getKey().compareTo(other.getKey());
   }
 }
