@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 @Dao
 interface FavoriteFileDao {
 
-    @Delete
+    @Insert
     fun insert(bean: FavoriteFileBean)
 
     @Query("SELECT * from favorite_files where fileType =:type order by lastUpdateTime desc ")
@@ -28,7 +28,7 @@ interface FavoriteFileDao {
     fun deleteByPath(path: String)
 
 
-    @Delete
+    @Insert
     fun insertAll(vararg beans: FavoriteFileBean)
 
 
