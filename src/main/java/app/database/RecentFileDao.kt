@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 @Dao
 interface RecentFileDao {
 
-    @Delete
+    @Insert
     fun insert(bean: RecentFileBean)
 
     /**
@@ -34,7 +34,7 @@ interface RecentFileDao {
     fun deleteByPath(path: String)
 
 
-    @Delete
+    @Insert
     fun insertAll(vararg beans: RecentFileBean)
 
 
