@@ -189,7 +189,7 @@ class BottomMenuDialogFragment : BottomSheetDialogFragment(), MenuAdapter.OnMenu
             // Removals act on this copy, not on the list that getListMenuItems returned.
             val filtered = ArrayList(listItems)
             // Drop the actions that do not apply to this document
-            if (highlightSupported) {
+            if (!highlightSupported) {
                 // These removals match only if IconBean equality depends on the id alone, since
                 // the other fields are passed as 0.
                 filtered.remove(IconBean(R.id.action_add_highlight, 0, 0, 0))
