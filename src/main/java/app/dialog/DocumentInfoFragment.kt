@@ -23,7 +23,7 @@ import pdfcore.DocumentMetadataReader
 /**
  * When documentInfo is null, onViewCreated fills in no fields and the layout keeps its defaults.
  */
-class DocumentInfoFragment(var documentInfo: DocumentInfo?) : BottomSheetDialogFragment() {
+class DocumentInfoFragment(var documentInfo: DocumentInfo? = null) : BottomSheetDialogFragment() {
 
     private var _binding: DocumentInfoBinding? = null
     val binding: DocumentInfoBinding
