@@ -33,6 +33,7 @@ class DocumentViewerFragment : BaseFragment() {
         // Hops to the main thread before touching views, since the load callback may not run
         // there.
         GlobalScope.launch(Dispatchers.Main) {
+            if (!isAdded || view == null) return@launch
             dismissProgress()
             val webView = WebViewHelper.createWebView(
                 requireContext(),
@@ -70,7 +71,7 @@ class DocumentViewerFragment : BaseFragment() {
                     // Only the first emitted bean is added to recents, on a background thread and
                     // without waiting for it.
                     toDocumentBean2(File(path)).take(1L).subscribeOn(RxSchedulers.io())
-                        .subscribe { saveDocument(it) }
+                        .subscribe({ saveDocument(it) }, { it.printStackTrace() })
 
                     WebViewHelper.loadFile(File(path)) { this.showWebView(it) }
 
