@@ -141,14 +141,18 @@ class ExtractTextFragment : Fragment() {
                     var success = true
                     try {
                         val reader = PdfReader(it)
-                        val n = reader.numberOfPages
-                        repeat(n) { i ->
-                            val text = TextExtractor.getTextFromPage(reader, i + 1)
-                            val str = text.trim()
-                            // Each page is trimmed and followed by one newline, and encoded as
-                            // UTF-8 by Kotlin's default.
-                            outputStream?.write(str.toByteArray())
-                            outputStream?.write("\n".toByteArray())
+                        try {
+                            val n = reader.numberOfPages
+                            repeat(n) { i ->
+                                val text = TextExtractor.getTextFromPage(reader, i + 1)
+                                val str = text.trim()
+                                // Each page is trimmed and followed by one newline, and encoded as
+                                // UTF-8 by Kotlin's default.
+                                outputStream?.write(str.toByteArray())
+                                outputStream?.write("\n".toByteArray())
+                            }
+                        } finally {
+                            reader.close()
                         }
                     } catch (e: Exception) {
                         // Any failure gives the failure toast, but pages already written stay in
@@ -203,17 +207,21 @@ class ExtractTextFragment : Fragment() {
             try {
                 val localPath: String = localFile
                 val reader = PdfReader(localPath)
-                val n = reader.numberOfPages
-                repeat(n) { i ->
-                    val text = TextExtractor.getTextFromPage(reader, i + 1)
-                    val str = text.trim()
-                    // One non-empty page is enough, and once true this never turns false. With
-                    // three pages where only page 2 has text "X", the result is "\nX\n\n".
-                    if (!success) {
-                        success = !TextUtils.isEmpty(str)
+                try {
+                    val n = reader.numberOfPages
+                    repeat(n) { i ->
+                        val text = TextExtractor.getTextFromPage(reader, i + 1)
+                        val str = text.trim()
+                        // One non-empty page is enough, and once true this never turns false. With
+                        // three pages where only page 2 has text "X", the result is "\nX\n\n".
+                        if (!success) {
+                            success = !TextUtils.isEmpty(str)
+                        }
+                        sb.append(str)
+                        sb.append("\n")
                     }
-                    sb.append(str)
-                    sb.append("\n")
+                } finally {
+                    reader.close()
                 }
             } catch (e: IOException) {
                 success = false
@@ -308,7 +316,7 @@ class ExtractTextFragment : Fragment() {
             // Start an activity to create a new document (save the extracted text)
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
-            intent.type = "text/"
+            intent.type = "text/plain"
             // A millisecond timestamp is appended, giving for example "report_<millis>.txt".
             intent.putExtra(Intent.EXTRA_TITLE, "${fileName}_${System.currentTimeMillis()}.txt")
             activityResultLauncher.launch(intent)
