@@ -299,6 +299,10 @@ class MergePDFFragment :
 
     override fun onFinished(isSuccess: Boolean, path: String) {
         dismissProgress()
+        if (!isSuccess) {
+            Toast.makeText(requireContext(), com.garnelia.pdfviewer.common.R.string.file_open_failed, Toast.LENGTH_SHORT).show()
+            return
+        }
         ContainerActivity.openPdfResult(requireActivity(), path)
         requireActivity().finish()
     }
