@@ -83,8 +83,11 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         val reader = DocumentMetadataReader(path!!)
-                        val pdfPage = reader.getPageSize(0)
-                        reader.close()
+                        val pdfPage = try {
+                            reader.getPageSize(0)
+                        } finally {
+                            reader.close()
+                        }
                         val ratio = 1f * pdfPage.height / pdfPage.width
                         // A NaN (0/0) or zero ratio would give an unusable cover height, so the
                         // file is treated as unreadable and the activity closes.
@@ -101,10 +104,10 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
                             // For example, 120dp at density 2 is 240px, and a ratio of 1.414 gives
                             // round(339.36) = 339px.
                             val height = Math.round(width * ratio)
-                            val params = requireBinding.coverContainer.layoutParams
-                            params.width = width
-                            params.height = height
                             withContext(Dispatchers.Main) {
+                                val params = requireBinding.coverContainer.layoutParams
+                                params.width = width
+                                params.height = height
                                 // Assigning the params back, rather than only mutating them, makes
                                 // the view lay out again with the new size.
                                 requireBinding.coverContainer.layoutParams = params
@@ -123,11 +126,13 @@ class PDFResultFragment : BaseFragment(), View.OnClickListener {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         withContext(Dispatchers.Main) {
-                            Toast.makeText(
-                                requireContext(), com.garnelia.pdfviewer.converter.R.string.error_occurred, Toast.LENGTH_SHORT
-                            ).show()
+                            context?.let {
+                                Toast.makeText(
+                                    it, com.garnelia.pdfviewer.converter.R.string.error_occurred, Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         }
-                        requireActivity().finish()
+                        activity?.finish()
                     }
                 }
             }
