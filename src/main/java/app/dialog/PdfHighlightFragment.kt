@@ -22,6 +22,7 @@ import com.garnelia.pdfviewer.common.bean.HighlightBean
 import com.garnelia.pdfviewer.common.bean.OutlineItem
 import io.reactivex.disposables.Disposable as DisposableSubscription
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,6 +46,8 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
     private val binding get() = _binding!!
 
     private var disposable: DisposableSubscription? = null
+
+    private var job: Job? = null
 
     companion object {
 
@@ -75,15 +78,11 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
     }
 
     /**
-     * Disposing here stops highlight results reaching the view once the fragment stops;
-     * onViewCreated does not run again on restart, so nothing resubscribes.
+     * Highlight results keep reaching the view while the fragment is stopped; the subscription
+     * is disposed in onDestroyView.
      */
     override fun onStop() {
         super.onStop()
-        if (disposable != null) {
-            disposable!!.dispose()
-            disposable = null
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,13 +101,13 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
                     .doOnError { throwable ->
                         onLoadError(throwable)
                     }
-                    .subscribe { result ->
+                    .subscribe({ result ->
                         showHighlights(result)
-                    }
+                    }, { })
             }
 
             TYPE_BOOKMARK -> {
-                GlobalScope.launch(Dispatchers.IO) {
+                job = GlobalScope.launch(Dispatchers.IO) {
                     // Starts empty, so a file that fails to open or read ends up showing the empty
                     // view.
                     var result = ArrayList<OutlineItem>()
@@ -163,7 +162,9 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
             val drawable = InsetDrawable(dividerLine, 0, 0, 0, 0)
             val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             divider.setDrawable(drawable)
-            binding.fileList.addItemDecoration(divider)
+            if (binding.fileList.itemDecorationCount == 0) {
+                binding.fileList.addItemDecoration(divider)
+            }
             binding.fileList.layoutManager = LinearLayoutManager(requireContext())
             binding.fileList.adapter = adapter
         }
@@ -195,6 +196,13 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
     }
 
     override fun onDestroyView() {
+        if (disposable != null) {
+            disposable!!.dispose()
+            disposable = null
+        }
+        job?.cancel()
+        job = null
         super.onDestroyView()
+        _binding = null
     }
 }
