@@ -79,6 +79,8 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
         MainApplication.getInstance().logEvent("pdf_tools_init", "")
 
+        savedInstanceState?.let { pendingAction = it.getInt(KEY_PENDING_ACTION, pendingAction) }
+
 
         // The launcher must be registered before the fragment is started, so it is set up here,
         // ahead of any tool click that calls openFileList.
@@ -130,6 +132,12 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_PENDING_ACTION, pendingAction)
     }
 
 
@@ -212,10 +220,15 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
                                 // The callback can arrive after the fragment has left its
                                 // activity. requireActivity() would throw then, so this returns
                                 // early.
-                                if (!success || activity == null || activity?.isFinishing == true)
+                                if (activity == null || activity?.isFinishing == true)
                                     return
 
                                 dismissProgress()
+
+                                if (!success) {
+                                    CommonUtils.getInstance().showSnackbar(requireActivity(), R.string.exported_failed)
+                                    return
+                                }
 
                                 ContainerActivity.openPdfResult(requireActivity(), newPath)
 
@@ -285,7 +298,13 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
                                 }
 
                                 override fun onFinished(success: Boolean, filePath: String) {
+                                    if (activity == null || activity?.isFinishing == true)
+                                        return
                                     dismissProgress()
+                                    if (!success) {
+                                        CommonUtils.getInstance().showSnackbar(requireActivity(), R.string.exported_failed)
+                                        return
+                                    }
                                     ContainerActivity.openPdfResult(requireActivity(), filePath)
                                 }
 
@@ -408,6 +427,8 @@ class PdfToolsFragment : BaseFragment(), ToolsAdapter.OnItemClickListener {
 
         // Action chosen before launching the file list, read back when the result arrives
         var pendingAction = 0
+
+        private const val KEY_PENDING_ACTION = "pending_action"
     }
 
 }
