@@ -103,20 +103,24 @@ class PhotoFragment : Fragment() {
     private fun loadPdfImage() {
         val bean = imageBean
         if (bean != null) {
+            val activity = requireActivity()
+            val landscape = isLandscape(activity)
+            val screenHeight = activity.getScreenHeight()
+            val screenWidth = activity.getScreenWidth()
             GlobalScope.launch(Dispatchers.IO) {
                 val documentMetadataReader = DocumentMetadataReader(bean.path)
-                bitmap = if (isLandscape(requireActivity())) {
+                bitmap = if (landscape) {
                     documentMetadataReader.renderPageByHeight(
-                        bean.pos, requireActivity().getScreenHeight()
+                        bean.pos, screenHeight
                     )
                 } else {
                     documentMetadataReader.renderPageByWidth(
-                        bean.pos, requireActivity().getScreenWidth()
+                        bean.pos, screenWidth
                     )
                 }
                 // The page renders on IO, but the view must be touched on the main thread.
                 withContext(Dispatchers.Main) {
-                    binding.imageView.setImageBitmap(bitmap)
+                    _binding?.imageView?.setImageBitmap(bitmap)
                 }
             }
         }
