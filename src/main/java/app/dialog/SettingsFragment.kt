@@ -283,7 +283,7 @@ class SettingsFragment : BaseFragment() {
           AppSettings.currentLanguage = key
           (requireActivity() as BaseActivity).setLanguage(key)
         }
-        languageItem.findViewById<TextView>(R.id.summary).text = key
+        languageItem.findViewById<TextView>(R.id.summary).text = text
       })
     builder.show()
   }
