@@ -92,9 +92,10 @@ class WatermarkFragment: Fragment() {
     }
 
     fun addWatermark(data: Watermark, x: Float, y: Float) {
+        val ctx = requireContext()
         GlobalScope.launch (Dispatchers.IO) {
             val file = PdfWatermarker.getInstance().createWatermarkedPdf(path, page + 1, data, x, y)
-            withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(requireContext(), file.absolutePath) }
+            withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(ctx, file.absolutePath) }
         }
     }
 
@@ -113,11 +114,12 @@ class WatermarkFragment: Fragment() {
             if (!insertImage) return@setOnClickListener addWatermark(watermark!!, x / width, 1 - y / height)
             val bitmapWidth = stickerView.bitmapWidth
             val bitmapHeight = stickerView.bitmapHeight
+            val ctx = requireContext()
             GlobalScope.launch(Dispatchers.IO) {
                 val out = PdfWatermarker.getInstance().addWatermarkToPdf(signatureBitmap!!, path, page + 1,
                     bitmapWidth / width.toDouble(), bitmapHeight / height.toDouble(), (x - bitmapWidth / 2) / width.toDouble(),
                     1 - (y + bitmapHeight / 2) / height.toDouble(), stickerView.watermarkRotation, watermark!!)
-                withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(requireContext(), out) }
+                withContext(Dispatchers.Main) { ContainerActivity.openPdfResult(ctx, out) }
             }
         }
         binding.addWatermark.setOnClickListener {
@@ -138,6 +140,7 @@ class WatermarkFragment: Fragment() {
                 when (motion) {
                     1 -> {
                         binding.container.removeView(view)
+                        this@WatermarkFragment.signatureBitmap = null
                     }
 
                     2 -> {
