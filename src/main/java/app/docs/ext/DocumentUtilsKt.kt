@@ -70,7 +70,7 @@ private fun printError(throwable: Throwable) {
 private fun buildDocumentBean(file: File, it: List<DocumentBean>?): Flow<DocumentBean> {
     if (it.isNullOrEmpty()) {
         // A name with a dot always splits into at least two parts, and a dotless name gets two
-        // empty parts, so name[1] is always in range.
+        // empty parts; the last part is the extension.
         val name: List<String> = if (file.name.indexOf(".") >= 0) {
             file.name.split(".")
         } else arrayListOf("", "")
@@ -81,7 +81,7 @@ private fun buildDocumentBean(file: File, it: List<DocumentBean>?): Flow<Documen
         val defaultBean = DocumentBean(
             DocumentTypeRegistry.getInstance().getIconRes(file.name),
             file.absolutePath, album, file.name,
-            file.length(), file.lastModified(), FileStorage.getFileType(name[1].lowercase()),
+            file.length(), file.lastModified(), FileStorage.getFileType(name.last().lowercase()),
             0, 0, 0, 0,
         )
         return DatabaseHolder.instance.database.documentDao()
@@ -405,9 +405,9 @@ fun toggleFavoriteFile(file: File) {
     toDocumentBean2(file)
         .observeOn(TaskSchedulers.io())
         .subscribeOn(TaskSchedulers.io())
-        .subscribe {
+        .subscribe({
             toggleFavorite(it)
-        }
+        }, { it.printStackTrace() })
 }
 
 fun addRecentFile(file: File) {
