@@ -29,7 +29,7 @@ public class FileRegistry {
     public void clear() {
         if (entries != null) {
             entries.clear();
-            entries = null;
+            entries = new HashMap<>();
         }
     }
 }
