@@ -148,6 +148,7 @@ class FolderListAdapter (
             val files = documentFile.listFiles()
             if (files == null) {
                 withContext(Dispatchers.Main) {
+                    if (currentFolder != documentFile) return@withContext
                     this@FolderListAdapter.files.clear()
                     listener.updateCount(this@FolderListAdapter.files.size)
                     listener.dismiss()
@@ -179,6 +180,7 @@ class FolderListAdapter (
                     // The backing list is only changed on the main thread, because binding reads
                     // it there.
                     withContext(Dispatchers.Main) {
+                        if (currentFolder != documentFile) return@withContext
                         this@FolderListAdapter.files.clear()
                         this@FolderListAdapter.files.addAll(fileList)
                         this@FolderListAdapter.files.addAll(normalFiles)
@@ -201,6 +203,7 @@ class FolderListAdapter (
                     }
                     fileList.sortBy { it.name }
                     withContext(Dispatchers.Main) {
+                        if (currentFolder != documentFile) return@withContext
                         this@FolderListAdapter.files.clear()
                         // For size and date sorts, files come before folders, and folders stay in
                         // name order.
@@ -230,6 +233,7 @@ class FolderListAdapter (
                     
                     
                     withContext(Dispatchers.Main) {
+                        if (currentFolder != documentFile) return@withContext
                         this@FolderListAdapter.files.clear()
                         this@FolderListAdapter.files.addAll(normalFiles)
                         this@FolderListAdapter.files.addAll(fileList)
@@ -298,6 +302,7 @@ class FolderListAdapter (
         val file = files[position]
         
         if (file.isDirectory) {
+            Glide.with(activity).clear(holder.icon)
             holder.icon.setImageResource(R.drawable.ic_folder)
             holder.sizeText.visibility = View.GONE
             holder.favoriteButton.visibility = View.GONE
@@ -314,6 +319,7 @@ class FolderListAdapter (
                     .centerCrop()
                     .into(holder.icon)
             } else {
+                Glide.with(activity).clear(holder.icon)
                 holder.icon.setImageResource(DocumentTypeRegistry.getInstance().getIconRes(file.name))
             }
             
@@ -379,8 +385,14 @@ class FolderListAdapter (
                                 // renameFolder takes the full new path, while renameFile below
                                 // takes only the new name.
                                 if (DocumentTypeRegistry.getInstance().renameFolder(file, newFilePath)) {
+                                    val existing = files.indexOf(newFile)
                                     files[index] = newFile
                                     notifyItemChanged(index)
+                                    if (existing >= 0 && existing != index) {
+                                        files.removeAt(existing)
+                                        notifyItemRemoved(existing)
+                                        listener.updateCount(files.size)
+                                    }
                                 }
                             }
                         }.show()
@@ -410,8 +422,14 @@ class FolderListAdapter (
                                 val result = DocumentTypeRegistry.getInstance().renameFile(file, btn2Text)
                                 
                                 if (result) {
+                                    val existing = files.indexOf(newFile)
                                     files[index] = newFile
                                     notifyItemChanged(index)
+                                    if (existing >= 0 && existing != index) {
+                                        files.removeAt(existing)
+                                        notifyItemRemoved(existing)
+                                        listener.updateCount(files.size)
+                                    }
                                 }
                             }
                         }.show()
