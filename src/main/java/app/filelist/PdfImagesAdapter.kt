@@ -67,22 +67,22 @@ class PdfImagesAdapter(
 
     /**
      * In image mode the paths are appended. Otherwise new entries get index i + size, so 2 uris
-     * added to 5 pages get 5 and 6. The entries are added on an IO coroutine, and
-     * notifyDataSetChanged is issued right after the launch.
+     * added to 5 pages get 5 and 6. The entries are added on a main-thread coroutine, and
+     * notifyDataSetChanged is issued inside it after they are added.
      */
     fun addImageList(uris: List<String>) {
         if (this.imageList != null) {
             this.imageList?.addAll(uris)
             notifyDataSetChanged()
         } else {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val size = pageList!!.size
                 for (i in uris.indices) {
                     val page = PagePosition(0, i + size, uris[i])
                     pageList!!.add(page)
                 }
+                notifyDataSetChanged()
             }
-            notifyDataSetChanged()
         }
     }
 
@@ -152,9 +152,9 @@ class PdfImagesAdapter(
             )
         } else {
             val pageSize = pdfCore?.getPageSize(0)
-            // Height is itemWidth times page width over page height, then passed to
-            // ByteFormatter.dpToPx. A 600x800 page with itemWidth 200 gives 150 before conversion.
-            val ratio = pageSize!!.width * 1.0f / pageSize.height
+            // Height is itemWidth times page height over page width, then passed to
+            // ByteFormatter.dpToPx. A 600x800 page with itemWidth 200 gives about 267 before conversion.
+            val ratio = pageSize!!.height * 1.0f / pageSize.width
             val imageHeight = ratio * itemWidth
             view.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ByteFormatter.dpToPx(context, imageHeight)
@@ -285,9 +285,9 @@ class PdfImagesAdapter(
                 holder.itemView.setOnClickListener { v: View? ->
                     val intent = Intent(context, ImageViewActivity::class.java)
                     intent.putExtra("path", pdfPath!!)
-                    // The extra is the adapter position, not pdfPos; after moves or deletions the
-                    // two can differ.
-                    intent.putExtra("page", position)
+                    // The extra is the 0-based page index, pdfPos - 1, so it stays correct after
+                    // moves or deletions.
+                    intent.putExtra("page", pageNumber - 1)
                     if (pageRotations.containsKey(pdfImage.element!!)) {
                         intent.putExtra(
                             "rotation",
@@ -300,6 +300,7 @@ class PdfImagesAdapter(
                 // Image entry inside pageList. Its number is position + 1, and deletion needs only
                 // the confirm dialog, with no at-least-one-page check.
                 val pagePosition = pageList!![position]
+                holder.checkStatusView.visibility = View.GONE
                 val imgPos = pagePosition.imagePos
                 val imgPath = pageList!![position].path
                 if (imgPos >= 0) {
