@@ -414,7 +414,12 @@ public final class AnalyticsManager
             long timeMillis = clock.currentTimeMillis();
             // Fallback id: a Random seeded with nanoTime XOR wall-clock millis, plus an
             // incrementing counter.
-            return new Random(nanoTime ^ timeMillis).nextLong() + ++randomFallbackCounter;
+            int counter;
+            synchronized(this)
+            {
+                counter = ++randomFallbackCounter;
+            }
+            return new Random(nanoTime ^ timeMillis).nextLong() + counter;
         } else
         {
             return generatedId.longValue();
