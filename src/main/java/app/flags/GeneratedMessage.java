@@ -339,6 +339,9 @@ public abstract class GeneratedMessage implements MessageLiteOrBuilder {
             }
             case T_LIST: {
                 int size = in.readInt();
+                if (size < 0) {
+                    throw new java.io.IOException("Negative list length " + size);
+                }
                 ArrayList<Object> values = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     values.add(readValue(in));
