@@ -16,6 +16,7 @@ import helper.DocumentTypes
 import app.database.DatabaseHolder
 import app.filelist.FileListAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import androidx.core.content.ContextCompat
 import io.reactivex.schedulers.Schedulers
 import app.ui.binding.FragmentFileListBinding
@@ -44,6 +45,7 @@ class DocumentListFragment : Fragment() {
      * Set on the first delivered list; later emissions are ignored.
      */
     private var hasLoaded: Boolean = false
+    private var disposable: Disposable? = null
 
     private val binding: FragmentFileListBinding
         get() {
@@ -93,7 +95,7 @@ class DocumentListFragment : Fragment() {
         )
         this.binding.fileList.addItemDecoration(itemDecoration)
         // Type 0 lists every stored document; any other type is queried by that type.
-        when (this.fileType) {
+        this.disposable = when (this.fileType) {
             // The query runs on WorkScheduler; results are observed on MainScheduler, where the
             // adapter is updated.
             0 -> DatabaseHolder.instance.database.documentDao().getAll().subscribeOn(
@@ -160,5 +162,9 @@ class DocumentListFragment : Fragment() {
 
     public override fun onDestroyView() {
         super.onDestroyView()
+        this.disposable?.dispose()
+        this.disposable = null
+        this.hasLoaded = false
+        this._binding = null
     }
 }
