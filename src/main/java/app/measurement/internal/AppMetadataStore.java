@@ -181,7 +181,7 @@ public final class AppMetadataStore extends InitializableDelegate {
         try {
             long now = app.getClock().currentTimeMillis();
             long maxDelay = MeasurementConfig.getMaxUploadDelay();
-            int deleted = getWritableDatabase().delete("queue", "abs(bundle_end_timestamp - ?) > ?",
+            int deleted = getWritableDatabase().delete("queue", "abs(bundle_end_timestamp - ?) > cast(? as integer)",
                     new String[] {String.valueOf(now), String.valueOf(maxDelay)});
             if (deleted > 0) {
                 app.getLogger().verbose().log("Deleted stale rows. rowsDeleted, before", deleted, now - maxDelay);
