@@ -222,8 +222,8 @@ public final class ConsentSettings {
     @Override
     public final int hashCode() {
         int value = 17;
-        for (Boolean consent : storageValues.values()) {
-            value = (value * 31) + consentToInt(consent);
+        for (zzah type : zzah.values()) {
+            value = (value * 31) + consentToInt(storageValues.get(type));
         }
         return value;
     }
