@@ -39,11 +39,11 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
     }
 
     public final Long getLong(String key) {
-        return this.params.getLong("value");
+        return this.params.getLong(key);
     }
 
     public final Double getDouble(String key) {
-        return this.params.getDouble("value");
+        return this.params.getDouble(key);
     }
 
     @Override
