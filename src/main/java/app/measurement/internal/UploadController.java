@@ -507,6 +507,7 @@ public final class UploadController implements ComponentProvider {
             }
             // Set only after the URL parsed. A malformed URL returns without changing this flag.
             this.isGmpAppIdUploading = true;
+            this.fetchInProgress = true;
             ConnectivityMonitor connectivityMonitor = this.connectivity;
             requireInitialized(connectivityMonitor);
             ResponseDelegate responseDelegate = new ResponseDelegate(this);
@@ -864,6 +865,7 @@ public final class UploadController implements ComponentProvider {
         getWorker().checkOnWorkerThread();
         ensureInitialized();
         try {
+            networkInProgress = false;
             // Treat a missing body as empty so the size logged below is 0 instead of a null
             // dereference.
             if (response == null) {
@@ -935,8 +937,8 @@ public final class UploadController implements ComponentProvider {
                     return;
                 } catch (SQLiteException e) {
                     getLogger().error().log("Database error while trying to delete uploaded bundles", e);
-                    uploadDisabledTime = getClock().elapsedRealtime();
-                    getLogger().verbose().log("Disable upload, time", uploadDisabledTime);
+                    backoffMs = getClock().elapsedRealtime();
+                    getLogger().verbose().log("Disable upload, time", backoffMs);
                     return;
                 }
             }
