@@ -18,6 +18,7 @@ public final class UserPropertiesFetchTask implements Runnable {
   public final String origin;
   public final BundleEvent options;
   public final boolean includeInternal;
+  private final String application;
 
   public final AppMeasurementClient service;
 
@@ -39,7 +40,7 @@ public final class UserPropertiesFetchTask implements Runnable {
          */
         if (connection != null) {
           {
-            String appId = null;
+            String appId = this.application;
             if (TextUtils.isEmpty(appId)) {
               // options must be present before the remote call that takes it.
               Checks.checkNotNull(this.options);
@@ -86,5 +87,6 @@ public final class UserPropertiesFetchTask implements Runnable {
     this.options = options;
 
     this.includeInternal = includeInternal;
+    this.application = application;
   }
 }
