@@ -36,12 +36,17 @@ public class SlideParser {
         SlideData slideData;
         SAXReader xmlReader = new SAXReader();
         InputStream slideIs = slidePart.getInputStream();
-        Element root = xmlReader.read(slideIs).getRootElement();
+        Element root;
+        try {
+            root = xmlReader.read(slideIs).getRootElement();
+        } finally {
+            slideIs.close();
+        }
         if (root != null) {
             slideData = new SlideData();
             if (root.attribute("showMasterSp") != null) {
                 String showMasterSp = root.attributeValue("showMasterSp");
-                if (showMasterSp != null && showMasterSp.length() > 0 && Integer.valueOf(showMasterSp).intValue() == 0) {
+                if (showMasterSp != null && showMasterSp.length() > 0 && ("0".equals(showMasterSp) || "false".equals(showMasterSp))) {
                     slideData.setShowMasterShapes(false);
                 }
             }
@@ -66,7 +71,6 @@ public class SlideParser {
         } else {
             slideData = null;
         }
-        slideIs.close();
         return slideData;
     }
 
