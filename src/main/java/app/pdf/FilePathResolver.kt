@@ -59,11 +59,11 @@ import android.provider.MediaStore
 
         val contentResolver = mContext.contentResolver
 
-        // Branches are tested in order and the first match wins, so every content URI is taken by
-        // the first branch.
+        // Branches are tested in order and the first match wins, so every content URI that is not
+        // a document URI is taken by the first branch.
         return when {
 
-            hasScheme( uri, ContentResolver.SCHEME_CONTENT )  -> {
+            hasScheme( uri, ContentResolver.SCHEME_CONTENT ) && !isDocumentUri( mContext, uri )  -> {
                 when {
                     hasAuthority(uri,  PHOTOS_AUTHORITY)   -> {
                         // Returns the last path segment as the path.
@@ -90,7 +90,13 @@ import android.provider.MediaStore
                 getMediaPath( contentResolver, uri ) // get path for media authority
             }
             hasAuthority(uri,  DOWNLOADS_AUTHORITY ) -> {
-                getDownloadsPath( contentResolver, uri ) // get path for downloads authority
+                // get path for downloads authority; ids that are not numbers ("raw:...", "msf:...")
+                // read the document's own data column instead
+                try {
+                    getDownloadsPath( contentResolver, uri )
+                } catch (e: Exception) {
+                    getDataColumn( contentResolver, uri, null )
+                }
             }
             hasAuthority(uri,  EXTERNAL_STORAGE_AUTHORITY ) -> {
                 getExternalStoragePath( uri ) // get path for external storage authority
