@@ -131,6 +131,7 @@ class ImageScaleHelper {
 
         val root = Environment.getExternalStorageDirectory().toString()
         val myDir = File("$root/OnePDFReader")
+        myDir.mkdirs()
         val fname = filename + ".png"
         val file = File(myDir, fname)
         // An existing file with the same name is replaced.
@@ -138,15 +139,15 @@ class ImageScaleHelper {
             file.delete()
         }
         try {
-            val out = FileOutputStream(file)
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
 
-        // The path is returned even if writing failed, because that exception is only logged.
         return File(myDir, fname).absolutePath
     }
 
