@@ -37,32 +37,45 @@ class MergePdfTask(
         val document = OutputDocument()
         // FileOutputStream truncates any existing file with this name.
         val newFilePath = File(homePath, "$fileName.pdf").absolutePath
-        val stamper = PdfCopy(document, FileOutputStream(newFilePath))
-        if (isPasswordProtected) {
-            // A null password gives a null user password. Both passwords use the platform default
-            // charset, so their bytes depend on it.
-            val userPwd = password?.toByteArray(Charset.defaultCharset())
-            val ownerPwd = masterPwd.toByteArray(Charset.defaultCharset())
-            // Only printing and copying are granted.
-            val permission =
-                com.itextpdf.text.pdf.PdfWriter.ALLOW_PRINTING or com.itextpdf.text.pdf.PdfWriter.ALLOW_COPY
-            stamper.setEncryption(
-                userPwd, ownerPwd,
-                permission, com.itextpdf.text.pdf.PdfWriter.ENCRYPTION_AES_128
-            )
-        }
-        document.open()
-        pdfPaths?.let {
-            for (path in it) {
-                val reader = PdfReader(path)
-                val n = reader.numberOfPages
-                // PdfReader numbers pages from 1, so this covers 1..n inclusive.
-                for (i in 1 until n + 1) {
-                    stamper.addPage(stamper.getImportedPage(reader, i))
+        val outputStream = FileOutputStream(newFilePath)
+        try {
+            val stamper = PdfCopy(document, outputStream)
+            if (isPasswordProtected) {
+                // A null password gives a null user password. Both passwords use the platform default
+                // charset, so their bytes depend on it.
+                val userPwd = password?.toByteArray(Charset.defaultCharset())
+                val ownerPwd = masterPwd.toByteArray(Charset.defaultCharset())
+                // Only printing and copying are granted.
+                val permission =
+                    com.itextpdf.text.pdf.PdfWriter.ALLOW_PRINTING or com.itextpdf.text.pdf.PdfWriter.ALLOW_COPY
+                stamper.setEncryption(
+                    userPwd, ownerPwd,
+                    permission, com.itextpdf.text.pdf.PdfWriter.ENCRYPTION_AES_128
+                )
+            }
+            document.open()
+            pdfPaths?.let {
+                for (path in it) {
+                    val reader = PdfReader(path)
+                    try {
+                        val n = reader.numberOfPages
+                        // PdfReader numbers pages from 1, so this covers 1..n inclusive.
+                        for (i in 1 until n + 1) {
+                            stamper.addPage(stamper.getImportedPage(reader, i))
+                        }
+                        stamper.freeReader(reader)
+                    } finally {
+                        reader.close()
+                    }
                 }
             }
+        } finally {
+            try {
+                if (document.isOpen) document.close()
+            } finally {
+                outputStream.close()
+            }
         }
-        document.close()
         return newFilePath
     }
 
@@ -75,7 +88,7 @@ class MergePdfTask(
     }
 
     override fun onError(e: Exception?) {
-
+        mergeFilesListener.onFinished(false, "")
     }
 
 }
