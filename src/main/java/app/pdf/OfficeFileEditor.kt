@@ -21,29 +21,30 @@ class OfficeFileEditor {
             // Both fixed files sit at the root of external storage and are overwritten in place.
             val filePath = Environment.getExternalStorageDirectory().let { File(it,"example.xlsx") }
             val fileInputStream = FileInputStream(filePath)
-            val workbook: Workbook = XSSFWorkbook(fileInputStream)
-            // The workbook must contain at least one sheet.
-            val sheet = workbook.getSheetAt(0)
+            val workbook: Workbook = fileInputStream.use { XSSFWorkbook(it) }
+            workbook.use {
+                // The workbook must contain at least one sheet.
+                val sheet = workbook.getSheetAt(0)
 
-            // Modify the first cell (example)
-            var row = sheet.getRow(0)
-            // A missing row or cell is created, so an empty first sheet still gets the value.
-            if (row == null) {
-                row = sheet.createRow(0)
-            }
-            var cell = row.getCell(0)
-            if (cell == null) {
-                cell = row.createCell(0)
-            }
-            cell.setCellValue("New Value")
+                // Modify the first cell (example)
+                var row = sheet.getRow(0)
+                // A missing row or cell is created, so an empty first sheet still gets the value.
+                if (row == null) {
+                    row = sheet.createRow(0)
+                }
+                var cell = row.getCell(0)
+                if (cell == null) {
+                    cell = row.createCell(0)
+                }
+                cell.setCellValue("New Value")
 
-            // Save changes
-            fileInputStream.close()
-            // The workbook is already parsed, so the input is closed before this stream truncates
-            // the same file.
-            val fileOutputStream = FileOutputStream(filePath)
-            workbook.write(fileOutputStream)
-            fileOutputStream.close()
+                // Save changes
+                fileInputStream.close()
+                // The workbook is already parsed, so the input is closed before this stream truncates
+                // the same file.
+                val fileOutputStream = FileOutputStream(filePath)
+                fileOutputStream.use { out -> workbook.write(out) }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -54,19 +55,20 @@ class OfficeFileEditor {
         try {
             val filePath = Environment.getExternalStorageDirectory().let { File(it,"example.pptx") }
             val fileInputStream = FileInputStream(filePath)
-            val ppt = XMLSlideShow(fileInputStream)
-            // Requires at least one slide, and its first shape must be a text shape for the cast.
-            val slide = ppt.slides[0]
+            val ppt = fileInputStream.use { XMLSlideShow(it) }
+            ppt.use {
+                // Requires at least one slide, and its first shape must be a text shape for the cast.
+                val slide = ppt.slides[0]
 
-            // Modify the first text box (example)
-            val shape: XSLFShape? = slide.shapes[0]
-            (shape as XSLFTextShape).setText("New Text")
+                // Modify the first text box (example)
+                val shape: XSLFShape? = slide.shapes[0]
+                (shape as XSLFTextShape).setText("New Text")
 
-            // Save changes
-            fileInputStream.close()
-            val fileOutputStream = FileOutputStream(filePath)
-            ppt.write(fileOutputStream)
-            fileOutputStream.close()
+                // Save changes
+                fileInputStream.close()
+                val fileOutputStream = FileOutputStream(filePath)
+                fileOutputStream.use { out -> ppt.write(out) }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -76,7 +78,7 @@ class OfficeFileEditor {
         try {
             // Load the .docx file
             val fis = FileInputStream(wordFile)
-            val document = XWPFDocument(fis)
+            val document = fis.use { XWPFDocument(it) }
 
             // Modify text in the first paragraph
             val paragraph = document.paragraphs[0]
@@ -90,8 +92,7 @@ class OfficeFileEditor {
             // The document is already loaded, so overwriting the source file here does not disturb
             // it.
             val fos = FileOutputStream(wordFile)
-            document.write(fos)
-            fos.close()
+            fos.use { document.write(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
