@@ -29,6 +29,7 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Unit
     @Throws(IOException::class)
     fun readAnnotations(src: String) {
         val reader: PdfReader = PdfReader(src)
+        try {
 
         val totalPages: Int = reader.numberOfPages // Get the number of pages in the PDF
 
@@ -54,6 +55,9 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Unit
                 }
             }
         }
+        } finally {
+            reader.close()
+        }
     }
 
     @Throws(IOException::class)
@@ -74,7 +78,7 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Unit
         // Check if the annotation is a highlight, underline, or text-based annotation
         if (PdfName.HIGHLIGHT == annotation.get(PdfName.SUBTYPE)) {
             // If it's a highlight annotation, read its contents
-            text = annotation.get(PdfName.CONTENTS) as PdfString
+            text = annotation.getAsString(PdfName.CONTENTS)
             locationExtractionRequired = true
         } else if (PdfName.UNDERLINE == annotation.get(PdfName.SUBTYPE)) {
             // If it's an underline annotation, read its contents
@@ -99,7 +103,7 @@ class PdfAnnotationReader internal constructor(val path: String) : Callable<Unit
         if(locationExtractionRequired) {
 
             // The region comes from the annotation's own bounds, not from its CONTENTS string.
-            val rect = annotation.get(PdfName.RECT) as PdfArray
+            val rect = annotation.getAsArray(PdfName.RECT)
 
             val content = getHighlightedText(rect, reader,pageNumber)
 
