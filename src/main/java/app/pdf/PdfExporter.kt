@@ -7,6 +7,7 @@ import app.ads4.FileStorage
 import app.callback2.FileCallback
 import app.database.DatabaseHolder
 import app.docs.ext.toDocumentBean2
+import com.itextpdf.text.Element
 import com.itextpdf.text.Phrase
 import com.itextpdf.text.pdf.ColumnText
 import com.itextpdf.text.pdf.PdfWriter
@@ -56,6 +57,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
 
     override fun onError(e: Exception?) {
         Log.d("pdf", "onError_" + e?.localizedMessage)
+        callback?.onFinished(false, "")
     }
 
     override fun onStart() {
@@ -100,6 +102,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         private val pageNumberPosition = pdfOptions.pageColor
         private val compressImages = pdfOptions.isGrayScale
         private var outputFilePath: String? = parentPath
+        private var grayscaleApplied = false
 
         override fun call(): String {
             if (this.compressImages) {
@@ -113,7 +116,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 // imagePaths, keeping the original order. Paths without a rotation entry are kept
                 // as they are.
                 imagePaths?.forEach { imagePath ->
-                    val rotationImageName = System.currentTimeMillis().toString()
+                    val rotationImageName = System.currentTimeMillis().toString() + "_" + updatedImages.size
                     var imageFile = File(imagePath)
                     if (rotations.containsKey(imagePath)) {
                         val rotation = rotations[imagePath]!!
@@ -140,7 +143,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
             createOutputDirectory()
 
             // "IMG" sizes the page to the first image's pixel size, for example 1200x1600 gives a
-            // 1200x1600 page. It falls back to the named size when that bitmap cannot be loaded.
+            // 1200x1600 page. It falls back to A4 when that bitmap cannot be loaded.
             // At least one image path is required here, and this runs outside the try.
             val pageRect: PageRectangle = if (pageSize == "IMG") {
                 val path = imagePaths?.get(0)!!
@@ -148,7 +151,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 if (bitmap != null) {
                     PageRectangle(bitmap.width * 1.0f, bitmap.height * 1.0f)
                 } else {
-                    PageRectangle(PageSizes.getRectangle(pageSize))
+                    PageRectangle(PageSizes.A4)
                 }
             } else {
                 PageRectangle(PageSizes.getRectangle(pageSize))
@@ -159,8 +162,10 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
             document.setMargins(marginLeft, marginRight, marginTop, marginBottom)
 
             val documentRect = document.getPageSize()
+            var pdfStream: FileOutputStream? = null
             try {
-                val writer = PdfWriter.getInstance(document, FileOutputStream(outputFilePath!!))
+                pdfStream = FileOutputStream(outputFilePath!!)
+                val writer = PdfWriter.getInstance(document, pdfStream)
 
                 // The owner password must be non-null when encrypt is set; with no user password
                 // given, it opens the document too.
@@ -242,7 +247,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 scanFile(File(outputFilePath!!))
                 // Runs only after close(), because the document reads these files while it is
                 // being written.
-                if (compressImages) {
+                if (compressImages && grayscaleApplied) {
                     deleteImages()
                 }
                 tempFiles.forEach {
@@ -251,7 +256,13 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
             } catch (e: Exception) {
                 e.printStackTrace()
                 this.succeeded = false
-                return ""
+                try {
+                    if (document.isOpen) document.close()
+                } catch (ignored: Exception) {
+                }
+                pdfStream?.close()
+                File(outputFilePath!!).delete()
+                throw e
             }
             return outputFilePath!!
         }
@@ -289,6 +300,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 }
                 imagePaths?.clear()
                 imagePaths?.addAll(imagePathsTemp)
+                grayscaleApplied = true
                 rotations.clear()
                 updatedRotations.entries.forEach {
                     rotations[it.key] = it.value
@@ -306,9 +318,9 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
         private fun scanFile(file: File) {
             toDocumentBean2(file)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     saveDocument(it)
-                }
+                }, { it.printStackTrace() })
         }
 
         private fun createColor(color: Int): RgbColor {
@@ -329,7 +341,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
                 val y = pageRect.getBottom() + 25
                 ColumnText.showTextAligned(
                     contentByte,
-                    6,
+                    Element.ALIGN_CENTER,
                     phrase,
                     x,
                     y,
@@ -383,7 +395,7 @@ class PdfExporter:BackgroundExecutor.ResultCallback<String>
             fun saveDocument(bean: DocumentBean) {
                 val db = DatabaseHolder.instance
                 val documentDao = db.database.documentDao()
-                documentDao.insertIgnoreAll(bean).subscribe()
+                documentDao.insertIgnoreAll(bean).subscribe({}, { it.printStackTrace() })
             }
         }
     }
