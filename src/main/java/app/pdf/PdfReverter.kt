@@ -37,8 +37,10 @@ class PdfReverter {
             // selectPages keeps the listed pages in the listed order, so n..1 reverses them.
             val pages = (reader.numberOfPages downTo 1).toList()
             reader.selectPages(pages)
-            val stamper = PdfStamper(reader, FileOutputStream(outputPath))
-            stamper.close()
+            FileOutputStream(outputPath).use { out ->
+                val stamper = PdfStamper(reader, out)
+                stamper.close()
+            }
         } finally {
             reader.close()
         }
