@@ -136,6 +136,7 @@ class PdfRotateDialog(val activity: Activity) {
             destFile: String
         ): String {
             val pdfReader = PdfReader(srcFile)
+            try {
             // selectPages keeps only the listed page numbers and renumbers them from 1, so the
             // loop and the output cover just those pages. An empty list keeps every page.
             if (position.isNotEmpty()) {
@@ -155,9 +156,13 @@ class PdfRotateDialog(val activity: Activity) {
             }
             // Opening and closing the stamper writes the reader's pages, with their changed
             // /Rotate entries, to destFile.
-            val pdfStamper = PdfStamper(pdfReader, FileOutputStream(destFile))
-            pdfStamper.close()
-            pdfReader.close()
+            FileOutputStream(destFile).use { out ->
+                val pdfStamper = PdfStamper(pdfReader, out)
+                pdfStamper.close()
+            }
+            } finally {
+                pdfReader.close()
+            }
             return destFile
         }
     }
