@@ -9,7 +9,7 @@ import java.io.IOException
 import java.util.concurrent.Callable
 
 /**
- * A single shared instance. call reads whichever paths and rotation the latest start stored.
+ * A single shared instance. Each start runs its own task with the paths and rotation it was given.
  */
 class PdfRotateTask : Callable<String>, BackgroundExecutor.ResultCallback<String> {
 
@@ -23,14 +23,26 @@ class PdfRotateTask : Callable<String>, BackgroundExecutor.ResultCallback<String
         this.inputPath = inputPath
         this.outputPath = outputPath
         this.rotation = rotation
-        BackgroundExecutor.instance.executeCallable(this, this)
+        val task = PdfRotateTask()
+        task.inputPath = inputPath
+        task.outputPath = outputPath
+        task.rotation = rotation
+        BackgroundExecutor.instance.executeCallable(task, task)
     }
 
     @Throws(DocumentException::class, IOException::class)
     override fun call(): String {
         val pdfRead = PdfReader(inputPath)
         // The returned empty string is never used, since the callbacks ignore results and errors.
-        PdfStamper(pdfRead, FileOutputStream(outputPath!!)).setViewerPreferences(rotation)
+        val out = FileOutputStream(outputPath!!)
+        try {
+            val stamper = PdfStamper(pdfRead, out)
+            stamper.setViewerPreferences(rotation)
+            stamper.close()
+        } finally {
+            out.close()
+            pdfRead.close()
+        }
         return ""
     }
 
