@@ -31,7 +31,7 @@ class TextToPdfTask(
         // Set before calling onFinished, so a check made from inside that callback already sees
         // true.
         resultReceived = true
-        onPDFCreatedInterface.onFinished(true, result)
+        onPDFCreatedInterface.onFinished(result.isNotEmpty(), result)
     }
 
     override fun onError(exception: Exception?) = Unit
