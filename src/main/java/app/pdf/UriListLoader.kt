@@ -25,15 +25,14 @@ class UriListLoader {
     private class ScanCallback(private val callback: UriListCallback) :
         BackgroundExecutor.ResultCallback<ArrayList<Uri>> {
 
-        override fun onStart() = callback.onFailed()
+        override fun onStart() = Unit
 
         override fun onSuccess(result: ArrayList<Uri>) = callback.onUrisReady(result)
 
         /**
-         * Executor errors are dropped, so the callback hears nothing beyond onFailed at start and
-         * onUrisReady.
+         * Executor errors are reported to the callback through onFailed.
          */
-        override fun onError(exception: Exception?) = Unit
+        override fun onError(exception: Exception?) = callback.onFailed()
     }
 
     companion object {
