@@ -59,12 +59,12 @@ public class ViewWorker implements Runnable {
 	@Override
 	public void run() {
 		while (running.get()) {
+			// peek keeps the task queued while it runs, so cancelAll can still reset it.
+			ViewTask task = taskQueue.peek();
+			if (task == null) {
+				continue;
+			}
 			try {
-				// peek keeps the task queued while it runs, so cancelAll can still reset it.
-				ViewTask task = taskQueue.peek();
-				if (task == null) {
-					continue;
-				}
 				task.markStarted();
 				// A reset between markStarted and here skips execute.
 				if (task.isStarted()) {
@@ -74,10 +74,11 @@ public class ViewWorker implements Runnable {
 				if (task.isStarted()) {
 					postToMain(task);
 				}
-				taskQueue.remove(task);
 			} catch (Throwable throwable) {
 				// Errors are logged and the loop keeps going.
 				Log.e("ViewWorker", String.valueOf(throwable.getMessage()));
+			} finally {
+				taskQueue.remove(task);
 			}
 		}
 	}
