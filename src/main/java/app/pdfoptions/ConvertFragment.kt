@@ -79,6 +79,11 @@ class ConvertFragment : Fragment(), FileCallback {
         converterBuilder = PdfConverter.Builder(requireActivity())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStarted() {
     }
 
