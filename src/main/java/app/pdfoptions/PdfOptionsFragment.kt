@@ -79,7 +79,9 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
                 // same invalid-entry snackbar.
                 if (compression in 0..100) {
                     conversionJob?.setCompression(compression.toString())
+                    defaultQuality = compression
                     setAsDefault.isChecked
+                    dialog.dismiss()
                 } else {
                     CommonUtils.getInstance().showSnackbar(requireActivity(), R.string.invalid_entry)
                 }
@@ -108,6 +110,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
                 // unchanged.
                 if ((borderWidth in 0..200)) {
                     conversionJob?.setBorderWidth(borderWidth)
+                    dialog.dismiss()
                 } else {
                     CommonUtils.getInstance().showSnackbar(requireActivity(), R.string.invalid_entry)
                 }
@@ -141,6 +144,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
                 CommonUtils.getInstance().parseIntOrDefault(end.text, 0),
                 CommonUtils.getInstance().parseIntOrDefault(start.text, 0)
             )
+            dialog.dismiss()
         }
 
         dialog.show()
@@ -188,12 +192,13 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
             // Checking the box stores the style as the default. Otherwise any stored default is
             // cleared.
             if (defaultCheckBox.isChecked) {
-                settings!!.pageNumberStyle = pageNumStyle!!
+                settings!!.pageNumberStyle = pageNumStyle
 
             } else {
                 settings!!.pageNumberStyle = null
 
             }
+            dialog.dismiss()
         }
 
         dialog.getActionButton(WhichButton.NEUTRAL).setOnClickListener {
@@ -277,7 +282,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
         ImageScaleHelper.instance.scaleType = settings!!.scaleType
         conversionJob!!.setMargins(0, 0, 0, 0)
         pageNumStyle = settings!!.pageNumberStyle
-        defaultQuality = settings!!.pageColor
+        defaultQuality = settings!!.compression
     }
 
     fun configureConversion(grayscale: Boolean, masterPassword: String?) {
@@ -291,8 +296,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
             conversionJob!!.setScaleType(ImageScaleHelper.instance.scaleType)
             conversionJob!!.setPageNumberStyle(pageNumStyle)
             conversionJob!!.setOutputType("opendocuments")
-            // defaultQuality holds the value that loadSettings read from getPageColor, not a JPEG
-            // quality.
+            // defaultQuality holds the JPEG quality.
             conversionJob!!.setCompression(defaultQuality.toString())
             conversionJob!!.setMasterPassword(masterPassword)
 
@@ -324,16 +328,14 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
                 )
                 val user_image_file = File(imagePaths[i])
                 val ufileUri = FileInputStream(user_image_file)
-                val bitmap = BitmapFactory.decodeStream(ufileUri)
+                val bitmap = ufileUri.use { BitmapFactory.decodeStream(it) }
                 val gray = ImageScaleHelper.instance.toGrayscale(bitmap)
                 file.createNewFile()
-                // A null result from toGrayscale still leaves an empty JPEG behind, and its path
-                // is kept in newPaths.
-                val outputStream = BufferedOutputStream(FileOutputStream(file))
-                if (gray != null) {
-                    gray.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                BufferedOutputStream(FileOutputStream(file)).use { outputStream ->
+                    if (gray != null) {
+                        gray.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    }
                 }
-                outputStream.close()
                 newPaths.add(file.absolutePath)
             }
             // imagePaths is swapped only after every image has been converted. If an exception is
@@ -417,6 +419,11 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
             PageSizeDialog(requireContext()).showDialog(false)
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     companion object {
