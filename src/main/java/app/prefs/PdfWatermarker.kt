@@ -63,6 +63,8 @@ class PdfWatermarker {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArray)
 
         val reader = PdfReader(path)
+        var fos: FileOutputStream? = null
+        try {
         val pageSize = reader.getPageSize(pageIndex)
 
         // scaleX, scaleY, width and height are fractions of the page size. On a 600-wide page, a
@@ -73,7 +75,7 @@ class PdfWatermarker {
         val signatureWidth = pageSize.width * width
         val signatureHeight = pageSize.height * height
 
-        val fos = FileOutputStream(outputPdfFile)
+        fos = FileOutputStream(outputPdfFile)
         val stamper = PdfStamper(reader, fos)
         val canvas = stamper.getOverContent(pageIndex)
 
@@ -84,7 +86,10 @@ class PdfWatermarker {
 
         canvas.addImage(image)
         stamper.close()
-        reader.close()
+        } finally {
+            fos?.close()
+            reader.close()
+        }
         return outputPdfFile.absolutePath
     }
 
@@ -103,7 +108,9 @@ class PdfWatermarker {
       // same calls, so pageIndex should also count from 1.
       if (watermark.isRepeatAllPages){
           val numberOfPages = reader.numberOfPages
-          val stamper = PdfStamper(reader, FileOutputStream(outputPdfFile))
+          val fos = FileOutputStream(outputPdfFile)
+          try {
+          val stamper = PdfStamper(reader, fos)
           for (page in 1..numberOfPages) {
               val canvas = stamper.getOverContent(page)
               // A fresh StampImage is built per page from the same PNG bytes, so each page gets
@@ -127,7 +134,10 @@ class PdfWatermarker {
           }
 
           stamper.close()
-          reader.close()
+          } finally {
+              fos.close()
+              reader.close()
+          }
 
       }else{
           val pageSize = reader.getPageSize(pageIndex)
@@ -136,6 +146,7 @@ class PdfWatermarker {
           val signatureWidth = pageSize.width * width
           val signatureHeight = pageSize.height * height
           val fos = FileOutputStream(outputPdfFile)
+          try {
           val stamper = PdfStamper(reader, fos)
           val canvas = stamper.getOverContent(pageIndex)
           val image = StampImage.getInstance(byteArray.toByteArray())
@@ -150,7 +161,10 @@ class PdfWatermarker {
           canvas.addImage(image)
 
           stamper.close()
-          reader.close()
+          } finally {
+              fos.close()
+              reader.close()
+          }
 
       }
 
@@ -189,6 +203,7 @@ class PdfWatermarker {
                     break
                 }
             }
+            reader.close()
         }
     }
 
@@ -213,7 +228,9 @@ class PdfWatermarker {
         val outputPdfFile = File(Environment.getExternalStorageDirectory(), ByteFormatter.formatTimestamp(System.currentTimeMillis())+"_watermark.pdf")
 
         val reader=PdfReader(path)
-        val outputStream= FileOutputStream(outputPdfFile)
+        var outputStream: FileOutputStream? = null
+        try {
+        outputStream= FileOutputStream(outputPdfFile)
         val document=PdfStamper(reader,outputStream)
 
 
@@ -222,8 +239,8 @@ class PdfWatermarker {
 
     val phrase=Phrase(watermark.mWatermarkText,font)
 
-        // In repeat mode this one page's box is used for every page, so all pages get the same
-        // coordinates whatever their size.
+        // The single-page branch uses this page's box; in repeat mode each page is measured on
+        // its own.
         val pageSize = reader.getPageSize(pageIndex)
 
         if(watermark.isRepeatAllPages){
@@ -234,8 +251,9 @@ class PdfWatermarker {
                 if (canvas != null) {
                     // With scaleX 0.5 this is the horizontal centre, e.g. a box from 0 to 612
                     // gives x = 306.
-                    val x=(pageSize.left+pageSize.right)*scaleX
-                    val y=(pageSize.bottom+pageSize.top)*scaleY
+                    val pageSizePage = reader.getPageSize(index)
+                    val x=(pageSizePage.left+pageSizePage.right)*scaleX
+                    val y=(pageSizePage.bottom+pageSizePage.top)*scaleY
                     ColumnText.showTextAligned(
                         canvas,
                         Element.ALIGN_CENTER,
@@ -264,7 +282,10 @@ class PdfWatermarker {
         }
 
         document.close()
-        reader.close()
+        } finally {
+            outputStream?.close()
+            reader.close()
+        }
 
         return outputPdfFile
     }
@@ -278,7 +299,7 @@ class PdfWatermarker {
             // effect.
             color = watermark.mTextColor.rgb // Use the text color from input
             alpha = watermark.mTextColor.alpha // Use the alpha from input
-            textSize = (watermark.mTextSize * density).dpToPx()  // Convert font size to pixels
+            textSize = watermark.mTextSize.dpToPx()  // Convert font size to pixels
             val customFont = ResourcesCompat.getFont(context, R.font.lato_bold)
             typeface = Typeface.create(customFont, mapFontFlag(watermark.mFontStyle))
         }
@@ -326,13 +347,14 @@ class PdfWatermarker {
 }
 
     fun mapFontFlag(font: Int):Int{
-        // Font.NORMAL and combined flags not listed here fall to BOLD_ITALIC.
+        // Combined flags not listed here fall to BOLD_ITALIC.
         return when(font){
             Font.BOLD-> Typeface.BOLD
             Font.ITALIC-> Typeface.ITALIC
             Font.BOLDITALIC-> Typeface.BOLD_ITALIC
             Font.STRIKETHRU-> Typeface.NORMAL //not supported
             Font.UNDERLINE-> Typeface.BOLD_ITALIC
+            Font.NORMAL-> Typeface.NORMAL
             else-> Typeface.BOLD_ITALIC
         }
     }
