@@ -130,7 +130,7 @@ class StorageInfo private constructor() {
         }
         // Runs after every branch, so it persists whatever the fields hold now.
         AppSettings.setStorageDetails(usageSummary)
-        AppSettings.storageTotal = ByteFormatter.formatSize(usedBytes)
+        AppSettings.storageTotal = ByteFormatter.formatSize(totalBytes)
     }
 
     companion object {
