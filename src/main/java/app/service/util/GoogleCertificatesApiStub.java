@@ -25,6 +25,6 @@ public abstract class GoogleCertificatesApiStub extends OooOo00_2
     }
 
     protected GoogleCertificatesApiStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 }
