@@ -129,7 +129,7 @@ public final class TagLogger {
     @FormatMethod
     public void warnFormatted(@Annotations.NonNull String tag, @Annotations.NonNull @FormatString String format, @Annotations.NonNull Object... args) {
         if (this.isLoggable(5)) {
-            Log.w(this.tag, this.formatMessage(format, args));
+            Log.w(tag, this.formatMessage(format, args));
         }
 
     }
