@@ -176,7 +176,7 @@ public class ShapeFactory {
     // null if they cannot be solved.
     public static List<PointF> controlPoints(float startX, float startY, float halfX, float halfY,
                                              float endX, float endY, float t) {
-        if (t < 0.00001f && t - 1.0 > 0.00001f) {
+        if (t < 0.00001f || 1.0 - t < 0.00001f) {
             return null;
         }
 
@@ -474,6 +474,9 @@ public class ShapeFactory {
             // which is t = 1/3 when mapper is 0.25.
             innerControlPoints = controlPoints(0, 0, outerLeftEndpoint3.x, outerLeftEndpoint3.y,
                     outerLeftEndpoint.x, outerLeftEndpoint.y, 0.125f / (mapper + 0.125f));
+            if (innerControlPoints == null) {
+                return shapes;
+            }
 
             PathBuilder innerShape = new PathBuilder();
             if (iconParams.hasStyle()) {
@@ -690,6 +693,9 @@ public class ShapeFactory {
                     bottomCurveControlPoints.get(1).y, l, innerOffset, mapper + 0.125f);
             innerControlPoints = controlPoints(0, innerOffset, outerLeftEndpoint3.x, outerLeftEndpoint3.y,
                     outerLeftEndpoint.x, outerLeftEndpoint.y, 0.125f / (mapper + 0.125f));
+            if (innerControlPoints == null) {
+                return shapes;
+            }
 
             PathBuilder innerShape = new PathBuilder();
             if (iconParams.hasStyle()) {
