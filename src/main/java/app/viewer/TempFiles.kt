@@ -85,7 +85,7 @@ object TempFiles {
 
     fun dpToPx(context: Context, px: Float): Float {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
+            TypedValue.COMPLEX_UNIT_DIP,
             px,
             context.resources.displayMetrics
         )
