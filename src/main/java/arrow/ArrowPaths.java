@@ -73,8 +73,8 @@ public class ArrowPaths
         // The back point is truncated to whole pixels before the barbs are offset from it.
         int backX = (int)(tipX + back * dx);
         float backY = (int)(tipY + back * dy);
-        path.lineTo((float)backX + spread * normalX, backY + (dx / 2.0F) * spread);
-        path.lineTo((float)backX + normalX * -spread, backY + (dx / 2.0F) * -spread);
+        path.lineTo((float)backX + spread * normalX, backY + dx * spread);
+        path.lineTo((float)backX + normalX * -spread, backY + dx * -spread);
         path.close();
         return path;
     }
@@ -248,8 +248,8 @@ public class ArrowPaths
 
     public static Path createCurvedArrowScaled(float x0, float y0, float x1, float y1, float x2, float y2, float x3, float y3, ArrowShape shape, int strokeWidth, float scale)
     {
-        int headWidth = computeHeadWidth(shape, strokeWidth);
-        int headSize = computeHeadSize(shape, strokeWidth);
+        float headWidth = (float)computeHeadWidth(shape, strokeWidth) * scale;
+        float headSize = (float)computeHeadSize(shape, strokeWidth) * scale;
         // The search starts at t = 0.9 with a step of 0.01.
         float t = 1.0F - 0.1F;
         PointF point = cubicBezierPoint(x0, y0, x1, y1, x2, y2, x3, y3, t);
