@@ -24,7 +24,7 @@ public final class PlayServicesCheckTask extends AsyncTask {
     // Yields 0 on success, otherwise the error code of the failed check.
     @Override
     public final Object doInBackground(Object[] objects) {
-        Void[] params = (Void[]) objects;
+        Object[] params = objects;
         try {
             AvailabilityHelper.checkAvailability(context);
         } catch (GooglePlayServicesRepairableException e) {
