@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListener {
@@ -42,6 +43,8 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
     private var archivePath: String? = null
 
     private var loadingDisposable: NativeAdMapper? = null
+
+    private var archiveDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,13 +70,16 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
             showLoading()
 
             // Read the archive in the background, then show its entries on the main thread
-            Observable.fromCallable {
+            archiveDisposable = Observable.fromCallable {
                 // retry(1) runs loadArchive one more time if the first attempt throws.
                 loadArchive(data)
             }.share().retry(1L).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     onArchiveLoaded(it)
-                }
+                }, { error ->
+                    error.printStackTrace()
+                    dismissLoading()
+                })
         }
     }
 
@@ -383,6 +389,7 @@ class ArchivesActivity : BaseActivity(), ZipContentListAdapter.ItemActionListene
 
     override fun onDestroy() {
         super.onDestroy()
+        archiveDisposable?.dispose()
         loadingDisposable?.handleClick()
     }
 
