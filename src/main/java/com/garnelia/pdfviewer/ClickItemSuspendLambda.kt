@@ -18,7 +18,9 @@ internal suspend fun ClickItemSuspendLambda(text: String, activity: PDFViewActiv
                         ShowSignatureBitmapSuspendLambda(activity, signatureBitmap)
                     }
                 } else {
-                    Toast.makeText(activity, R.string.failed_add_signature, Toast.LENGTH_SHORT)
-                        .show()
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(activity, R.string.failed_add_signature, Toast.LENGTH_SHORT)
+                            .show()
+                    }
                 }
             }
