@@ -95,7 +95,9 @@ class MainActivity : BaseActivity() {
 
         requestNotificationPermission()
 
-        handleTargetPath()
+        if (savedInstanceState == null) {
+            handleTargetPath()
+        }
     }
 
     private fun handleTargetPath() {
