@@ -46,9 +46,10 @@ class MainApplication : Application() {
         if (activities.size > 0) {
             val activity = getTopActivity()
             if (activity != null) {
-                // Only activities whose package begins with this app's package name count as
-                // in-app.
-                return activity.componentName.packageName.startsWith("com.garnelia.pdfviewer")
+                // Only the app's own activities count as in-app, not ad or other library screens.
+                val className = activity.componentName.className
+                return className.startsWith("com.garnelia.") ||
+                    className.startsWith("com.peltatec.freddie.photoeditor.")
             }
         }
         return false
