@@ -584,8 +584,12 @@ class PDFImageListActivity : BaseActivity(),
     }
 
     override fun onFinished(success: Boolean, outPdf: String) {
-        // Opens the produced PDF and closes this screen.
+        // On success, opens the produced PDF and closes this screen.
         hideProcessingDialog()
+        if (!success) {
+            Toast.makeText(this, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
+            return
+        }
         ContainerActivity.openPdfResult(this, outPdf)
         finish()
     }
@@ -957,7 +961,16 @@ class PDFImageListActivity : BaseActivity(),
             for (i in 1 until totalPage) {
                 pagePositionList.add(PagePosition(i))
             }
-            activity.imageProcessor = imageToPdf
+            val destroyed = withContext(Dispatchers.Main) {
+                if (activity.isDestroyed) {
+                    imageToPdf.clear()
+                    true
+                } else {
+                    activity.imageProcessor = imageToPdf
+                    false
+                }
+            }
+            if (destroyed) return
             var nColumns = if (isTablet(activity)) 6 else 3
             // Only the first page's shape picks the column count. Landscape pages get 2 columns on
             // a phone and 4 on a tablet.
