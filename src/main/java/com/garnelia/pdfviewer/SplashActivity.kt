@@ -128,7 +128,7 @@ class SplashActivity : BaseActivity(), LoadListener, View.OnClickListener {
         val privacyEndIndex = privacyPolicy.length + privacyStartIndex
         // indexOf returns -1 when the name is absent. In that case no span is set and the text
         // keeps its layout value.
-        if (privacyStartIndex > 0 && privacyEndIndex > 0 && privacyStartIndex < privacyEndIndex) {
+        if (privacyStartIndex >= 0 && privacyEndIndex > 0 && privacyStartIndex < privacyEndIndex) {
             ssb.setSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
                     val intent = Intent(this@SplashActivity, WebViewActivity::class.java)
