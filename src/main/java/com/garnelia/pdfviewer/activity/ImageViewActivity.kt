@@ -29,6 +29,7 @@ import java.io.File
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.binding.MediaBinding
@@ -43,6 +44,8 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
     private var bitmap: Bitmap? = null
 
     private var isPdf: Boolean = false
+
+    private var pageCountJob: Job? = null
 
     /**
      * The image source is the "path" extra if present, otherwise the intent's uri. With neither,
@@ -67,10 +70,12 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
                 if (TextUtils.isEmpty(filePath)) {
                     filePath = UriPathConverter.createTempFileToCache(this, uri)
                     if (filePath?.isEmpty() == true) {
+                        finish()
                         return
                     }
                     val file = filePath?.let { File(it) }
                     if (file?.exists() == true) {
+                        path = file.absolutePath
                         binding.export.visibility = if (saveImage) View.VISIBLE else View.GONE
                         val imageBeans = ArrayList<ImageBean>()
                         imageBeans.add(ImageBean(file.absolutePath, 0))
@@ -81,6 +86,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     val file = filePath?.let { File(it) }
                     if (file?.exists() == true) {
+                        path = file.absolutePath
                         binding.export.visibility = if (saveImage) View.VISIBLE else View.GONE
                         val imageBeans = ArrayList<ImageBean>()
                         imageBeans.add(ImageBean(file.absolutePath, 0))
@@ -104,7 +110,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
                 binding.export.visibility = View.VISIBLE
                 // The page count is read on the IO dispatcher. The pager gets its adapter on Main
                 // only after every page is listed.
-                GlobalScope.launch(Dispatchers.IO) {
+                pageCountJob = GlobalScope.launch(Dispatchers.IO) {
                     val pageCount = DocumentMetadataReader(filePath).pageCount()
                     val imageBeans = ArrayList<ImageBean>()
                     // For example, pageCount 3 gives (path,0), (path,1) and (path,2). A pageCount
@@ -201,7 +207,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
             try {
                 val index = binding.viewPager.currentItem
                 val viewPagerFragment = adapter?.getFragment(index)
-                bitmap = viewPagerFragment?.bitmapValue
+                bitmap = viewPagerFragment?.bitmapValue ?: return
                 val fileName = File(path).name
                 // For "/x/report.pdf" on page 2 the suggested title is "report_2.jpeg". Every
                 // ".pdf" in the name is removed.
@@ -233,6 +239,7 @@ class ImageViewActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        pageCountJob?.cancel()
         super.onDestroy()
     }
 
