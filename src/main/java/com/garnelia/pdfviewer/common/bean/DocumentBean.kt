@@ -82,4 +82,8 @@ class DocumentBean(
             other.path == path
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return path.hashCode()
+    }
 }
