@@ -64,4 +64,8 @@ class FavoriteFileBean(
             other.path == path
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return path.hashCode()
+    }
 }
