@@ -168,7 +168,11 @@ class AdHelper private constructor(context: Context) {
      */
     fun showBannerAd(activity: Activity, @StringRes adUnitRes: Int, container: ViewGroup) {
         val current = container.getChildAt(0)
-        if (current is AdView && current.adUnitId == activity.getString(adUnitRes)) return
+        if (current is AdView && current.adUnitId == activity.getString(adUnitRes)) {
+            if (adsAllowed()) return
+            container.removeView(current)
+            current.destroy()
+        }
         loadBanner(activity, adUnitRes, container, null)
     }
 
