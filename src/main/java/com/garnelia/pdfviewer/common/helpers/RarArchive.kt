@@ -135,6 +135,7 @@ class RarArchive private constructor() : BaseArchive {
                 val header =
                     archive.firstOrNull { it.fileName.replace('\\', '/') == name } ?: return extractedPath
                 val encryptedRandomFile = File(toDirectoryFile, if (TextUtils.isEmpty(newFileName)) name else newFileName)
+                if (!encryptedRandomFile.canonicalPath.startsWith(toDirectoryFile.canonicalPath + File.separator)) return extractedPath
                 if (!encryptedRandomFile.parentFile.exists()) {
                     encryptedRandomFile.parentFile.mkdirs()
                 }
