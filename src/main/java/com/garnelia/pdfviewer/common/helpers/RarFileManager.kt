@@ -84,7 +84,7 @@ class RarFileManager private constructor() {
                     }
                     ZipContent(
                         fileName = fileName,
-                        size      = header.fullPackSize,
+                        size      = header.fullUnpackSize,
                         isDirectory   = header.isDirectory,
                         lastModified  = header.mTime?.time ?: 0L,
                         isPasswordProtected   = header.isEncrypted
