@@ -10,7 +10,7 @@ import com.rtfparserkit.parser.standard.StandardRtfParser as RtfParser
 
 object RtfFile {
     fun parseContent(filePath: String, callback: IRTFContentParseListener) {
-        val fis = FileInputStream(filePath)
+        FileInputStream(filePath).use { fis ->
         val source = RtfSource(fis)
         val parser = RtfParser()
         // Only document start and end and text runs reach the callback. Commands, groups and raw
@@ -53,6 +53,7 @@ object RtfFile {
             }
 
         })
+        }
     }
 
     /**
@@ -67,12 +68,13 @@ object RtfFile {
      * Converts the whole file before returning its plain text.
      */
     fun parseRTF(filePath: String): String {
-        val fis = FileInputStream(filePath)
-        val source = RtfSource(fis)
+        return FileInputStream(filePath).use { fis ->
+            val source = RtfSource(fis)
 
-        val parser = RtfTextConverter()
-        parser.convert(source)
+            val parser = RtfTextConverter()
+            parser.convert(source)
 
-        return parser.text
+            parser.text
+        }
     }
 }
