@@ -148,6 +148,8 @@ class FileUtils(val context: Activity) {
         // Unchecking hides the field but does not clear the stored password.
         passwordCheckBox.setOnCheckedChangeListener { _, checked ->
             togglePasswordLayout(passwordLayout, job, passwordCheckBox, checked)
+            positiveAction.isEnabled = !TextUtils.isEmpty(input.text) &&
+                (!checked || !TextUtils.isEmpty(passwordInput.text))
         }
         grayScaleCB.visibility = if (showGrayScale) View.VISIBLE else View.GONE
         // Grayscale is written to the job as soon as the box is toggled, not when OK is pressed.
@@ -413,11 +415,11 @@ class FileUtils(val context: Activity) {
         override fun afterTextChanged(s: Editable?) {
             val startText = s.toString()
             if (!TextUtils.isEmpty(startText)) {
-                val startPage = startText.toInt()
+                val startPage = startText.toIntOrNull() ?: return
                 if (startPage > 0) {
                     val endTextStr = endText.text.toString()
                     if (!TextUtils.isEmpty(endTextStr)) {
-                        val endPage = endTextStr.toInt()
+                        val endPage = endTextStr.toIntOrNull() ?: return
                         // The button is enabled only when 1 <= start < end <= pageCount. With
                         // pageCount 10, start 3 and end 10 enable it, while start 5 and end 5
                         // disable it. The button state only changes when both fields hold text and
@@ -439,10 +441,10 @@ class FileUtils(val context: Activity) {
         override fun afterTextChanged(s: Editable?) {
             val endText = s.toString()
             if (!TextUtils.isEmpty(endText)) {
-                val endPage = endText.toInt()
+                val endPage = endText.toIntOrNull() ?: return
                 val startTextStr = startText.text.toString()
                 if (!TextUtils.isEmpty(startTextStr)) {
-                    val startText = startTextStr.toInt()
+                    val startText = startTextStr.toIntOrNull() ?: return
                     // This is the same rule as StartPageWatcher, so editing either field gives the
                     // same answer. With pageCount 10, start 1 and end 11 disable the button.
                     val isReady = 1 <= startText && startText < endPage && endPage < pageCount + 1
