@@ -105,9 +105,11 @@ class PdfCoverFetcher(val pdfCover: PdfCover) : DataFetcher<Bitmap> {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            callback.onLoadFailed(exception)
         } catch (oom: OutOfMemoryError) {
             oom.printStackTrace()
             Log.d("glide", "outOfmemory:" + oom.localizedMessage)
+            callback.onLoadFailed(Exception(oom))
         }
 
     }
