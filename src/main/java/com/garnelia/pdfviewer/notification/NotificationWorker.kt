@@ -1,6 +1,7 @@
 package com.garnelia.pdfviewer.notification
 
 import android.content.Context
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -38,10 +39,10 @@ class NotificationWorker(context: Context, params: WorkerParameters) :
         }
 
         fun observeWorkActive(): MutableLiveData<Boolean> {
-            val result = MutableLiveData<Boolean>()
+            val result = MediatorLiveData<Boolean>()
             val instance = WorkManager.getInstance(MainApplication.getInstance())
             val liveData = instance.getWorkInfosByTagLiveData(PDF_READER_WORKER_NAME)
-            liveData.observeForever { workInfo ->
+            result.addSource(liveData) { workInfo ->
                 isAnyWorkActive(result, workInfo)
             }
             return result
