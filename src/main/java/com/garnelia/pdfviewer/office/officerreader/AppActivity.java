@@ -384,9 +384,9 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                 this.filePath = FilePathResolver.Companion.getSharedInstance().getFilePath(this, fileUri);
                 if (TextUtils.isEmpty(filePath)) {
                     showLoadingDialog();
-                    // The callback acts only if the copied file exists. Until then the loading
-                    // dialog stays up and no file is opened.
-                    Observable.fromCallable(new Callable<String>() {
+                    // The callback opens the file only if the copied file exists. Otherwise the
+                    // loading dialog is dismissed and the activity finishes.
+                    documentController = Observable.fromCallable(new Callable<String>() {
                         @Override
                         public String call() throws Exception {
                             return UriPathConverter.INSTANCE.createTempFileToCache(AppActivity.this, fileUri);
@@ -408,8 +408,17 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                                             readerPresenter.openFile(filePath);
                                         }
                                         recordRecentDocument(filePath);
+                                    } else {
+                                        dismissLoadingDialog();
+                                        finish();
                                     }
 
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    dismissLoadingDialog();
+                                    finish();
                                 }
                             });
                 }
@@ -950,6 +959,8 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                 readerPresenter.fireAction(1358954500, null);
                 uiHandler.postDelayed(this, 1200);
             } else {
+                isSlideShowPlaying = false;
+                playPauseButton.setImageResource(R.drawable.ic_play);
                 stopSlideShow();
             }
         }
@@ -1140,7 +1151,7 @@ public class AppActivity extends BaseActivity implements ReaderControl, SearchVi
                 // Only a show the presenter reports as running is stopped; otherwise nothing
                 // changes.
                 if (result != null && (Boolean) result) {
-                    getWindow().getAttributes().flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     uiHandler.removeCallbacks(autoPlayTask);
                     readerPresenter.fireAction(1358954498, null);
                 }
