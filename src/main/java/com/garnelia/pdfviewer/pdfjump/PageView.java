@@ -315,7 +315,11 @@ public class PageView extends FrameLayout {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
                             // RenderTask returns the bitmap it was given, so the overlay is the
-                            // zoomBitmap instance itself.
+                            // zoomBitmap instance itself; a tile whose bitmap was dropped meanwhile
+                            // is ignored.
+                            if (bitmap != zoomBitmap) {
+                                return;
+                            }
                             overlayBitmap = bitmap;
                             invalidate();
                         }
@@ -680,6 +684,7 @@ public class PageView extends FrameLayout {
                     HighlightBean item = highlights.get(i);
                     addHighlightRects(item.getPage(), item.getType(), item.getColor(), item.getStartX(), item.getStartY(), item.getEndX(), item.getEndY());
                 }
+                refreshing = false;
             }
             return;
         }
@@ -1068,10 +1073,9 @@ public class PageView extends FrameLayout {
         this.links = null;
         currentBitmap = null;
         if (zoomBitmap != null) {
-            // The overlay is dropped before zoomBitmap is recycled, because it can be the same
-            // bitmap instance.
+            // The overlay is dropped first, because it can be the same bitmap instance. A tile
+            // render may still draw into zoomBitmap, so it is released, not recycled.
             clearOverlay();
-            zoomBitmap.recycle();
             zoomBitmap = null;
         }
         invalidate();
@@ -1142,8 +1146,8 @@ public class PageView extends FrameLayout {
         if (this.thumbnailView != null) {
             this.thumbnailView.setVisibility(thumbnailView.getVisibility() == VISIBLE ? GONE : VISIBLE);
         }
-        if (this.pageNumberView != null) {
-            // The page-number view always takes the thumbnail list's visibility.
+        if (this.pageNumberView != null && this.thumbnailView != null) {
+            // The page-number view takes the thumbnail list's visibility when that list is attached.
             this.pageNumberView.setVisibility(this.thumbnailView.getVisibility());
         }
     }
@@ -1390,12 +1394,9 @@ public class PageView extends FrameLayout {
         nextBitmap = null;
         overlayBitmap = null;
 
-        // zoomBitmap is sized to the old view, so it is recycled here and recreated at the new
-        // size on the next tile render.
-        if (zoomBitmap != null) {
-            zoomBitmap.recycle();
-            zoomBitmap = null;
-        }
+        // zoomBitmap is sized to the old view, so it is released here (a tile render may still
+        // draw into it) and recreated at the new size on the next tile render.
+        zoomBitmap = null;
         if (this.core != null) {
             this.core.renderPlaceholder(w, h);
         }
