@@ -198,7 +198,9 @@ public class PdfView extends FrameLayout {
         // Hiding also unhooks the list from the page view by passing null. Showing hooks the list
         // back and shows the page-number label.
         if (!visible) {
-            thumbnailList.setVisibility(GONE);
+            if (thumbnailList != null) {
+                thumbnailList.setVisibility(GONE);
+            }
             pageView.setWithThumbnailView(null);
         } else {
             pageView.setWithThumbnailView(thumbnailList);
