@@ -110,7 +110,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     public void removeLoadingItem() {
         loading = false;
         --itemCount;
-        notifyItemRemoved(itemCount - 1);
+        notifyItemRemoved(itemCount);
     }
 
     public int getPageOffset() {
