@@ -91,6 +91,7 @@ class FileListFragment : Fragment() {
         // Stored before the query starts, so a result that arrives later is checked against the
         // newest keywords.
         this.keywords = keywords
+        loadDisposable?.dispose()
         // Type 0 searches every document; every other type searches its own type.
         if (fileType == 0) {
             if (TextUtils.isEmpty(keywords)) {
@@ -101,14 +102,14 @@ class FileListFragment : Fragment() {
                     .observeOn(MainScheduler.mainThread())
                     .take(1L)
                     .doOnError { e -> reportAllFilesError(e) }
-                    .subscribe { list -> showAllFilesIfEmpty(list) }
+                    .subscribe({ list -> showAllFilesIfEmpty(list) }, { })
             } else {
                 loadDisposable = DatabaseHolder.instance.database.documentDao().searchByName(keywords)
                     .subscribeOn(BackgroundScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .take(1L)
                     .doOnError { e -> reportKeywordSearchError(e) }
-                    .subscribe { list -> showKeywordResults(list) }
+                    .subscribe({ list -> showKeywordResults(list) }, { })
             }
         } else {
             if (TextUtils.isEmpty(keywords)) {
@@ -117,7 +118,7 @@ class FileListFragment : Fragment() {
                     .observeOn(MainScheduler.mainThread())
                     .take(1L)
                     .doOnError { e -> reportTypeError(e) }
-                    .subscribe { list -> showTypeIfEmpty(list) }
+                    .subscribe({ list -> showTypeIfEmpty(list) }, { })
             } else {
                 loadDisposable =
                     DatabaseHolder.instance.database.documentDao().searchByNameAndType(keywords, fileType)
@@ -125,7 +126,7 @@ class FileListFragment : Fragment() {
                         .observeOn(MainScheduler.mainThread())
                         .take(1L)
                         .doOnError { e -> reportKeywordAllError(e) }
-                        .subscribe { list -> showKeywordTypeResults(list) }
+                        .subscribe({ list -> showKeywordTypeResults(list) }, { })
             }
         }
     }
@@ -144,13 +145,13 @@ class FileListFragment : Fragment() {
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .doOnError { e -> reportSpecialTypeError(e) }
-                .subscribe { list -> showSpecialTypeResults(list) }
+                .subscribe({ list -> showSpecialTypeResults(list) }, { })
         } else if (fileType == 8) {
             loadDisposable = DatabaseHolder.instance.database.documentDao().findFavorites()
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .doOnError { e -> reportRecentError(e) }
-                .subscribe { list -> showRecentResults(list) }
+                .subscribe({ list -> showRecentResults(list) }, { })
         } else {
             // Both branches run search with the current keywords, which are empty on first setup,
             // so every other type starts with its full list.
