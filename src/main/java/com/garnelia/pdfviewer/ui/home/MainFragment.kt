@@ -250,9 +250,9 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
             .doOnError {
                 onFileLoadError(it)
             }
-            .subscribe {
+            .subscribe({
                 handleFileList(z, it)
-            }
+            }, {})
     }
 
     private fun openFileList(i: Int) {
@@ -329,6 +329,7 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
         // none is pending.
         if (permissionPending) {
             if (hasAllFilesAccess()) {
+                permissionPending = false
                 loadFiles(z = false)
             }
         } else if (AppSettings.ratedDialogStatus == 1) {
@@ -373,15 +374,15 @@ class MainFragment : BaseFragment(), DocumentTypeAdapter.OnDocumentClickListener
         val typeDisposable = DatabaseHolder.instance.database.documentDao().countByFileType()
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainScheduler.mainThread())
-            .subscribe { list ->
+            .subscribe({ list ->
                 updateFileTypes(list)
-            }
+            }, { it.printStackTrace() })
         val countDisposable = DatabaseHolder.instance.database.documentDao().countAll()
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainScheduler.mainThread())
-            .subscribe { count ->
+            .subscribe({ count ->
                 updateFileCount(count)
-            }
+            }, { it.printStackTrace() })
         disposableDeleteAll.add(typeDisposable)
         disposableDeleteAll.add(countDisposable)
     }
