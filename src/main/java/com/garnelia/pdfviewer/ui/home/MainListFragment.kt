@@ -127,6 +127,11 @@ class MainListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        tabMediator?.detach()
+        tabMediator = null
+        _binding?.viewPager?.adapter = null
+        _binding = null
         super.onDestroyView()
     }
 
