@@ -556,7 +556,7 @@ public class StickerImageView extends View {
 
                 if (hitTestHandle((int) event.getX(), (int) event.getY()) == 2) {
                     touchMode = MODE_ROTATE_HANDLE;
-                } else if (hitTestHandle((int) event.getX(), (int) event.getY()) == 1) {
+                } else if (stickEditMode && hitTestHandle((int) event.getX(), (int) event.getY()) == 1) {
                     // This path leaves touchMode unchanged. After the previous up it is MODE_NONE,
                     // so the following moves do nothing.
                     if (onStickerListener != null) {
@@ -630,8 +630,8 @@ public class StickerImageView extends View {
                     downPoint.x = lastPoint.x;
                     downPoint.y = lastPoint.y;
                     //缩放的太小需要判断界限值0.1 ~ 5
-                    if (zoomFactor == 0) {
-                        // Only an exact 0 is raised to 0.1. Values at or above MAX_SCALE are
+                    if (zoomFactor < 0.1f) {
+                        // Values below 0.1 are raised to 0.1. Values at or above MAX_SCALE are
                         // capped at 5.
                         zoomFactor = 0.1f;
                     } else if (zoomFactor >= MAX_SCALE) {
