@@ -51,11 +51,11 @@ class DocViewer : WebViewBaseActivity() {
      * @return extension
      */
     fun getExtension(path: String): String {
-        // Cuts from the first dot, so "notes.txt" gives ".txt" and "a.tar.gz" gives ".tar.gz".
-        // With no dot, indexOf is -1, which fails the range check and gives "".
-        val index = path.indexOf(".")
+        // Cuts from the first dot of the file name, so "notes.txt" gives ".txt" and "a.tar.gz" gives ".tar.gz".
+        // With no dot in the name, indexOf is -1, which fails the range check and gives "".
+        val index = path.indexOf(".", path.lastIndexOf('/') + 1)
         return if (index in 0..<path.length) {
-            path.substring(path.indexOf("."))
+            path.substring(index)
         } else {
             ""
         }
@@ -136,17 +136,19 @@ class DocViewer : WebViewBaseActivity() {
                 val stringBuilder = StringBuilder()
                 val file = File(path)
                 val reader = BufferedReader(FileReader(file))
-                var line: String?
-                while (true) {
-                    line = reader.readLine()
-                    if (line == null) {
-                        break
+                try {
+                    var line: String?
+                    while (true) {
+                        line = reader.readLine()
+                        if (line == null) {
+                            break
+                        }
+                        // readLine strips the line terminators, so "a\r\nb" is rebuilt as "a\nb\n".
+                        stringBuilder.append(line).append('\n')
                     }
-                    // readLine strips the line terminators, so "a\r\nb" is rebuilt as "a\nb\n".
-                    stringBuilder.append(line).append('\n')
+                } finally {
+                    reader.close()
                 }
-
-                reader.close()
                 text = stringBuilder.toString()
             } catch (error: OutOfMemoryError) {
                 error.printStackTrace()
