@@ -16,7 +16,7 @@ class HandlePathStreamCoroutine(
     suspend fun run() {
         // A missing file does nothing: no decode, no view update.
         if (File(path).exists()) {
-            val bitmap = BitmapFactory.decodeFile(path)
+            val bitmap = BitmapFactory.decodeFile(path) ?: return
 
             // Decoding stays on the caller's dispatcher, and only view updates move to Main.
             withContext(Dispatchers.Main) {
