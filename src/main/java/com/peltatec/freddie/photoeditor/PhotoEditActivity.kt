@@ -329,9 +329,9 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
     private fun loadBitmapFromUri(uri: Uri) {
         // Decoding runs on IO; every view and field update waits for Main.
         GlobalScope.launch(Dispatchers.IO) {
-            val bitmap = BitmapFactory.decodeStream(
-                contentResolver.openInputStream(uri)
-            )
+            val bitmap = contentResolver.openInputStream(uri).use {
+                BitmapFactory.decodeStream(it)
+            } ?: return@launch
             withContext(Dispatchers.Main) {
 
                 // 更新底图
@@ -582,6 +582,9 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
      */
     private fun addPath(path: String, bitmap: Bitmap? = null){
         if (!pathHistory.contains(path)){
+            while (pathHistory.size > historyIndex + 1) {
+                pathHistory.removeAt(pathHistory.size - 1)
+            }
             pathHistory.add(path)
             bitmap?.let {
                 bitmapCache[path] = WeakReference(it)
@@ -600,25 +603,28 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
             binding.previousButton.isEnabled = historyIndex > 0
             binding.nextButton.isEnabled = historyIndex < pathHistory.size - 1
             val path = pathHistory[historyIndex]
+            val cached = bitmapCache[path]?.get()
             // The bitmap is decoded off the main thread, but the view and currentPath are only
             // updated on Main.
             GlobalScope.launch(Dispatchers.IO) {
-                val bmp = bitmapCache[path]?.get()
+                var bmp = cached
                 if (bmp == null) {
                     try {
-                        originalBitmap = BitmapFactory.decodeFile(path)
-                        bitmapCache[path] = WeakReference<Bitmap>(originalBitmap)
+                        bmp = BitmapFactory.decodeFile(path)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } catch (e: OutOfMemoryError){
                         e.printStackTrace()
                     }
-                } else{
-                    originalBitmap = bmp
                 }
+                val result = bmp
                 withContext(Dispatchers.Main) {
-                    currentPath = path
-                    originalBitmap?.let { binding.gpuImageView.setImage(it) }
+                    result?.let { bitmapCache[path] = WeakReference<Bitmap>(it) }
+                    if (pathHistory.getOrNull(historyIndex) == path) {
+                        originalBitmap = result
+                        currentPath = path
+                        originalBitmap?.let { binding.gpuImageView.setImage(it) }
+                    }
                 }
             }
         } else {
@@ -634,21 +640,26 @@ class PhotoEditActivity : BaseActivity(), FilterEffectAdapter.ItemClickListener,
             binding.nextButton.isEnabled = historyIndex < pathHistory.size - 1
             binding.previousButton.isEnabled = historyIndex > 0
             val path = pathHistory[historyIndex]
+            val cached = bitmapCache[path]?.get()
             GlobalScope.launch(Dispatchers.IO) {
-                val bmp = bitmapCache[path]?.get()
+                var bmp = cached
                 if (bmp == null) {
                     try {
-                        originalBitmap = BitmapFactory.decodeFile(path)
-                        bitmapCache[path] = WeakReference<Bitmap>(originalBitmap)
+                        bmp = BitmapFactory.decodeFile(path)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } catch (e: OutOfMemoryError){
                         e.printStackTrace()
                     }
-                } else originalBitmap = bmp
+                }
+                val result = bmp
                 withContext(Dispatchers.Main) {
-                    currentPath = path
-                    originalBitmap?.let { binding.gpuImageView.setImage(it) }
+                    result?.let { bitmapCache[path] = WeakReference<Bitmap>(it) }
+                    if (pathHistory.getOrNull(historyIndex) == path) {
+                        originalBitmap = result
+                        currentPath = path
+                        originalBitmap?.let { binding.gpuImageView.setImage(it) }
+                    }
                 }
             }
         } else {
