@@ -112,9 +112,11 @@ class MosaicView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val folder = File(context.externalCacheDir ?: context.cacheDir, "PhotoEditorLib")
         folder.mkdirs()
         val file = File(folder, "mosaic_" + System.currentTimeMillis() + ".jpg")
+        outPath = null
         try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-            outPath = file.absolutePath
+            if (FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }) {
+                outPath = file.absolutePath
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -220,7 +222,8 @@ class MosaicView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         for (i in pixels.indices) {
             pixels[i] = if (mask[i]) effectPixels[i] else sourcePixels[i]
         }
-        val bitmap = result ?: Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = result?.takeIf { it.width == imageWidth && it.height == imageHeight }
+            ?: Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888)
         bitmap.setPixels(pixels, 0, imageWidth, 0, 0, imageWidth, imageHeight)
         result = bitmap
         invalidate()
