@@ -77,7 +77,7 @@ public final class ConnectorUtils {
         }
         Object value = property.value;
         if (value != null && !(value instanceof String) && !(value instanceof Long)
-                && !(value instanceof Double) && !(value instanceof Boolean)) {
+                && !(value instanceof Double)) {
             return false;
         }
         return isValidNamedEvent(property.origin, property.triggerEventName, null)
