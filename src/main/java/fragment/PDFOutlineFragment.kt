@@ -80,7 +80,8 @@ class PDFOutlineFragment : BaseFragment() {
                         .doOnError {
                             it.printStackTrace()
                         }
-                        .subscribe { list ->
+                        .subscribe({ list ->
+                            var exportFailed = false
                             try {
                                 // Each non-empty highlight is followed by a blank line, e.g.
                                 // contents "a", "", "b" become "a\n\nb\n\n".
@@ -93,6 +94,7 @@ class PDFOutlineFragment : BaseFragment() {
                                 }
                             }catch (e:Exception){
                                 e.printStackTrace()
+                                exportFailed = true
                             }
                             GlobalScope.launch(Dispatchers.Main) {
                                 loadingDialog?.dismiss()
@@ -103,11 +105,15 @@ class PDFOutlineFragment : BaseFragment() {
                                 if(activity == null || requireActivity().isFinishing){
                                     return@launch
                                 }
+                                if (exportFailed) {
+                                    Toast.makeText(requireContext(), R.string.exported_failed, Toast.LENGTH_SHORT).show()
+                                    return@launch
+                                }
                                 Toast.makeText(requireContext(), R.string.exported_success, Toast.LENGTH_SHORT)
                                     .show()
                                 showFullAdAfterExport()
                             }
-                        }
+                        }, { })
                 }
             }
         }
@@ -188,12 +194,12 @@ class PDFOutlineFragment : BaseFragment() {
         path?.let {
             // 直接获取 PDF 的文件名
             val pdfFileName = File(it).name
-            // 将 PDF 后缀替换为 .txt
-            val txtFileName = pdfFileName.replace(".pdf", ".txt")
+            // 去掉 PDF 后缀，.txt 在下面拼接
+            val txtFileName = pdfFileName.removeSuffix(".pdf")
             try {
                 val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
-                intent.type = "text/"
+                intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TITLE, txtFileName + "_" + System.currentTimeMillis() + ".txt")
                 activityResultLauncher.launch(intent)
             } catch (exception: ActivityNotFoundException) {
