@@ -75,11 +75,11 @@ class NotificationHelper {
                     putExtra("target_path", targetPath)
                 }
             }
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent, since extras do not count toward its identity. The latest target_path
-            // replaces earlier ones. FLAG_IMMUTABLE is required on API 31+.
+            // The notification id is the request code, so each id has its own PendingIntent, since
+            // extras do not count toward its identity. FLAG_UPDATE_CURRENT refreshes the extras for
+            // that id. FLAG_IMMUTABLE is required on API 31+.
             PendingIntent.getActivity(
-                context, 0, intent,
+                context, notificationId, intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
