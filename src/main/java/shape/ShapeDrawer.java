@@ -414,14 +414,14 @@ public class ShapeDrawer {
         boolean isStroke = iconParams.isStroke();
         iconParams.setStroke(false);
 
-        // This fill covers the triangle between (centerX, bottom - offsetY), (right, bottom -
-        // offsetY) and the bottom-right corner, under the oval's lower-right part.
+        // This fill covers the rectangle from (centerX, bottom - offsetY) to the bottom-right
+        // corner, under the oval's lower-right part.
         path.reset();
         path.moveTo(rect.exactCenterX(), rect.bottom - offsetY);
         path.lineTo(rect.right, rect.bottom - offsetY);
         path.lineTo(rect.right, rect.bottom);
 
-        path.moveTo(rect.exactCenterX(), rect.bottom);
+        path.lineTo(rect.exactCenterX(), rect.bottom);
         path.close();
         ShapePainter.getInstance().draw(canvas, drawContext, shapeColor, iconParams, path, rect, alpha);
         // The caller's stroke setting is put back before the third draw, which outlines the corner
