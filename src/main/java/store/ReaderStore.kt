@@ -12,16 +12,18 @@ class ReaderStore private constructor() {
     private val paths = LinkedHashSet<String>()
 
     fun add(path: String) {
-        paths.remove(path)
-        paths.add(path)
-        toDocumentBean2(File(path)).subscribe()
+        synchronized(paths) {
+            paths.remove(path)
+            paths.add(path)
+        }
+        toDocumentBean2(File(path)).subscribe({}, { it.printStackTrace() })
     }
 
     fun clear() {
-        paths.clear()
+        synchronized(paths) { paths.clear() }
     }
 
-    fun getPaths(): List<String> = paths.toList()
+    fun getPaths(): List<String> = synchronized(paths) { paths.toList() }
 
     companion object {
         private val store = ReaderStore()
