@@ -236,22 +236,22 @@ public class StyleSerializer {
         pbs.reset();
         pbs.styleId = getStyleId(local);
         pbs.anchor = getAnchor(local);
-        // With a context, left offset and box width are scaled to the display instead of by the
-        // fixed factor 0.06666667F (1/15) used for every other box field.
-        if (this.c != null) {
+        // With a context and a non-zero left offset, left offset and box width are scaled to the
+        // display instead of by the fixed factor 0.06666667F (1/15) used for every other box field.
+        if (this.c != null && getLeftOffset(local) != 0) {
             // Scale so that the left offset value maps onto the screen width minus 20 pixels
             float screenWidth = this.c.getResources().getDisplayMetrics().widthPixels;
             float leftOffset = getLeftOffset(local);
             // The scale is written to the global AppConstants.CURRENT_SCALE as a side effect, and
             // box width below reads it back. A 1080 px wide screen with the default left offset
             // 1000 gives scale 1.06, left offset 1060 and box width 1200 * 1.06 = 1272. A stored
-            // left offset of 0 makes the scale Infinity, so the left offset becomes (int) NaN = 0.
+            // left offset of 0 takes the fixed-factor branch below instead.
             pbs.leftOffset = (int) (leftOffset * (AppConstants.CURRENT_SCALE = ((screenWidth - 20f) * 1f / leftOffset)));
             pbs.boxWidth = (int) (getBoxWidth(local) * AppConstants.CURRENT_SCALE);
 
         } else {
-            // Without a context, CURRENT_SCALE keeps whatever value an earlier context call left
-            // in it. With the default 1000 the left offset comes out as 66 and box width 1200 / 15
+            // Without a context, or with a left offset of 0, CURRENT_SCALE keeps whatever value an
+            // earlier context call left in it. With the default 1000 the left offset comes out as 66 and box width 1200 / 15
             // = 80.
             pbs.leftOffset = (int) (getLeftOffset(local) * 0.06666667F);
             pbs.boxWidth = (int) (getBoxWidth(local) * 0.06666667F);
