@@ -985,7 +985,7 @@ public class ShapeFactory {
             // In non-relative mode the value is inverted: the fold is the shorter side * (1 -
             // value).
             float foldHeight = Math.min(rect.width(), rect.height()) * .125f;
-            if (paramValues != null && paramValues.length >= 1) {
+            if (paramValues != null && paramValues.length >= 1 && paramValues[0] != null) {
                 foldHeight = Math.min(rect.width(), rect.height()) * (1f - paramValues[0]);
             }
             float aspect;
@@ -1396,7 +1396,7 @@ public class ShapeFactory {
         if (iconParams.isRelative()) {
             // The default is 8% of the shorter side in relative mode, and 8% of the height
             // otherwise.
-            if (params == null || params.length < 1) {
+            if (params == null || params.length < 1 || params[0] == null) {
                 cornerWidth = Math.min(rect.width(), rect.height()) * .08f;
             } else {
                 cornerWidth = Math.min(rect.width(), rect.height()) * params[0];
@@ -1552,8 +1552,8 @@ public class ShapeFactory {
         float sweepAngle = 0;
         if (relative) {
             if (paramValues != null && paramValues.length >= 2) {
-                startAngle = paramValues[0] * SCALE_FACTOR;
-                sweepAngle = paramValues[1] * SCALE_FACTOR;
+                if (paramValues[0] != null) startAngle = paramValues[0] * SCALE_FACTOR;
+                if (paramValues[1] != null) sweepAngle = paramValues[1] * SCALE_FACTOR;
             }
         } else{
             if (paramValues != null && paramValues.length >= 1) {
