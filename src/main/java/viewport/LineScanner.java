@@ -113,7 +113,7 @@ public class LineScanner {
             int minIndex = layout.getMinIndex();
             int maxIndex = layout.getMaxIndex();
             int cellSize = layout.getCellSize();
-            while (this.remainingWidth >= 1.0d && this.columnIndex <= firstUnavailableColumn) {
+            while (this.remainingWidth >= 1.0d && this.columnIndex < firstUnavailableColumn) {
                 // Columns outside the layer's index range count as the default cellSize. Hidden
                 // columns advance the index without using width.
                 TextLine tl = (this.columnIndex < minIndex || this.columnIndex > maxIndex) ? null : layout.getColumn(this.columnIndex);
@@ -150,7 +150,7 @@ public class LineScanner {
         if (heightLimit > 0) {
             // Rows follow the same rules, using isSolidAt to skip and getValueAt for each row's
             // size. charWidth ends as the last size subtracted.
-            while (this.remainingHeight >= 1.0d && this.rowIndex <= firstUnavailableRow) {
+            while (this.remainingHeight >= 1.0d && this.rowIndex < firstUnavailableRow) {
                 if (!layout.isSolidAt(this.rowIndex)) {
                     this.charWidth = layout.getValueAt(this.rowIndex);
                     this.remainingHeight -= (double) this.charWidth;
