@@ -83,6 +83,9 @@ public class PageRegion {
             this.textIndex = textIndex;
         } else if (kind == 2) {
             this.imageIndex = imageIndex;
+        } else if (kind == 3) {
+            this.textIndex = textIndex;
+            this.imageIndex = imageIndex;
         }
     }
 }
