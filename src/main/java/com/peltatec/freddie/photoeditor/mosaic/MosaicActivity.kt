@@ -174,8 +174,9 @@ class MosaicActivity : BaseActivity(), View.OnClickListener {
                 // Save runs before the output path is read, and that path is returned to the
                 // caller as the result URI.
                 binding.mosaicView.save()
+                val outPath = binding.mosaicView.getOutPath() ?: return
                 val intent = Intent()
-                val uri = Uri.parse(binding.mosaicView.getOutPath())
+                val uri = Uri.parse(outPath)
                 intent.data = uri
                 setResult(Activity.RESULT_OK, intent)
                 finish()
