@@ -207,7 +207,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::printError)
-                .subscribe(::onDocumentsLoaded)
+                .subscribe(::onDocumentsLoaded) { }
             return
         }
 
@@ -216,7 +216,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(::printError2)
-            .subscribe(::onDocumentsLoaded)
+            .subscribe(::onDocumentsLoaded) { }
     }
 
     private fun filterByKeywords(keywords: String) {
@@ -238,14 +238,14 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(1L)
                     .doOnError(::printError3)
-                    .subscribe(::onDocumentsLoadedIfNoKeyword)
+                    .subscribe(::onDocumentsLoadedIfNoKeyword) { }
             } else {
                 DatabaseHolder.instance.database.documentDao().searchByName(keywords)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(1L)
                     .doOnError(::printError3)
-                    .subscribe(::onDocumentsLoaded)
+                    .subscribe(::onDocumentsLoaded) { }
             }
         } else {
             loadDisposable = if (TextUtils.isEmpty(keywords)) {
@@ -254,7 +254,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(1L)
                     .doOnError(::printError4)
-                    .subscribe(::onDocumentsLoadedFiltered)
+                    .subscribe(::onDocumentsLoadedFiltered) { }
             } else {
                 DatabaseHolder.instance.database.documentDao()
                     .searchByNameAndType(keywords, fileType)
@@ -262,7 +262,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(1L)
                     .doOnError(::printError4)
-                    .subscribe(::onDocumentsLoaded)
+                    .subscribe(::onDocumentsLoaded) { }
             }
         }
     }
