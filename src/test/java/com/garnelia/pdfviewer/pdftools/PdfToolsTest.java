@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.CheckBox;
 import app.ads4.BackgroundExecutor;
+import app.ads4.LoadingDialog;
 import app.dialog.BottomMenuDialogFragment;
 import app.dialog.PDFResultFragment;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -42,6 +44,7 @@ import com.garnelia.pdfviewer.ContainerActivity;
 import com.garnelia.pdfviewer.PDFImageListActivity;
 import com.garnelia.pdfviewer.PDFViewActivity;
 import com.garnelia.pdfviewer.R;
+import com.garnelia.pdfviewer.activity.ImageViewActivity;
 import com.garnelia.pdfviewer.common.bean.DocumentBean;
 import com.garnelia.pdfviewer.common.bean.IconBean;
 import com.garnelia.pdfviewer.ui.home.FileListActivity;
@@ -139,6 +142,22 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void compressOfAFileThatIsNotAPdfTakesTheProgressDownAndOpensNoResult() throws Exception {
+        File notPdf = new File(dir, "x.pdf");
+        Files.write(notPdf.toPath(), "just some text".getBytes(StandardCharsets.UTF_8));
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_compress_pdf, notPdf);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.quality)).setText("50");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof LoadingDialog);
+        assertTrue(progress.isShowing());
+        waitFor(() -> !progress.isShowing());
+        assertNull(shadowOf(tools).getNextStartedActivity());
+    }
+
+    @Test
     public void mergeOfTwoPdfsGivesTheirPagesInOrder() throws Exception {
         File first = threePages("a.pdf");
         File second = onePage("b.pdf", "last page");
@@ -159,12 +178,8 @@ public class PdfToolsTest {
 
     @Test
     public void editSavesPagesInTheNewOrderWithPage2Rotated() throws Exception {
-        File pdf = threePages("edit.pdf");
-        ContainerActivity tools = openTools();
-        pick(tools, R.id.action_edit_pdf, pdf);
-        PDFImageListActivity editor = startImageList(tools);
+        PDFImageListActivity editor = editPages(threePages("edit.pdf"));
         RecyclerView pages = editor.findViewById(R.id.data_list);
-        layOut(pages);
         pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.more_options).performClick();
         Dialog rotate = ShadowDialog.getLatestDialog();
         ((RadioButton) rotate.findViewById(com.garnelia.pdfviewer.converter.R.id.deg90)).setChecked(true);
@@ -181,6 +196,21 @@ public class PdfToolsTest {
             assertEquals(0, doc.getPage(1).getRotation());
             assertEquals(0, doc.getPage(2).getRotation());
         }
+    }
+
+    @Test
+    public void tappingARowAfterDeletingPage1OpensThatRowsOwnPage() throws Exception {
+        PDFImageListActivity editor = editPages(threePages("del.pdf"));
+        RecyclerView pages = editor.findViewById(R.id.data_list);
+        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getAdapter().getItemCount());
+        layOut(pages);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent viewer = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("page", -1));
     }
 
     @Test
@@ -289,6 +319,17 @@ public class PdfToolsTest {
         PDFImageListActivity editor = imagesToPdf();
         File out = new File(save(editor, "user1").getData().getPath());
         assertOpensOnlyWith(out, "user1", PdfPreferences.Companion.getInstance(app).getMasterPassword());
+    }
+
+    /** Checking the save dialog's password box with the field still empty leaves nothing to protect with: OK is off. */
+    @Test
+    public void saveDialogDisablesOkWhenPasswordProtectionIsCheckedWithNoPassword() throws Exception {
+        PDFImageListActivity editor = imagesToPdf();
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).isEnabled());
+        ((CheckBox) dialog.findViewById(com.garnelia.pdfviewer.converter.R.id.password_protection)).setChecked(true);
+        assertFalse(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).isEnabled());
     }
 
     private static void assertOpensOnlyWith(File pdf, String userPassword, String ownerPassword) throws Exception {
@@ -423,6 +464,15 @@ public class PdfToolsTest {
     // ---- the user's steps ----
 
     /** Starts the page list the tool opened and waits until its pages are listed. */
+    /** Opens the edit tool on the PDF: the page list, laid out. */
+    private PDFImageListActivity editPages(File pdf) throws Exception {
+        ContainerActivity tools = openTools();
+        pick(tools, R.id.action_edit_pdf, pdf);
+        PDFImageListActivity editor = startImageList(tools);
+        layOut(editor.findViewById(R.id.data_list));
+        return editor;
+    }
+
     private PDFImageListActivity startImageList(Activity tools) throws Exception {
         Intent next = shadowOf(tools).getNextStartedActivity();
         assertEquals(PDFImageListActivity.class.getName(), next.getComponent().getClassName());
