@@ -289,6 +289,24 @@ public class FolderArchiveTest {
     }
 
     @Test
+    public void folderPopupRenameOverAnotherFileListsThatNameOnce() throws Exception {
+        write(new File(root, "docs/b.pdf"), "bee");
+        FolderListActivity act = startFolders(new Intent().putExtra("path", new File(root, "docs").getAbsolutePath()));
+        RecyclerView list = act.findViewById(R.id.data_list);
+        await(() -> names(list).equals(List.of("sub", "a.pdf", "b.pdf")));
+        popup(row(list, "a.pdf"), R.id.rename);
+        // typed as typeInDialog types, without forgetting the overwrite question it raises
+        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogInputExtKt.getInputField(rename).setText("b");
+        DialogActionExtKt.getActionButton(rename, WhichButton.POSITIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != rename);
+        pressOk();
+        await(() -> !new File(root, "docs/a.pdf").exists());
+        assertEquals(List.of("sub", "b.pdf"), names(list));
+        assertTrue(new File(root, "docs/b.pdf").length() > 3);
+    }
+
+    @Test
     public void folderPopupDeletesTheFile() throws Exception {
         FolderListActivity act = startFolders(new Intent().putExtra("path", new File(root, "docs").getAbsolutePath()));
         RecyclerView list = act.findViewById(R.id.data_list);

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home screen over the document index: type grid, lists, sort, search and file actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +175,11 @@ public class HomeIndexTest {
 
     /** Presses the grid cell of the type and starts the screen it asks for. */
     static FileListActivity openType(MainActivity main, int type) throws Exception {
+        return openTypeController(main, type).get();
+    }
+
+    /** As openType, keeping the controller that drives the screen's lifecycle. */
+    static ActivityController<FileListActivity> openTypeController(MainActivity main, int type) throws Exception {
         RecyclerView grid = home(main).requireView().findViewById(R.id.main_grid_list);
         DocumentTypeAdapter adapter = (DocumentTypeAdapter) grid.getAdapter();
         int position = 0;
@@ -182,7 +188,7 @@ public class HomeIndexTest {
         }
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, started).setup().get();
+        ActivityController<FileListActivity> list = Robolectric.buildActivity(FileListActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
@@ -464,6 +470,41 @@ public class HomeIndexTest {
         assertEquals("a.pdf", ((android.widget.TextView) sheet.findViewById(R.id.name)).getText().toString());
         assertEquals(app.ext.ByteFormatter.INSTANCE.formatSize(pdf.length()), ((android.widget.TextView) sheet.findViewById(R.id.size)).getText().toString());
         assertEquals("1", ((android.widget.TextView) sheet.findViewById(R.id.page_count)).getText().toString());
+    }
+
+    /** Turning the device with the Info sheet open brings the list and the sheet back. */
+    @Test
+    public void infoSheetComesBackWhenTheListIsRecreated() throws Exception {
+        ActivityController<FileListActivity> controller = openTypeController(homeWithSixDocuments(), 0);
+        row(listOf(controller.get()), "a.pdf").findViewById(R.id.more_options).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = controller.get().getSupportFragmentManager().findFragmentByTag("bottom_info");
+        assertTrue(sheet instanceof app.dialog.DocumentInfoFragment);
+        assertTrue(((app.dialog.DocumentInfoFragment) sheet).getDialog().isShowing());
+    }
+
+    /** The home screen opened from the new-file notification opens the file once, not again when turned. */
+    @Test
+    public void targetPathOpensOnceAndNotAgainWhenTheHomeScreenIsRecreated() throws Exception {
+        startDevice(true);
+        File pdf = writePdf("a.pdf");
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("target_path", pdf.getAbsolutePath());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        assertEquals(PDFViewActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+            // drain whatever else the start asked for
+        }
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            assertTrue("opened again: " + started, started.getComponent() == null
+                    || !PDFViewActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test
