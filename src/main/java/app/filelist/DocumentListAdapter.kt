@@ -131,9 +131,9 @@ class DocumentListAdapter(
         notifyDataSetChanged()
     }
 
-    private var allowMultiSelect: Boolean = true;
-    fun disableMultiSelect() {
-        allowMultiSelect = false
+    private var singleSelect: Boolean = true;
+    fun enableMultiSelect() {
+        singleSelect = false
     }
 
     fun openWatermark(path: String) {
@@ -198,8 +198,8 @@ class DocumentListAdapter(
                     selectedDocuments.remove(documentBean)
                     selectedPositions.remove(documentBean)
                 } else {
-                    // while allowMultiSelect is set, a new pick replaces the earlier ones
-                    if (!allowMultiSelect || selectedDocuments.size < 1) {
+                    // while singleSelect is set, a new pick replaces the earlier ones
+                    if (!singleSelect || selectedDocuments.size < 1) {
                         selectedDocuments.add(documentBean)
                         selectedPositions[documentBean] = position
                     } else {

@@ -44,7 +44,7 @@ class FileListAdapter(
     private val selectedPositions: HashMap<DocumentBean, Int> = hashMapOf()
 
     // While true, picking an item replaces the previous selection
-    private var isMultipleSelectionEnabled: Boolean = true
+    private var isSingleSelection: Boolean = true
 
     private val rootDirectoryName: String = context.getString(R.string.root_folder)
 
@@ -77,7 +77,7 @@ class FileListAdapter(
                 selectedItems.remove(document)
                 selectedPositions.remove(document)
             } else {
-                if (isMultipleSelectionEnabled && selectedItems.size >= 1) {
+                if (isSingleSelection && selectedItems.size >= 1) {
                     selectedItems.forEach {
                         // Redraws each row that is being unchecked before its position is
                         // forgotten.
@@ -101,8 +101,8 @@ class FileListAdapter(
         notifyDataSetChanged()
     }
 
-    fun removeMultipleSelection() {
-        isMultipleSelectionEnabled = false
+    fun enableMultipleSelection() {
+        isSingleSelection = false
     }
 
     // The ad slot returns null and shifts the following documents by one

@@ -136,7 +136,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
             gridAdapter = DocumentListAdapter(this, manager, pickMode)
             binding.fileList.adapter = gridAdapter
             if (!singleSelectMode) {
-                gridAdapter!!.disableMultiSelect()
+                gridAdapter!!.enableMultiSelect()
             }
 
             gridDecoration?.let {
@@ -150,7 +150,7 @@ class FileListActivity : BaseActivity(), SearchView.OnQueryTextListener {
             listAdapter = FileListAdapter(this, false, pickMode, false, false, 4)
             binding.fileList.adapter = listAdapter
             if (!singleSelectMode) {
-                listAdapter!!.removeMultipleSelection()
+                listAdapter!!.enableMultipleSelection()
             }
         }
 
