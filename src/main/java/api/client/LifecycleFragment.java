@@ -62,18 +62,18 @@ public interface LifecycleFragment {
     public Activity getLifecycleActivity();
 
     /**
-     * Checks if it is finishing.
+     * Checks if it is started.
      *
-     * @return If it is finishing.
+     * @return If it is started (or stopped or destroyed since).
      */
     @PublicApi
-    public boolean isFinishing();
+    public boolean isStarted();
 
     /**
-     * Checks if it is displaying the dialog.
+     * Checks if it is created.
      *
-     * @return If it is displaying the dialog.
+     * @return If it is created.
      */
     @PublicApi
-    boolean isDisplayingDialog();
+    boolean isCreated();
 }

@@ -191,12 +191,12 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
     }
 
     @Override
-    public final boolean isDisplayingDialog() {
+    public final boolean isCreated() {
         return state > 0;
     }
 
     @Override
-    public final boolean isFinishing() {
+    public final boolean isStarted() {
         return state >= 2;
     }
 }

@@ -196,12 +196,12 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
     }
 
     @Override
-    public final boolean isDisplayingDialog() {
+    public final boolean isCreated() {
         return state > 0;
     }
 
     @Override
-    public final boolean isFinishing() {
+    public final boolean isStarted() {
         return state >= 2;
     }
 
