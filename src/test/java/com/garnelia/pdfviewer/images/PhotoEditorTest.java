@@ -224,10 +224,15 @@ public class PhotoEditorTest {
 
     /** Opens the mosaic screen from the editor's mosaic button, laid out and drawn so touches land on the image. */
     private MosaicActivity openMosaic() {
-        PhotoEditActivity editor = openEditor("action_edit_image");
+        return openMosaic(openEditor("action_edit_image"));
+    }
+
+    /** Same from an open editor; after an edit the editor first saves the shown picture, off the main thread. */
+    private static MosaicActivity openMosaic(PhotoEditActivity editor) {
         editor.findViewById(R.id.bottom_mosaic).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         MosaicActivity mosaic = Robolectric.buildActivity(MosaicActivity.class,
-                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+                shadowOf(editor).peekNextStartedActivityForResult().intent).setup().get();
         View root = mosaic.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -256,6 +261,46 @@ public class PhotoEditorTest {
     static int[] saved(MosaicActivity mosaic) {
         mosaic.findViewById(R.id.save_to_picture).performClick();
         return pixels(BitmapFactory.decodeFile(shadowOf(mosaic).getResultIntent().getData().getPath()));
+    }
+
+    /** Blurs the left part of the picture on the mosaic screen and hands the result back to the editor. */
+    private static void blurLeftPart(PhotoEditActivity editor) {
+        MosaicActivity mosaic = openMosaic(editor);
+        mosaic.findViewById(R.id.blur).performClick();
+        for (int y = 0; y < 100; y += 10) {
+            dragRow(mosaic.findViewById(R.id.mosaicview), y, 0, 80);
+        }
+        mosaic.findViewById(R.id.save_to_picture).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(mosaic).getResultIntent());
+    }
+
+    static boolean leftBlurred(int[] original, Bitmap now) {
+        int[] p = pixels(now);
+        int changed = 0;
+        for (int i = 0; i < p.length; i++) {
+            changed += i % 200 < 80 && !close(original[i], p[i], 8) ? 1 : 0;
+        }
+        return changed > 80 * 100 / 2;
+    }
+
+    @Test
+    public void aNewEditAfterUndoReplacesTheUndoneStep() {
+        PhotoEditActivity editor = openEditor("action_edit_image");
+        int[] original = pixels(shown(editor));
+        View previous = editor.findViewById(R.id.previous);
+        blurLeftPart(editor);
+        waitFor(() -> previous.isEnabled() && leftBlurred(original, shown(editor)));
+        previous.performClick();
+        waitFor(() -> java.util.Arrays.equals(pixels(shown(editor)), original));
+
+        blurLeftPart(editor); // the editor first saves the shown original, then that copy is blurred
+        waitFor(() -> !editor.findViewById(R.id.next).isEnabled() && leftBlurred(original, shown(editor)));
+        previous.performClick(); // the saved copy of the original
+        waitFor(() -> !leftBlurred(original, shown(editor)));
+        previous.performClick(); // the original itself, not the first, undone blur
+        waitFor(() -> java.util.Arrays.equals(pixels(shown(editor)), original));
+        assertFalse(previous.isEnabled());
     }
 
     @Test

@@ -128,6 +128,25 @@ public class PremiumAndReminderTest {
     }
 
     @Test
+    public void documentReminderAndNextDaysPlainReminderEachOpenTheirOwnScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        File pdf = newDocument("found.pdf");
+        ReaderService service = Robolectric.buildService(ReaderService.class).create().get();
+        service.onFileCreated(pdf.getPath());
+        settle();
+        runWorker(); // day one: the new document's reminder; the app was not opened, so the list is cleared
+        runWorker(); // day two: nothing new, the plain reminder
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).size());
+        Intent openDocument = shadowOf(shadowOf(manager).getNotification(2).contentIntent).getSavedIntent();
+        Intent openHome = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), openDocument.getComponent().getClassName());
+        assertEquals(pdf.getPath(), openDocument.getStringExtra("target_path"));
+        assertNull("the plain reminder opens just the home screen", openHome.getStringExtra("target_path"));
+    }
+
+    @Test
     public void reminderIsHeldBackWithoutPermissionOrWhileTheAppIsShowing() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         runWorker();
