@@ -9,10 +9,10 @@ public final class LifecycleReplayTask
         implements Runnable {
 
     public final String bundleKey;
-    public final LifecycleFragment2 stateHolder;
+    public final PlatformLifecycleFragment stateHolder;
     public final LifecycleCallback callback;
 
-    public LifecycleReplayTask(LifecycleFragment2 stateHolder, LifecycleCallback callback, String bundleKey) {
+    public LifecycleReplayTask(PlatformLifecycleFragment stateHolder, LifecycleCallback callback, String bundleKey) {
         this.stateHolder = stateHolder;
         this.callback = callback;
         this.bundleKey = bundleKey;
@@ -23,23 +23,23 @@ public final class LifecycleReplayTask
         // The states are cumulative and replayed in order. For example, state 3 replays onCreate,
         // onStart and onResume, and a state of 0 or below replays nothing. The state is re-read
         // before each step.
-        if (LifecycleFragment2.getState(stateHolder) > 0) {
+        if (PlatformLifecycleFragment.getState(stateHolder) > 0) {
             LifecycleCallback lifecycleCallback = callback;
             // onCreate receives null when there is no saved state or no bundle stored under
             // bundleKey.
-            Bundle bundle = LifecycleFragment2.getSavedState(stateHolder) != null ? LifecycleFragment2.getSavedState(stateHolder).getBundle(bundleKey) : null;
+            Bundle bundle = PlatformLifecycleFragment.getSavedState(stateHolder) != null ? PlatformLifecycleFragment.getSavedState(stateHolder).getBundle(bundleKey) : null;
             lifecycleCallback.onCreate(bundle);
         }
-        if (LifecycleFragment2.getState(stateHolder) >= 2) {
+        if (PlatformLifecycleFragment.getState(stateHolder) >= 2) {
             callback.onStart();
         }
-        if (LifecycleFragment2.getState(stateHolder) >= 3) {
+        if (PlatformLifecycleFragment.getState(stateHolder) >= 3) {
             callback.onResume();
         }
-        if (LifecycleFragment2.getState(stateHolder) >= 4) {
+        if (PlatformLifecycleFragment.getState(stateHolder) >= 4) {
             callback.onStop();
         }
-        if (LifecycleFragment2.getState(stateHolder) >= 5) {
+        if (PlatformLifecycleFragment.getState(stateHolder) >= 5) {
             callback.onDestroy();
         }
     }

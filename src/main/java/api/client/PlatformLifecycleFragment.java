@@ -23,7 +23,7 @@ import format.MessageFormatter;
  * The same forwarding fragment built on the platform android.app.Fragment. It takes any Activity
  * and uses its platform fragment manager.
  */
-public final class LifecycleFragment2 extends Fragment implements LifecycleFragment {
+public final class PlatformLifecycleFragment extends Fragment implements LifecycleFragment {
     /**
      * A synchronized map, so each single put and get is atomic.
      */
@@ -37,16 +37,16 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
      * Weakly held on both sides, so a collected fragment or activity only forces a fresh tag
      * lookup.
      */
-    public static final WeakHashMap<Activity, WeakReference<LifecycleFragment2>> fragmentsByActivity = new WeakHashMap();
+    public static final WeakHashMap<Activity, WeakReference<PlatformLifecycleFragment>> fragmentsByActivity = new WeakHashMap();
 
     /**
      * Cache first, then the fragment already added under the tag, then a new one.
      */
-    public static LifecycleFragment2 getOrCreate(Activity activity) {
-        LifecycleFragment2 fragment;
-        WeakReference<LifecycleFragment2> existingRef = fragmentsByActivity.get(activity);
+    public static PlatformLifecycleFragment getOrCreate(Activity activity) {
+        PlatformLifecycleFragment fragment;
+        WeakReference<PlatformLifecycleFragment> existingRef = fragmentsByActivity.get(activity);
         if (existingRef != null) {
-            LifecycleFragment2 existingFragment = existingRef.get();
+            PlatformLifecycleFragment existingFragment = existingRef.get();
             if (existingFragment != null) {
                 return existingFragment;
             }
@@ -55,14 +55,14 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
         try {
             // The tag is separate from the support variant's tag. A foreign fragment under it
             // fails with IllegalStateException.
-            fragment = (LifecycleFragment2) activity.getFragmentManager().findFragmentByTag("LifecycleFragmentImpl");
+            fragment = (PlatformLifecycleFragment) activity.getFragmentManager().findFragmentByTag("LifecycleFragmentImpl");
         } catch (ClassCastException e) {
             throw new IllegalStateException("Fragment with tag LifecycleFragmentImpl is not a LifecycleFragmentImpl", e);
         }
 
         // A removing fragment stops receiving events, so a fresh one replaces it.
         if (fragment == null || fragment.isRemoving()) {
-            fragment = new LifecycleFragment2();
+            fragment = new PlatformLifecycleFragment();
             // The transaction is applied later. Until then only the cache entry below returns this
             // instance.
             activity.getFragmentManager().beginTransaction().add(fragment, "LifecycleFragmentImpl").commitAllowingStateLoss();
@@ -182,11 +182,11 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
     /**
      * Static accessors read by LifecycleReplayTask.
      */
-    public static int getState(LifecycleFragment2 fragment) {
+    public static int getState(PlatformLifecycleFragment fragment) {
         return fragment.state;
     }
 
-    public static Bundle getSavedState(LifecycleFragment2 fragment) {
+    public static Bundle getSavedState(PlatformLifecycleFragment fragment) {
         return fragment.savedState;
     }
 
