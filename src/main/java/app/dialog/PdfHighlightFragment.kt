@@ -77,14 +77,6 @@ class PdfHighlightFragment : BaseFragment(), HighlightListAdapter.HighlightActio
         return binding.root
     }
 
-    /**
-     * Highlight results keep reaching the view while the fragment is stopped; the subscription
-     * is disposed in onDestroyView.
-     */
-    override fun onStop() {
-        super.onStop()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val type = arguments?.getInt("file_type")

@@ -347,6 +347,19 @@ class FolderListAdapter (
     /**
      * In select mode, folders still open. Only files toggle their selection.
      */
+    // After a rename over an existing name, the renamed row takes the new file and the row that
+    // showed the overwritten file is dropped.
+    private fun showOverwritten(index: Int, newFile: File) {
+        val existing = files.indexOf(newFile)
+        files[index] = newFile
+        notifyItemChanged(index)
+        if (existing >= 0 && existing != index) {
+            files.removeAt(existing)
+            notifyItemRemoved(existing)
+            listener.updateCount(files.size)
+        }
+    }
+
     private fun onItemClick(file: File, position: Int) {
         if (selectMode) {
             if (file.isDirectory) {
@@ -385,14 +398,7 @@ class FolderListAdapter (
                                 // renameFolder takes the full new path, while renameFile below
                                 // takes only the new name.
                                 if (DocumentTypeRegistry.getInstance().renameFolder(file, newFilePath)) {
-                                    val existing = files.indexOf(newFile)
-                                    files[index] = newFile
-                                    notifyItemChanged(index)
-                                    if (existing >= 0 && existing != index) {
-                                        files.removeAt(existing)
-                                        notifyItemRemoved(existing)
-                                        listener.updateCount(files.size)
-                                    }
+                                    showOverwritten(index, newFile)
                                 }
                             }
                         }.show()
@@ -422,14 +428,7 @@ class FolderListAdapter (
                                 val result = DocumentTypeRegistry.getInstance().renameFile(file, btn2Text)
                                 
                                 if (result) {
-                                    val existing = files.indexOf(newFile)
-                                    files[index] = newFile
-                                    notifyItemChanged(index)
-                                    if (existing >= 0 && existing != index) {
-                                        files.removeAt(existing)
-                                        notifyItemRemoved(existing)
-                                        listener.updateCount(files.size)
-                                    }
+                                    showOverwritten(index, newFile)
                                 }
                             }
                         }.show()
