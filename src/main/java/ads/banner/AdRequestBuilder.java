@@ -52,6 +52,7 @@ public final class AdRequestBuilder {
     public int timeout;
     public String contentTag;
     public String publisherId;
+    public String requestAgent;
 
     public final Bundle customTargeting;
 
@@ -71,6 +72,10 @@ public final class AdRequestBuilder {
 
     public final void setPublisherId(String publisherId) {
         this.publisherId = publisherId;
+    }
+
+    public final void setRequestAgent(String requestAgent) {
+        this.requestAgent = requestAgent;
     }
 
     public final void setContentTag(String contentTag) {
@@ -203,6 +208,10 @@ public final class AdRequestBuilder {
 
     public static String getPublisherId(AdRequestBuilder adRequestBuilder) {
         return adRequestBuilder.publisherId;
+    }
+
+    public static String getRequestAgent(AdRequestBuilder adRequestBuilder) {
+        return adRequestBuilder.requestAgent;
     }
 
     public static HashMap getMediationAdapters(AdRequestBuilder adRequestBuilder) {

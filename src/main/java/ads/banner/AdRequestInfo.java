@@ -35,6 +35,7 @@ public final class AdRequestInfo {
     public final Map mediationAdapters;
     public final String contentTag;
     public final String publisherId;
+    public final String requestAgent;
     @NotOnlyInitialized
     @Nullable2
     public final SearchAdRequestImpl appContextInfo;
@@ -130,6 +131,10 @@ public final class AdRequestInfo {
         return publisherId;
     }
 
+    public final String getRequestAgent() {
+        return requestAgent;
+    }
+
     public final Set getExcludedCategories() {
         return excludedCategories;
     }
@@ -156,6 +161,7 @@ public final class AdRequestInfo {
         this.mediationAdapters = Collections.unmodifiableMap(AdRequestBuilder.getMediationAdapters(builder));
         this.contentTag = AdRequestBuilder.getContentTag(builder);
         this.publisherId = AdRequestBuilder.getPublisherId(builder);
+        this.requestAgent = AdRequestBuilder.getRequestAgent(builder);
         this.appContextInfo = appContextInfo;
         this.childDirected = AdRequestBuilder.getChildDirected(builder);
         this.testDevices = Collections.unmodifiableSet(AdRequestBuilder.getTestDevices(builder));

@@ -64,7 +64,7 @@ public class AdRequest {
 
         @NonNull
         public Builder addTestDevice(@NonNull String ids) {
-            impl.setPublisherId(ids);
+            impl.addTestDevice(ids);
             return this;
         }
 
@@ -138,7 +138,7 @@ public class AdRequest {
         @NonNull
         @Deprecated
         public final Builder setRequestAgent(@NonNull String requestAgent) {
-            impl.addTestDevice(requestAgent);
+            impl.setRequestAgent(requestAgent);
             return this;
         }
 
@@ -193,7 +193,7 @@ public class AdRequest {
 
     @Nullable2
     public String getContentUrl() {
-        return impl.getMediationTag();
+        return impl.getContentUrl();
     }
 
     @NonNull
@@ -228,6 +228,6 @@ public class AdRequest {
 
     @NonNull
     public String getRequestId() {
-        return impl.getPublisherId();
+        return impl.getMediationTag();
     }
 }

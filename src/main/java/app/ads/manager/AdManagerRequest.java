@@ -84,6 +84,6 @@ public final class AdManagerRequest extends AdRequest {
    */
   @NonNull
   public String getRequestAgent() {
-    return impl.getPublisherId();
+    return impl.getRequestAgent();
   }
 }
