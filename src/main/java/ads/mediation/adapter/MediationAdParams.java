@@ -34,8 +34,8 @@ public class MediationAdParams {
     public final Bundle mediationExtras;
     public final Context context;
     public final boolean testing;
-    public final int width;
-    public final int height;
+    public final int childDirectedTreatment;
+    public final int gdprConsentGranted;
     /**
      * The only field allowed to be null. getRequestAgent returns it unchanged.
      */
@@ -54,15 +54,15 @@ public class MediationAdParams {
         this.mediationExtras = mediationExtras;
         this.context = context;
         this.testing = testing;
-        this.width = childTagForChildDirectedTreatment;
-        this.height = gdprConsentGrantedAccordingToUmp;
+        this.childDirectedTreatment = childTagForChildDirectedTreatment;
+        this.gdprConsentGranted = gdprConsentGrantedAccordingToUmp;
         this.requestAgent = requestAgent;
         // Subclasses pass their extra argument into this field.
         this.adType = adType;
     }
 
-    public int getHeight() {
-        return height;
+    public int getGdprConsentGranted() {
+        return gdprConsentGranted;
     }
 
     /**
@@ -120,8 +120,8 @@ public class MediationAdParams {
         return testing;
     }
 
-    public int getWidth() {
-        return width;
+    public int getChildDirectedTreatment() {
+        return childDirectedTreatment;
     }
 
 
