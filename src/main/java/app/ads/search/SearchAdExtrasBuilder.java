@@ -18,7 +18,7 @@ public final class SearchAdExtrasBuilder {
     public String styleId;
 
     public final SearchAdExtrasBuilder addNetworkExtras(Class adapterClass, Bundle bundle) {
-        this.bundleBuilder.putCustomEventExtras(adapterClass, bundle);
+        this.bundleBuilder.putNetworkExtras(adapterClass, bundle);
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class SearchAdExtrasBuilder {
     }
 
     public final SearchAdExtrasBuilder addCustomEventExtras(Class adapterClass, Bundle bundle) {
-        this.bundleBuilder.putNetworkExtras(adapterClass, bundle);
+        this.bundleBuilder.putCustomEventExtras(adapterClass, bundle);
         return this;
     }
 
