@@ -22,7 +22,7 @@ public class RotateAnimation extends BaseAnimation {
     public void advance(int frames) {
         if(params != null){
             switch(params.getType()){
-                case AnimationParams.TYPE_FADE_OUT: {
+                case AnimationParams.TYPE_ROTATE: {
                     rotateTo(frames * frameInterval);
                     break;
                 }
