@@ -175,7 +175,7 @@ class ZipContentListAdapter(
 
     fun addItem(zipContent: ZipContent) {
         items.add(zipContent)
-        notifyItemChanged(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     /**
