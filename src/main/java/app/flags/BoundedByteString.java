@@ -7,11 +7,13 @@ import androidx.appcompat.widget.o00oO0o_2;
 import com.google.android.gms.internal.measurement.zzje;
 
 public final class BoundedByteString extends ArrayByteString {
+    public final int offset;
     public final int length;
 
     public BoundedByteString(byte[] bytes, int offset, int length) {
         super(bytes);
-        zzje.OooOOO0(0, length, bytes.length);
+        zzje.OooOOO0(offset, offset + length, bytes.length);
+        this.offset = offset;
         this.length = length;
     }
 
@@ -20,7 +22,7 @@ public final class BoundedByteString extends ArrayByteString {
         int len = this.length;
         // Negative when the index is below zero or not below the length.
         if (((len - (i + 1)) | i) >= 0) {
-            return this.bytes[i];
+            return this.bytes[this.offset + i];
         }
         if (i < 0) {
             throw new ArrayIndexOutOfBoundsException(o00oO0o_2.OooO00o("Index < 0: ", i));
@@ -30,7 +32,7 @@ public final class BoundedByteString extends ArrayByteString {
 
     @Override
     public final byte OooO0Oo(int i) {
-        return this.bytes[i];
+        return this.bytes[this.offset + i];
     }
 
     @Override
@@ -40,6 +42,6 @@ public final class BoundedByteString extends ArrayByteString {
 
     @Override
     public final int OooOOOO() {
-        return 0;
+        return this.offset;
     }
 }
