@@ -12,7 +12,7 @@ public final class ContainerBuilder extends AbstractBuilder implements MessageLi
     }
 
     public final EventBundle getRule(int i) {
-        return ((EventBatch) instance).getItem(0);
+        return ((EventBatch) instance).getItem(i);
     }
 
     public ContainerBuilder(EnumOrdinalMap enumOrdinalMap) {

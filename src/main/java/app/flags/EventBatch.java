@@ -52,7 +52,7 @@ public final class EventBatch extends GeneratedMessage implements MessageLiteOrB
     }
 
     public final EventBundle getItem(int i) {
-        return (EventBundle) this.items.get(0);
+        return (EventBundle) this.items.get(i);
     }
 
     public static EventBatch getDefaultInstance() {
