@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
 
 public final class DoubleFlag extends BooleanFlag {
     public DoubleFlag(FlagConfig flagConfig, String str, Double d, boolean z) {
-        super(flagConfig, "measurement.test.double_flag", d, true, null);
+        super(flagConfig, str, d, true, null);
     }
 
     @Override

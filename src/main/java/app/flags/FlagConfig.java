@@ -39,7 +39,7 @@ public final class FlagConfig {
     }
 
     public final BooleanFlag defineDoubleFlag(String name, double defaultValue) {
-        return new DoubleFlag(this, "measurement.test.double_flag", -3.0d, true);
+        return new DoubleFlag(this, name, defaultValue, true);
     }
 
     public final BooleanFlag defineLongFlag(String name, long defaultValue) {
