@@ -16,7 +16,7 @@ public final class SessionSettings extends GeneratedMessage implements MessageLi
 
     public static void setName(SessionSettings sessionSettings, String value) {
         Objects.requireNonNull(value);
-        sessionSettings.bitField |= 1;
+        sessionSettings.bitField |= 2;
         sessionSettings.name = value;
     }
 
