@@ -101,11 +101,16 @@ public class PdfDocumentController extends DocumentSource {
             @Override
             public void entryRemoved(boolean evicted, Integer pageNum, PageRenderResult oldBitmap, PageRenderResult newVal) {
                 super.entryRemoved(evicted, pageNum, oldBitmap, newVal);
-                // LruCache calls this on eviction, on replacement by put and on evictAll, so every
-                // cached bitmap is recycled once it leaves the cache. A result taken from the
-                // cache must not be drawn after a later put or evictAll removes it. Capacity is
-                // six entries, since the default size of each entry is 1.
-                oldBitmap.bitmap.recycle(); // Explicitly recycle when removed
+                // LruCache calls this on eviction, on replacement by put and on evictAll, so a
+                // cached bitmap is recycled once it leaves the cache, unless the page view still
+                // shows it. A result taken from the cache must not be drawn after a later put or
+                // evictAll removes it before it is shown. Capacity is six entries, since the
+                // default size of each entry is 1.
+                Bitmap bitmap = oldBitmap.bitmap;
+                PageView view = pageView;
+                if (view == null || (bitmap != view.currentBitmap && bitmap != view.previousBitmap && bitmap != view.nextBitmap)) {
+                    bitmap.recycle(); // Explicitly recycle when removed
+                }
             }
         };
     }
@@ -364,8 +369,8 @@ public class PdfDocumentController extends DocumentSource {
         // Converts view pixels to points for reflow layout: 1080 px at 480 dpi gives 162 pt.
         this.pageWidthPt = width * 72 / screenDpi;
         pageHeightPt = height * 72 / screenDpi;
-        // Evicts (and so recycles) all cached bitmaps rendered for the old size, then re-renders
-        // the current page.
+        // Evicts (and so recycles, unless shown) all cached bitmaps rendered for the old size, then
+        // re-renders the current page.
         isSearchActive();
     }
 
