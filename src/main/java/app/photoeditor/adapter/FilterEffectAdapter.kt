@@ -138,7 +138,7 @@ class FilterEffectAdapter(val context: Context) :
             // Stays null until the first generation finishes.
             holder.effectImage.setImageBitmap(originalBitmap)
         } else {
-            holder.effectImage.setImageBitmap(thumbnailBitmaps[position])
+            holder.effectImage.setImageBitmap(thumbnailBitmaps.getOrNull(position))
         }
 
         // Set selected state

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.photoeditor.adapter.FilterEffectAdapter;
 import com.garnelia.pdfviewer.AppHost;
 import com.peltatec.freddie.photoeditor.R;
 import com.peltatec.freddie.photoeditor.PhotoEditActivity;
@@ -138,6 +141,17 @@ public class PhotoEditorTest {
         assertEquals(View.VISIBLE, slider.getVisibility());
         slider.setProgress(50);
         waitFor(() -> meanLuma(shown(editor)) > before + 20);
+    }
+
+    @Test
+    public void filterRowsShownBeforeTheirThumbnailsAreMadeBindWithoutAnImage() {
+        PhotoEditActivity editor = openEditor("action_edit_image");
+        RecyclerView list = new RecyclerView(editor);
+        list.setLayoutManager(new LinearLayoutManager(editor, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new FilterEffectAdapter(editor)); // as loadBitmapFromUri makes it, before initThumbnailBitmaps ends
+        tapRow(list, 3);
+        FilterEffectAdapter.EffectViewHolder row = (FilterEffectAdapter.EffectViewHolder) list.findViewHolderForAdapterPosition(3);
+        assertEquals(null, ((BitmapDrawable) row.getEffectImage().getDrawable()).getBitmap());
     }
 
     @Test
