@@ -427,7 +427,7 @@ public class TileLayer {
             }
             overlays.clear();
         }
-        for (int i = this.minIndex; i <= this.maxIndex; i++) {
+        for (int i = this.minIndex; this.columns != null && i <= this.maxIndex; i++) {
             TextLine line = getColumn(i);
             if (line != null) {
                 if (!line.isLocked()) {
