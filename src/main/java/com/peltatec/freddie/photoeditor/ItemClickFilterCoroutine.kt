@@ -17,7 +17,7 @@ suspend fun ItemClickFilterCoroutine(
     // Any mode other than 0 takes the GPU path, whatever its value.
     if (mode == 0) {
         // 無 GPU 模式：切回 Main 執行緒更新 UI。
-        withContext(Dispatchers.Main) { ItemClickCoroutine(activity) }
+        withContext(Dispatchers.Main) { ItemClickCoroutine(activity).run() }
     } else {
         // GPU 模式：依 FilterType 建立濾鏡並套用到目前圖片，再於 Main 執行緒更新預覽。
         PhotoEditActivity.getGpuImage(activity).setFilter(
@@ -29,7 +29,7 @@ suspend fun ItemClickFilterCoroutine(
             val filtered = PhotoEditActivity.getGpuImage(activity).getBitmapWithFilterApplied(bitmap)
             // Filtering runs on the caller's dispatcher; only the UI update moves to Main.
             withContext(Dispatchers.Main) {
-                ItemClickBitmapCoroutine(activity, filtered)
+                ItemClickBitmapCoroutine(activity, filtered).run()
             }
         }
     }
