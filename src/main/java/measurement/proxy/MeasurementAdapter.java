@@ -76,7 +76,7 @@ public final class MeasurementAdapter extends AbstractMeasurement {
   /** {@inheritDoc} */
   @Override
   public final String getGmpAppId() {
-    return measurementApi.getInstanceId();
+    return measurementService.getAppConfig().getGoogleAppId();
   }
 
   /** {@inheritDoc} */
