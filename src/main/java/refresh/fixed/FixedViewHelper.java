@@ -178,10 +178,10 @@ public class FixedViewHelper implements ContentComponent, CoordinatorListener, V
             // Index is read before removal so the wrapper takes the scroll view's old slot.
             int index = layoutParent.indexOfChild(scrollView);
             layoutParent.removeView(scrollView);
+            ViewGroup.LayoutParams scrollLayoutParams = scrollView.getLayoutParams();
             // The scroll view sits at index 0, so the fixed views added at index 1 draw above it.
             fixedWrapper.addView(scrollView, 0, new ViewGroup.LayoutParams(-1, -1));
             /*- 添加到父级 -*/
-            ViewGroup.LayoutParams scrollLayoutParams = scrollView.getLayoutParams();
             layoutParent.addView(fixedWrapper, index, scrollLayoutParams);
             /*- 更新宿主视图 -*/
             scrollView = fixedWrapper;
