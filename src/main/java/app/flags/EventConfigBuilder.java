@@ -24,12 +24,12 @@ public final class EventConfigBuilder extends AbstractBuilder
 
     public final int getEventRuleCount()
     {
-        return ((ContainerDefinition)instance).getContainerEntryCount();
+        return ((ContainerDefinition)instance).getContainerItemCount();
     }
 
     public final int getParamRuleCount()
     {
-        return ((ContainerDefinition)instance).getContainerItemCount();
+        return ((ContainerDefinition)instance).getContainerEntryCount();
     }
 
     public final EventConfigBuilder addParamRule(int i, ContainerDefinitionBuilder entryBuilder)
