@@ -77,7 +77,7 @@ class PdfEditor(val activity: Activity) {
             }
 
             override fun onError(e: Exception?) {
-
+                pdfCreatedInterface.onFinished(false, path)
             }
 
             override fun onStart() {
@@ -351,6 +351,7 @@ class PdfEditor(val activity: Activity) {
                 }
 
                 override fun onError(e: Exception?) {
+                    callback.invoke(emptyList())
                 }
 
                 override fun onStart() {
@@ -403,8 +404,9 @@ class PdfEditor(val activity: Activity) {
                     val pdfImage = PdfImageObject(stream)
                     val data = pdfImage.imageAsBytes
 
-                    // Get Bitmap object
-                    val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+                    // Get Bitmap object. An image the decoder can't read, such as JPX or CCITT, is
+                    // skipped.
+                    val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: continue
                     // Including the index and the current millis keeps names distinct within one
                     // run and across runs.
                     val prefix = "pdf_" + i.toString() + "_" + System.currentTimeMillis()
@@ -440,7 +442,7 @@ class PdfEditor(val activity: Activity) {
                 if (subType != null && subType.toString() == PdfName.IMAGE.toString()) {
                     val pdfImage = PdfImageObject(stream)
                     val data = pdfImage.imageAsBytes
-                    val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+                    val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: continue
                     imgs.add(bitmap)
                 }
             }
@@ -574,6 +576,7 @@ class PdfEditor(val activity: Activity) {
 
                 override fun onError(e: Exception?) {
                     CommonUtils.getInstance().showSnackbar(activity, R.string.remove_pages_error)
+                    pdfCreatedInterface.onFinished(false, outputPdfPath)
                 }
 
                 override fun onStart() {
@@ -724,6 +727,7 @@ class PdfEditor(val activity: Activity) {
 
                 override fun onError(e: Exception?) {
                     CommonUtils.getInstance().showSnackbar(activity, R.string.remove_pages_error)
+                    pdfCreatedInterface.onFinished(false, outputPath)
                 }
 
                 override fun onStart() {
