@@ -190,7 +190,7 @@ public class PdfDocumentController extends DocumentSource {
                             }
                         }
                     }
-                    if (quads != null) {
+                    if (quads != null && quads.length > 0) {
                         return new PageRects(quads, pageStart);
                     }
 
@@ -416,7 +416,7 @@ public class PdfDocumentController extends DocumentSource {
                 if (currentPage > 0) {
                     pageView.setCurrentSearch(null);
                     searchHighlighted = false;
-                    currentPage -= 2;
+                    currentPage = Math.max(currentPage - 2, 0);
                     showCurrentPage();
                 }
             } else {
@@ -528,7 +528,7 @@ public class PdfDocumentController extends DocumentSource {
                     rectArray = androidRects;
                     hitCount = androidRects.length;
                 } else {
-                    rectArray = new Rect[1];
+                    rectArray = new Rect[0];
                     hitCount = rectArray.length;
                 }
 
@@ -571,6 +571,8 @@ public class PdfDocumentController extends DocumentSource {
         // Two-page mode is stored at once but redrawn only after a document has loaded.
         twoPageMode = isNightMode;
         if (documentLoaded) {
+            // Cached pages were drawn at the other mode's width.
+            pageCache.evictAll();
             showCurrentPage();
         }
     }
@@ -806,7 +808,10 @@ public class PdfDocumentController extends DocumentSource {
 
     public synchronized ArrayList<OutlineItem> buildOutline() {
         ArrayList<OutlineItem> items = new ArrayList<>();
-        addOutlineItems(items, outlines, "");
+        // A document with no outline loads it as null and lists nothing.
+        if (outlines != null) {
+            addOutlineItems(items, outlines, "");
+        }
         return items;
     }
 
@@ -851,7 +856,7 @@ public class PdfDocumentController extends DocumentSource {
 
     /**
      * In two-page mode the previous spread is previousIndex - 1 and previousIndex: currentPage 4
-     * gives pages 2 and 3. Index -1 comes back as an empty result.
+     * gives pages 2 and 3. currentPage 1 gives pages 0 and 1, where recycle stops.
      */
     public final void showPrevious() {
         final int previousIndex = currentPage - 1;
@@ -865,8 +870,9 @@ public class PdfDocumentController extends DocumentSource {
             @Override
             public void execute() {
                 if (twoPageMode) {
-                    result = PageRenderResult.merge(loadPageBitmap(previousIndex - 1, viewWidth / 2),
-                            loadPageBitmapWithLinks(previousIndex, viewWidth / 2));
+                    int left = Math.max(previousIndex - 1, 0);
+                    result = PageRenderResult.merge(loadPageBitmap(left, viewWidth / 2),
+                            loadPageBitmapWithLinks(left + 1, viewWidth / 2));
                 } else {
                     result = getLoadedPageBitmap(previousIndex);
                 }
@@ -887,8 +893,8 @@ public class PdfDocumentController extends DocumentSource {
         if (pageNumber >= pageCount || pageNumber < 0)
             return PageRenderResult.empty();
 
-        // The cache key is the page number alone, shared with loadPageBitmapWithLinks, whatever
-        // the width.
+        // The cache key is the page number. loadPageBitmapWithLinks keeps its shifted results
+        // under their own keys, and a change of width or mode empties the cache.
         PageRenderResult cachedResult = pageCache.get(pageNumber);
         if (cachedResult != null) return cachedResult;
 
@@ -1102,7 +1108,9 @@ public class PdfDocumentController extends DocumentSource {
         if (pageNumber >= pageCount || pageNumber < 0)
             return PageRenderResult.empty();
 
-        PageRenderResult cachedResult = pageCache.get(pageNumber);
+        // Right-hand pages are cached under -1 - pageNumber, apart from loadPageBitmap's entries.
+        int key = -1 - pageNumber;
+        PageRenderResult cachedResult = pageCache.get(key);
         if (cachedResult != null) return cachedResult;
 
         try {
@@ -1123,7 +1131,7 @@ public class PdfDocumentController extends DocumentSource {
 
 
             PageRenderResult result = new PageRenderResult(bitmap, links);
-            pageCache.put(pageNumber, result);
+            pageCache.put(key, result);
 
             return result;
         } catch (RuntimeException e) {

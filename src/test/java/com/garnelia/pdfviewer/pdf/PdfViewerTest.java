@@ -126,7 +126,12 @@ public class PdfViewerTest {
     }
 
     static void swipeUp(android.view.View view) {
-        float x = view.getWidth() / 2f, from = view.getHeight() * 0.8f, to = view.getHeight() * 0.2f;
+        swipe(view, 0.8f, 0.2f);
+    }
+
+    /** A vertical drag from and to the given fractions of the view's height. */
+    static void swipe(android.view.View view, float fromFraction, float toFraction) {
+        float x = view.getWidth() / 2f, from = view.getHeight() * fromFraction, to = view.getHeight() * toFraction;
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
@@ -364,6 +369,35 @@ public class PdfViewerTest {
         layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_jump);
         answerPassword("4");
         await(() -> activity.pdfView.getCurrentPage() == 3 && aloneOnTheLeft(activity.pdfView.pageView.currentBitmap));
+    }
+
+    /** Two-page mode halves each page to fit both, and single-page mode draws the first page at the full width again. */
+    @Test
+    public void switchingPageModesDrawsEachPageAtTheModesWidth() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        int width = activity.pdfView.pageView.currentBitmap.getWidth();
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_double);
+        await(() -> "1-2/3".equals(activity.pdfView.pageNumberView.getText().toString())
+                && Math.abs(activity.pdfView.pageView.currentBitmap.getWidth() - width) <= 1);
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_single);
+        await(() -> "1/3".equals(activity.pdfView.pageNumberView.getText().toString())
+                && activity.pdfView.pageView.currentBitmap.getWidth() == width);
+    }
+
+    /** Two-page mode from page 2: swiping back shows pages 1 and 2. */
+    @Test
+    public void swipingBackFromPageTwoInTwoPageModeShowsTheFirstTwoPages() throws Exception {
+        AppHost.start();
+        PDFViewActivity activity = open(makePdf("three.pdf", null));
+        await(() -> activity.pdfView.pageView.currentBitmap != null);
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_double);
+        layoutDialogAction(activity, com.garnelia.pdfviewer.R.id.action_page_jump);
+        answerPassword("2");
+        await(() -> "2-3/3".equals(activity.pdfView.pageNumberView.getText().toString()));
+        swipe(activity.pdfView.pageView, 0.2f, 0.8f);
+        await(() -> "1-2/3".equals(activity.pdfView.pageNumberView.getText().toString()));
     }
 
     /** Dark pixels in the left half of the picture and none in the right. */
