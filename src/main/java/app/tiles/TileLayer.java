@@ -27,7 +27,7 @@ public class TileLayer {
 
     public static final short KIND_NONE = 0;
     public static final short KIND_SINGLE = 1;
-    public static final short KIND_DUAL = 1;
+    public static final short KIND_DUAL = 2;
 
     public static final short STATE_NEW = 0;
     public static final short STATE_LOADED = 2;
@@ -491,13 +491,13 @@ public class TileLayer {
                 if (range.getMinIndex() == c) {
                     ranges.add(new TileRange(c + 1, range.getMaxIndex(), range.getValue(), range.getId(), range.isSolid()));
                     range.setValue(value);
-                    range.setMinIndex(c);
+                    range.setMaxIndex(c);
                     return;
                 }
                 if (range.getMaxIndex() == c) {
                     ranges.add(new TileRange(range.getMinIndex(), c - 1, range.getValue(), range.getId(), range.isSolid()));
                     range.setValue(value);
-                    range.setMaxIndex(c);
+                    range.setMinIndex(c);
                     return;
                 }
                 // Worked example: range [3,7] with value 10 and c=5 becomes [5,5] with the new
