@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.i60;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -77,7 +78,7 @@ public class AdRequest {
 
         @NonNull
         public  Builder setPublisherProvidedId(@NonNull String ppid) {
-            impl.addKeyword(ppid);
+            impl.setPublisherId(ppid);
             return this;
         }
 
@@ -118,7 +119,7 @@ public class AdRequest {
 
         @NonNull
         public Builder setGender(int gender) {
-            impl.setTimeout(gender);
+            impl.setGender(gender);
             return this;
         }
 
@@ -198,7 +199,7 @@ public class AdRequest {
 
     @NonNull
     public List<String> getTestDeviceIds() {
-        return impl.getNeighboringContentUrls();
+        return new ArrayList<String>(impl.testDevices);
     }
 
     @Nullable2
@@ -208,7 +209,7 @@ public class AdRequest {
 
     @NonNull
     public String getPublisherProvidedId() {
-        return impl.getContentUrl();
+        return impl.getPublisherId();
     }
 
 
