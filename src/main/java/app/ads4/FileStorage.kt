@@ -92,7 +92,7 @@ object FileStorage {
             var signatureFolder = File(imagePath, ".signatures")
 
             if (signatureFolder.exists()) {
-                var filesPath: Array<File> = signatureFolder.listFiles()
+                var filesPath: Array<File> = signatureFolder.listFiles() ?: emptyArray()
                 if (filesPath.size > 1) {
                     filesPath.sortWith(LastModifiedComparator())
                 }
