@@ -211,7 +211,7 @@ public class PdfView extends FrameLayout {
 
     public String getAuthor() {
         Document doc = pageView.getDocument();
-        // Title, author and encryption fall back to an empty string when no document is open.
+        // Title, author, encryption and format fall back to an empty string when no document is open.
         if (null != doc) {
             return doc.getMetaData(Document.META_INFO_AUTHOR);
         } else {
@@ -242,7 +242,12 @@ public class PdfView extends FrameLayout {
     }
 
     public String getFormat() {
-        return pageView.getDocument().getMetaData(Document.META_FORMAT);
+        Document doc = pageView.getDocument();
+        if (null != doc) {
+            return doc.getMetaData(Document.META_FORMAT);
+        } else {
+            return "";
+        }
     }
 
     public int getOffsetY() {
@@ -254,7 +259,12 @@ public class PdfView extends FrameLayout {
     }
 
     public int getPageCounts() {
-        return pageView.getDocument().countPages();
+        Document doc = pageView.getDocument();
+        if (null != doc) {
+            return doc.countPages();
+        } else {
+            return 0;
+        }
     }
 
     public String getTitle() {
