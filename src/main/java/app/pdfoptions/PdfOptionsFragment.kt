@@ -223,6 +223,7 @@ class PdfOptionsFragment : Fragment(), ConversionListener {
         val dialog = DialogBuilder(requireActivity()).customView(R.layout.custom_dialog)
             .positiveButton(android.R.string.ok)
             .negativeButton(android.R.string.cancel)
+            .neutralButton(R.string.remove_dialog)
 
         val okButton = dialog.getActionButton(WhichButton.POSITIVE)
         val removeButton = dialog.getActionButton(WhichButton.NEUTRAL)
