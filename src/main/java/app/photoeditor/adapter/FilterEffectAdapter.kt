@@ -89,22 +89,24 @@ class FilterEffectAdapter(val context: Context) :
             // From here on, originalBitmap holds the scaled thumbnail, not the full-size source.
             this@FilterEffectAdapter.originalBitmap = thumbnail
 
-            // Thumbnails from an earlier run are recycled before the list is rebuilt, to release
-            // their pixel memory.
-            for (bitmap in thumbnailBitmaps) {
-                bitmap.recycle()
-            }
-            thumbnailBitmaps.clear()
-            // onBindViewHolder reads this list by adapter position, so results must be appended in
-            // gpuFilters order.
+            // onBindViewHolder reads the list by adapter position, so results must be appended in
+            // gpuFilters order. They are made into a local list, since rows bind on the main thread.
+            val bitmaps = ArrayList<Bitmap>()
             GPUImage.getBitmapForMultipleFilters(thumbnail, gpuFilters) { processedThumbnail ->
-                thumbnailBitmaps.add(
+                bitmaps.add(
                     processedThumbnail
                 )
             }
             // RecyclerView notifications must run on the main thread. The flag is reset only after
             // the list is complete.
             withContext(Dispatchers.Main) {
+                // Thumbnails from an earlier run are recycled as the new list replaces them, to
+                // release their pixel memory. The rows rebind in the layout before the next draw.
+                for (bitmap in thumbnailBitmaps) {
+                    bitmap.recycle()
+                }
+                thumbnailBitmaps.clear()
+                thumbnailBitmaps.addAll(bitmaps)
                 notifyDataSetChanged()
                 loading = false
             }
