@@ -404,7 +404,7 @@ class PdfEditor(val activity: Activity) {
                     val pdfImage = PdfImageObject(stream)
                     val data = pdfImage.imageAsBytes
 
-                    // Get Bitmap object. An image the decoder can't read, such as JPX or CCITT, is
+                    // Get Bitmap object. An image the decoder can't read, such as JPX or JBIG2, is
                     // skipped.
                     val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: continue
                     // Including the index and the current millis keeps names distinct within one
