@@ -49,6 +49,11 @@ public final class AdRequestBuilder {
      */
     public int childDirected = 0 - 1;
 
+    /**
+     * -1 means the tag was never set. setUnderAgeOfConsent only ever stores 1 or 0.
+     */
+    public int underAgeOfConsent = -1;
+
     public int timeout;
     public String contentTag;
     public String publisherId;
@@ -86,6 +91,11 @@ public final class AdRequestBuilder {
     public final void setChildDirected(boolean b) {
         byte b2 = b ? (byte)1 : 0;
         this.childDirected=b2;
+    }
+
+    @Deprecated
+    public final void setUnderAgeOfConsent(boolean b) {
+        this.underAgeOfConsent = b ? 1 : 0;
     }
 
     public final void setMediationTag(String mediationTag) {
@@ -180,6 +190,10 @@ public final class AdRequestBuilder {
 
     public static int getChildDirected(AdRequestBuilder adRequestBuilder) {
         return adRequestBuilder.childDirected;
+    }
+
+    public static int getUnderAgeOfConsent(AdRequestBuilder adRequestBuilder) {
+        return adRequestBuilder.underAgeOfConsent;
     }
 
     public static Bundle getCustomTargeting(AdRequestBuilder adRequestBuilder) {

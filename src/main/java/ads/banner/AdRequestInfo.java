@@ -40,6 +40,7 @@ public final class AdRequestInfo {
     @Nullable2
     public final SearchAdRequestImpl appContextInfo;
     public final int childDirected;
+    public final int underAgeOfConsent;
     public final Set testDevices;
     public final Bundle customTargeting;
     public final Set excludedCategories;
@@ -164,6 +165,7 @@ public final class AdRequestInfo {
         this.requestAgent = AdRequestBuilder.getRequestAgent(builder);
         this.appContextInfo = appContextInfo;
         this.childDirected = AdRequestBuilder.getChildDirected(builder);
+        this.underAgeOfConsent = AdRequestBuilder.getUnderAgeOfConsent(builder);
         this.testDevices = Collections.unmodifiableSet(AdRequestBuilder.getTestDevices(builder));
         this.customTargeting = AdRequestBuilder.getCustomTargeting(builder);
         this.excludedCategories = Collections.unmodifiableSet(AdRequestBuilder.getExcludedCategories(builder));

@@ -167,7 +167,7 @@ public class AdRequest {
         @NonNull
         @Deprecated
         public final  Builder setTagForUnderAgeOfConsent(boolean value) {
-            impl.setForceTestAds(value);
+            impl.setUnderAgeOfConsent(value);
             return this;
         }
     }
