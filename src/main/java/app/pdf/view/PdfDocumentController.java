@@ -173,18 +173,24 @@ public class PdfDocumentController extends DocumentSource {
                     }
                     int pageEnd = getCurrentPage();
                     Rect[] quads = null;
+                    // Each page is searched under the render worker's lock, so the worker loads no
+                    // page from the same document at that time.
 
                     if (searchBackwards) {
                         for (; pageStart >= 0; pageStart--) {
 
-                            quads = searchPage(query, pageStart);
+                            synchronized (taskRunner) {
+                                quads = searchPage(query, pageStart);
+                            }
                             if (quads != null && quads.length > 0) {
                                 break;
                             }
                         }
                     } else {
                         for (; pageStart < pageEnd; pageStart++) {
-                            quads = searchPage(query, pageStart);
+                            synchronized (taskRunner) {
+                                quads = searchPage(query, pageStart);
+                            }
                             if (quads != null && quads.length > 0) {
                                 break;
                             }

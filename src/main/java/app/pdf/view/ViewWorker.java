@@ -8,8 +8,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runs queued tasks one at a time on a single background thread. execute() runs there, and run()
- * is then posted to the main looper.
+ * Runs queued tasks one at a time on a single background thread. execute() runs there while
+ * holding this worker's lock, which the background search takes before each page it searches,
+ * and run() is then posted to the main looper.
  */
 public class ViewWorker implements Runnable {
 	public AtomicBoolean running = new AtomicBoolean();
@@ -68,7 +69,9 @@ public class ViewWorker implements Runnable {
 				task.markStarted();
 				// A reset between markStarted and here skips execute.
 				if (task.isStarted()) {
-					task.execute();
+					synchronized (this) {
+						task.execute();
+					}
 				}
 				// A reset during execute stops the result from being posted.
 				if (task.isStarted()) {
