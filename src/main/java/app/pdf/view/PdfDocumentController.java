@@ -827,8 +827,6 @@ public class PdfDocumentController extends DocumentSource {
         int currentPage = getCurrentPage();
         if (currentPage > 0
                 && pageNumber < currentPage && pageNumber >= 0) {
-            // getPageSize and renderPage both go through loadPage2, so rendering a thumbnail also
-            // sets currentPage to pageNumber.
             PointF size = getPageSize(pageNumber);
             // Keeps the page aspect ratio: width 300 on a 612 x 792 page gives height 388.
             int height = (int) (width / size.x * size.y);
@@ -1080,13 +1078,12 @@ public class PdfDocumentController extends DocumentSource {
     }
 
     /**
-     * Clamps the index into 0..pageCount-1 (pageCount 5: 7 becomes 4, -2 becomes 0) and stores it
-     * in currentPage, so every caller moves the current page as a side effect.
+     * Clamps the index into 0..pageCount-1 (pageCount 5: 7 becomes 4, -2 becomes 0). currentPage
+     * is left as it is, so loading another page's size or bitmap doesn't move the current page.
      */
     public final synchronized void loadPage2(int pageNumber) {
 
         pageNumber = pageNumber > (pageCount-1) ? (pageCount-1) : pageNumber < 0 ? 0 : pageNumber;
-        currentPage = pageNumber;
 
         // The previous page and display list are destroyed before the next page is loaded, so only
         // one native page is held at a time.
